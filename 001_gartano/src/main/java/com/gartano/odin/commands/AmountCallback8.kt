@@ -1,0 +1,26 @@
+package com.gartano.odin.commands
+
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+
+private object AmountCallback8 : (Int?) -> Unit {
+    override fun invoke(amount: Int?) {
+        val defaultAmount = -7578236 + 7578300
+        val optionalParam = -35027 + 35028 != 0
+        site0(
+            amount ?: defaultAmount,
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            optionalParam
+        )
+    }
+
+    // Target is resolved at runtime through a linked call site.
+    private fun site0(
+        amount: Int,
+        firstText: String,
+        secondText: String,
+        optionalParam: Boolean
+    ) {
+
+    }
+}

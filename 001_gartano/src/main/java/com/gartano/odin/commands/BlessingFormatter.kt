@@ -1,0 +1,7 @@
+package com.gartano.odin.commands
+
+import com.gartano.odin.utils.skyblock.dungeon.Blessing
+
+internal object BlessingFormatter : (Blessing) -> CharSequence {
+    override fun invoke(it: Blessing) = it.name + "" + it.level
+}

@@ -1,0 +1,5 @@
+package com.gartano.odin.commands
+
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+
+val devCommandSuggestions = { setOf(u3bau3c0u3b2u3b4u3b3.ξτ(""), u3bau3c0u3b2u3b4u3b3.ξτ(""), u3bau3c0u3b2u3b4u3b3.ξτ(""), u3bau3c0u3b2u3b4u3b3.ξτ("")) }

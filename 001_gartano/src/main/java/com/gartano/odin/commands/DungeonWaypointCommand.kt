@@ -1,0 +1,17 @@
+package com.gartano.odin.commands
+
+import com.gartano.odin.config.DungeonWaypointConfig
+import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints
+import com.gartano.odin.utils.modMessage
+import com.gartano.odin.utils.setClipboardContent
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+
+fun exportDungeonWaypoints() {
+    val encoded = DungeonWaypointConfig.encode(DungeonWaypoints.waypoints)
+    if (encoded != null) {
+        setClipboardContent(encoded)
+        modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+    } else {
+        modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+    }
+}

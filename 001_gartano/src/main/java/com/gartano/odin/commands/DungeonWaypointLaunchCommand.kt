@@ -1,0 +1,14 @@
+package com.gartano.odin.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.gartano.odin.OdinMod
+import kotlinx.coroutines.launch
+
+class DungeonWaypointLaunchCommand<S>: Command<S> {
+
+    override fun run(it: CommandContext<S>): Int {
+        OdinMod.scope.launch(dungeonWaypointsLaunchBlock())
+        return Command.SINGLE_SUCCESS
+    }
+}

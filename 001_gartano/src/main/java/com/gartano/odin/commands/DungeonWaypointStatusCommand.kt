@@ -1,0 +1,21 @@
+package com.gartano.odin.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+
+class DungeonWaypointStatusCommand<S>: Command<S> {
+
+    override fun run(it: CommandContext<S>): Int {
+        DungeonWaypoints.isActive = !DungeonWaypoints.isActive
+        val z = DungeonWaypoints.isActive
+        sendChat(buildString {
+            append(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+            append(
+                z
+            )
+        })
+        return Command.SINGLE_SUCCESS
+    }
+}

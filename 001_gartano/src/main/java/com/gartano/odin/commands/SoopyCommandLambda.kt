@@ -1,0 +1,43 @@
+package com.gartano.odin.commands
+
+import com.github.stivais.commodore.nodes.LiteralNode
+import com.mojang.brigadier.Command
+import com.gartano.odin.utils.modMessage
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+
+internal object SoopyCommandLambda : Function1<LiteralNode, Unit> {
+    override fun invoke(invoke: LiteralNode) {
+        val commands: List<String> = listOf(
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ(""),
+            u3bau3c0u3b2u3b4u3b3.ξτ("")
+        )
+
+        invoke.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(Command {
+            val s: String = commands.joinToString()
+
+            modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + s)
+            1
+        })
+
+        invoke.executable(soopyCommandAction(commands))
+    }
+}

@@ -1,0 +1,10 @@
+package com.gartano.odin.features.impl.boss
+
+/**
+ * Returns the current solverSettings value each time it is invoked, never a cached one.
+ */
+private class CancelMelodySolverLambda : () -> Boolean {
+    override fun invoke(): Boolean {
+        return TerminalSolver.solverSettings
+    }
+}

@@ -1,0 +1,10 @@
+package com.gartano.odin.features.impl.boss
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Yields TerminalSolver.solverSettings as is, read fresh on each call.
+ */
+internal object FirstClickProtLambda : Function0<Boolean> {
+    override fun invoke() = TerminalSolver.solverSettings
+}

@@ -1,0 +1,114 @@
+package com.gartano.odin.features.impl.boss
+
+import java.lang.invoke.CallSite
+import java.lang.invoke.MethodHandle
+import java.lang.invoke.MethodHandles
+import java.lang.invoke.MethodType
+import java.lang.invoke.WrongMethodTypeException
+import java.util.concurrent.atomic.AtomicReferenceArray
+import kotlin.jvm.internal.Lambda
+import kydpo.susg1.u3b3u3b1u3b5
+
+// A click is blocked only when both SimonSays conditions hold. Calls are linked lazily through the bootstrap in u3b3u3b1u3b5.
+internal object SimonSaysBlockedClick : Lambda<Boolean>(0), () -> Boolean {
+    override fun invoke(): Boolean {
+        return simonSaysActive(SimonSays) && simonSaysEnabled(SimonSays)
+    }
+
+    private fun bootstrap(): MethodHandle {
+        var linked: Linkage? = Linkage.cells.get(1)
+        if (linked == null) {
+            linked = try {
+                Linkage.keep(1, MethodHandles.lookup().findStatic(u3b3u3b1u3b5::class.java, "", bootstrapType()), null)
+            } catch (error: ReflectiveOperationException) {
+                Linkage.keep(1, null, Linkage.failure(error))
+            } catch (error: LinkageError) {
+                Linkage.keep(1, null, error)
+            }
+        }
+        return linked.get() as MethodHandle
+    }
+
+    private fun bootstrapType(): MethodType = MethodType.methodType(CallSite::class.java, MethodHandles.Lookup::class.java, String::class.java, MethodType::class.java, String::class.java, String::class.java, String::class.java, Int::class.java)
+
+    private fun simonSaysActive(simonSays: SimonSays): Boolean {
+        var linked: Linkage? = Linkage.cells.get(2)
+        if (linked == null) {
+            linked = try {
+                Linkage.keep(2, Linkage.site(bootstrap(), MethodHandles.lookup(), "", conditionType(), "", "", "", 0), null)
+            } catch (error: LinkageError) {
+                Linkage.keep(2, null, error)
+            }
+        }
+        return (linked.get() as CallSite).target.invoke(simonSays) as Boolean
+    }
+
+    private fun conditionType(): MethodType = MethodType.methodType(Boolean::class.java, SimonSays::class.java)
+
+    private fun simonSaysEnabled(simonSays: SimonSays): Boolean {
+        var linked: Linkage? = Linkage.cells.get(3)
+        if (linked == null) {
+            linked = try {
+                Linkage.keep(3, Linkage.site(bootstrap(), MethodHandles.lookup(), "", conditionType(), "", "", "", 0), null)
+            } catch (error: LinkageError) {
+                Linkage.keep(3, null, error)
+            }
+        }
+        return (linked.get() as CallSite).target.invoke(simonSays) as Boolean
+    }
+
+    // Caches each linked call site, or the error its linking failed with, by cell index.
+    private class Linkage(val value: Any?, val error: LinkageError?) {
+        fun get(): Any? {
+            if (error != null) throw error
+            return value
+        }
+
+        companion object {
+            val cells = AtomicReferenceArray<Linkage>(4)
+
+            fun keep(cell: Int, value: Any?, error: LinkageError?): Linkage {
+                cells.compareAndSet(cell, null, Linkage(value, error))
+                return cells.get(cell)
+            }
+
+            // Runs the bootstrap and checks that it returned a call site of the requested type.
+            fun site(bootstrap: MethodHandle, vararg arguments: Any?): Any {
+                try {
+                    val made = bootstrap.invokeWithArguments(*arguments)
+                    if (made !is CallSite) throw ClassCastException()
+                    if (made.target.type() != arguments[2]) throw WrongMethodTypeException()
+                    return made
+                } catch (error: Error) {
+                    throw error
+                } catch (thrown: Throwable) {
+                    throw BootstrapMethodError(thrown)
+                }
+            }
+
+            fun constant(bootstrap: MethodHandle, vararg arguments: Any?): Any? {
+                try {
+                    if (bootstrap.type().parameterCount() < 2
+                        || bootstrap.type().parameterType(0) != MethodHandles.Lookup::class.java) {
+                        throw BootstrapMethodError()
+                    }
+                    return MethodHandles.identity(arguments[2] as Class<*>).invoke(bootstrap.invokeWithArguments(*arguments))
+                } catch (error: Error) {
+                    throw error
+                } catch (thrown: Throwable) {
+                    throw BootstrapMethodError(thrown)
+                }
+            }
+
+            fun failure(thrown: ReflectiveOperationException): LinkageError {
+                if (thrown.cause is LinkageError) return thrown.cause as LinkageError
+                var error: LinkageError = IncompatibleClassChangeError(thrown.message)
+                if (thrown is IllegalAccessException) error = IllegalAccessError(thrown.message)
+                if (thrown is NoSuchMethodException) error = NoSuchMethodError(thrown.message)
+                if (thrown is NoSuchFieldException) error = NoSuchFieldError(thrown.message)
+                error.initCause(if (thrown.cause == null) thrown else thrown.cause)
+                return error
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.gartano.odin.features.impl.boss
+
+import com.gartano.odin.events.core.Event
+
+/**
+ * Forwards every event to the wrapped handler, unchanged and without filtering.
+ */
+class `SimonSays$special$$inlined$on$default$4`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+    override fun invoke(p1: Event) {
+        if (2249 - 2249 != 0) {
+            Any()
+        }
+        if (30435 - 30435 != 0) {
+            0
+        }
+        handler(p1)
+    }
+}

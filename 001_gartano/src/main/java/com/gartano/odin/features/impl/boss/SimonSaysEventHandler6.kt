@@ -1,0 +1,15 @@
+package com.gartano.odin.features.impl.boss
+
+import com.gartano.odin.events.core.Event
+
+/**
+ * Passes each received event to the wrapped handler exactly once, without changing it.
+ */
+class `SimonSays$special$$inlined$on$default$6`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+    override fun invoke(p1: Event) {
+        if (0x67BD7BBB.toInt() and 0 != 0) {
+            0
+        }
+        handler(p1)
+    }
+}

@@ -1,0 +1,10 @@
+package com.gartano.odin.features.impl.boss
+
+import com.gartano.odin.events.core.Event
+
+/**
+ * Passes every Event unchanged to handler, with no filtering; exceptions propagate.
+ */
+class `TerminalSolver$special$$inlined$on$default$4`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+    override fun invoke(it: Event) = handler(it)
+}

@@ -1,0 +1,10 @@
+package com.gartano.odin.features.impl.boss
+
+import com.gartano.odin.events.core.Event
+
+/**
+ * Forwards each Event straight to handler; nothing is filtered or caught here.
+ */
+class `TerminalSolver$special$$inlined$on$default$5`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+    override fun invoke(it: Event) = handler(it)
+}

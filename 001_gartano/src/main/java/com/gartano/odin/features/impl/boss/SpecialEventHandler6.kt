@@ -1,0 +1,10 @@
+package com.gartano.odin.features.impl.boss
+
+import com.gartano.odin.events.core.Event
+
+/**
+ * Delegates each Event directly to handler; handler exceptions reach the caller.
+ */
+class `TerminalSolver$special$$inlined$on$default$6`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+    override fun invoke(it: Event) = handler(it)
+}

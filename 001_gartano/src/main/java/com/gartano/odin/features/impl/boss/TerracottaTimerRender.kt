@@ -1,0 +1,20 @@
+package com.gartano.odin.features.impl.boss
+
+import com.gartano.odin.events.RenderEvent
+import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+
+object TerracottaTimerRender : (RenderEvent.Extract) -> Unit {
+
+    override fun invoke(event: RenderEvent.Extract) {
+        if (!DungeonUtils.inBoss || !DungeonUtils.isFloor(6) || TerracottaTimer.terracottas.isEmpty()) return
+
+
+        for (terracotta in TerracottaTimer.terracottas) {
+            val color = TerracottaTimer.colorCode(terracotta.time)
+            val text = u3bau3c0u3b2u3b4u3b3.ξτ("") + color + terracotta.time.formatted() + u3bau3c0u3b2u3b4u3b3.ξτ("")
+
+            event.drawStringInWorld(text, terracotta.pos.method_46558(), 2f, false)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.gartano.odin.features.impl.boss
+
+internal object WitherDragonsPriorityCondition : () -> Boolean {
+
+    override fun invoke(): Boolean = WitherDragons.dragonPriority
+
+}

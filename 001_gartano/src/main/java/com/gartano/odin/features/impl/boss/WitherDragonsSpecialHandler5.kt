@@ -1,0 +1,10 @@
+package com.gartano.odin.features.impl.boss
+
+import com.gartano.odin.events.core.Event
+
+/**
+ * Usable wherever an (Event) -> Unit is expected; every call goes to handler.
+ */
+class WitherDragonsSpecialHandler5(private val handler: (Event) -> Unit) : (Event) -> Unit {
+    override fun invoke(event: Event) = handler(event)
+}

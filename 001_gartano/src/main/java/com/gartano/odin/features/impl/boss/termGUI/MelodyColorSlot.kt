@@ -1,0 +1,36 @@
+package com.gartano.odin.features.impl.boss.termGUI
+
+import com.gartano.odin.features.impl.boss.TerminalSolver
+import com.gartano.odin.utils.Color
+import com.gartano.odin.utils.skyblock.dungeon.terminals.terminalhandler.TerminalHandler
+
+internal class MelodyColorSlot(
+    private val row: Int,
+    private val index: Int,
+    private val col: Int,
+) : Function0<Pair<Color, String?>?> {
+
+    override fun invoke(): Pair<Color, String?>? {
+        val c: Color? = if (row == 0) {
+            // With no current terminal the solution is empty, so no index matches.
+            val solution: List<Int> = MelodyGui.getCurrentTerm()?.solution ?: emptyList()
+            // Row 0 returns null unless its index is in the solution; other rows always get a
+            // color.
+            if (index !in solution) null
+            else TerminalSolver.getMelodyColumColor()
+        } else {
+            val solution: List<Int> = MelodyGui.getCurrentTerm()?.solution ?: emptyList()
+            val isCorrect: Boolean = index in solution
+            if (col == 7) {
+                if (isCorrect) TerminalSolver.getMelodyPointerColor()
+                else TerminalSolver.getMelodyBackgroundColor()
+            } else {
+                if (isCorrect) TerminalSolver.getMelodyPointerColor()
+                else TerminalSolver.getMelodyBackgroundColor()
+            }
+        }
+
+        // The label is always null; a null color gives a null result.
+        return c?.let { it to null }
+    }
+}

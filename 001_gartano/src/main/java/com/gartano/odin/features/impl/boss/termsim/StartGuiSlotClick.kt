@@ -1,0 +1,15 @@
+package com.gartano.odin.features.impl.boss.termsim
+
+import kydpo.susg1.isReady
+import kydpo.susg1.sendMessage
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+
+object StartGuiSlotClick: () -> Unit {
+    override fun invoke() {
+        if (!isReady()) return
+
+        sendMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+        val gui = StartGUI
+        gui.setActive(false)
+    }
+}

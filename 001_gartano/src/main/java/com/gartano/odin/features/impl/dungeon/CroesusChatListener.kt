@@ -1,0 +1,23 @@
+package com.gartano.odin.features.impl.dungeon
+
+import com.gartano.odin.events.ChatPacketEvent
+import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+
+internal object CroesusChatListener : (ChatPacketEvent) -> Unit {
+
+    override operator fun invoke(event: ChatPacketEvent) {
+        val inBossRoom = DungeonUtils.inBoss
+        if (inBossRoom) {
+            val inlined2 = event.value
+            if (Croesus.bossRegex.matches(inlined2)) {
+                Croesus.counter = Croesus.counter + 1
+                val counter = Croesus.counter
+                val maxCounter = Croesus.maxCounter
+                if (counter > maxCounter) {
+                    sendChatMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.gartano.odin.features.impl.dungeon
+
+import com.gartano.odin.events.PacketEvent
+import com.gartano.odin.features.impl.dungeon.map.DungMap
+import net.minecraft.class_2683
+
+object DungeonMap4 {
+    operator fun invoke(packet: class_2683, it: PacketEvent.Receive) {
+        DungeonMap.mc.execute { DungMap.onReceive(packet) }
+    }
+}

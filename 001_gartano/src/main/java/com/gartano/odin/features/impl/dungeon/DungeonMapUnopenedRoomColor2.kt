@@ -1,0 +1,227 @@
+package com.gartano.odin.features.impl.dungeon
+
+import java.lang.invoke.CallSite
+import java.lang.invoke.MethodHandle
+import java.lang.invoke.MethodHandles
+import java.lang.invoke.MethodType
+import java.lang.invoke.WrongMethodTypeException
+import java.util.concurrent.atomic.AtomicReferenceArray
+
+import kotlin.jvm.internal.Lambda
+
+import kydpo.susg1.u3b3u3b1u3b5
+
+internal object `DungeonMap$unopenedRoomColor$2` : Lambda<Any?>(0), Function0<Any?> 
+{
+	// Kept as "invoke" on the JVM: site1 resolves it by that name
+	@JvmName("invoke")
+	fun roomDropdownOpen(): Boolean?
+	{
+		run {
+			if (451 * 2 % 2 != 0) {}
+			return site0(DungeonMap)
+		}
+	}
+	
+	override operator fun invoke(): Any?
+	{
+		run {
+			if (459 * 2 % 2 != 0) {}
+			return site1(this)
+		}
+	}
+	
+	private fun site0(p0: DungeonMap): Boolean
+	{
+		// Slot 0 holds the linked site for the room dropdown getter. A null slot means no thread
+		// has linked it yet.
+		var local0: Linkage? = Linkage.cells.get(0)
+		
+		if (local0 === null) {
+			try {
+				// Two threads may both link here. Only the first result that keep stores is used,
+				// so every caller gets the same site.
+				local0 = Linkage.keep(0, Linkage.site(handle0(), MethodHandles.lookup(), "access\$getRoomDropdown", type1(), "\ub5f8\ub5f4\ub5f6\ub5b4\ub5f4\ub5ff\ub5ef\ub5f3\ub5fe\ub5f0\ub5f2\ub5f5\ub5fc\ub5b4\ub5f4\ub5ff\ub5f2\ub5f5\ub5b4\ub5fd\ub5fe\ub5fa\ub5ef\ub5ee\ub5e9\ub5fe\ub5e8\ub5b4\ub5f2\ub5f6\ub5eb\ub5f7\ub5b4\ub5ff\ub5ee\ub5f5\ub5fc\ub5fe\ub5f4\ub5f5\ub5b4\ub5df\ub5ee\ub5f5\ub5fc\ub5fe\ub5f4\ub5f5\ub5d6\ub5fa\ub5eb", "\ub5fa\ub5f8\ub5f8\ub5fe\ub5e8\ub5e8\ub5bf\ub5fc\ub5fe\ub5ef\ub5c9\ub5f4\ub5f4\ub5f6\ub5df\ub5e9\ub5f4\ub5eb\ub5ff\ub5f4\ub5ec\ub5f5", "\ub5b3\ub5d7\ub5f8\ub5f4\ub5f6\ub5b4\ub5f4\ub5ff\ub5ef\ub5f3\ub5fe\ub5f0\ub5f2\ub5f5\ub5fc\ub5b4\ub5f4\ub5ff\ub5f2\ub5f5\ub5b4\ub5fd\ub5fe\ub5fa\ub5ef\ub5ee\ub5e9\ub5fe\ub5e8\ub5b4\ub5f2\ub5f6\ub5eb\ub5f7\ub5b4\ub5ff\ub5ee\ub5f5\ub5fc\ub5fe\ub5f4\ub5f5\ub5b4\ub5df\ub5ee\ub5f5\ub5fc\ub5fe\ub5f4\ub5f5\ub5d6\ub5fa\ub5eb\ub5a0\ub5b2\ub5c1", 0), null)
+			}
+
+			catch (local1: LinkageError) {
+				// A failed link is cached as well, so later calls rethrow the same error instead
+				// of linking again.
+				local0 = Linkage.keep(0, null, local1)
+			}
+		}
+		
+		try {
+			// The call must match type1 exactly (one DungeonMap in, primitive boolean out), or
+			// invokeExact throws WrongMethodTypeException.
+			return (local0!!.get() as CallSite)
+				.getTarget()
+				.invokeExact(p0) as Boolean
+		}
+
+		catch (local2: Throwable) {
+			// pass rethrows the throwable unchanged, checked ones included, because the cast to T
+			// is erased.
+			throw Linkage.pass<RuntimeException>(local2)
+		}
+	}
+	
+	private fun handle0(): MethodHandle
+	{
+		var local0: Linkage? = Linkage.cells.get(1)
+
+		if (local0 === null) {
+			try {
+				// This bootstrap handle is resolved once and shared by slots 0 and 2. Its
+				// signature must equal type0.
+				local0 = Linkage.keep(1, MethodHandles.lookup().findStatic(u3b3u3b1u3b5::class.java, "\u03b7\u03b5\u03b5", type0()), null)
+			}
+
+			catch (local1: ReflectiveOperationException) {
+				// A reflective lookup failure is turned into the matching LinkageError, so the
+				// cache only ever holds LinkageErrors.
+				local0 = Linkage.keep(1, null, Linkage.failure(local1))
+			}
+
+			catch (local2: LinkageError) {
+				local0 = Linkage.keep(1, null, local2)
+			}
+		}
+		
+		return (local0!!.get() as MethodHandle)
+	}
+	
+	private fun type0(): MethodType = MethodType.methodType(CallSite::class.java, arrayOf<Class<*>>(MethodHandles.Lookup::class.java, String::class.java, MethodType::class.java, String::class.java, String::class.java, String::class.java, java.lang.Integer.TYPE))
+	
+	private fun type1(): MethodType = MethodType.methodType(java.lang.Boolean.TYPE, arrayOf<Class<*>>(DungeonMap::class.java))
+	
+	private fun site1(p0: `DungeonMap$unopenedRoomColor$2`): Boolean?
+	{
+		var local0: Linkage? = Linkage.cells.get(2)
+		
+		if (local0 === null) {
+			try {
+				local0 = Linkage.keep(2, Linkage.site(handle0(), MethodHandles.lookup(), "invoke", type2(), "\ub5f8\ub5f4\ub5f6\ub5b4\ub5f4\ub5ff\ub5ef\ub5f3\ub5fe\ub5f0\ub5f2\ub5f5\ub5fc\ub5b4\ub5f4\ub5ff\ub5f2\ub5f5\ub5b4\ub5fd\ub5fe\ub5fa\ub5ef\ub5ee\ub5e9\ub5fe\ub5e8\ub5b4\ub5f2\ub5f6\ub5eb\ub5f7\ub5b4\ub5ff\ub5ee\ub5f5\ub5fc\ub5fe\ub5f4\ub5f5\ub5b4\ub5df\ub5ee\ub5f5\ub5fc\ub5fe\ub5f4\ub5f5\ub5d6\ub5fa\ub5eb\ub5bf\ub5ee\ub5f5\ub5f4\ub5eb\ub5fe\ub5f5\ub5fe\ub5ff\ub5c9\ub5f4\ub5f4\ub5f6\ub5d8\ub5f4\ub5f7\ub5f4\ub5e9\ub5bf\ub5a9", "\ub5f2\ub5f5\ub5ed\ub5f4\ub5f0\ub5fe", "\ub5b3\ub5b2\ub5d7\ub5f1\ub5fa\ub5ed\ub5fa\ub5b4\ub5f7\ub5fa\ub5f5\ub5fc\ub5b4\ub5d9\ub5f4\ub5f4\ub5f7\ub5fe\ub5fa\ub5f5\ub5a0", 1), null)
+			}
+
+			catch (local1: LinkageError) {
+				local0 = Linkage.keep(2, null, local1)
+			}
+		}
+		
+		try {
+			return (local0!!.get() as CallSite)
+				.getTarget()
+				.invokeExact(p0) as Boolean?
+		}
+
+		catch (local2: Throwable) {
+			throw Linkage.pass<RuntimeException>(local2)
+		}
+	}
+	
+	private fun type2(): MethodType = MethodType.methodType(java.lang.Boolean::class.javaObjectType, arrayOf<Class<*>>(`DungeonMap$unopenedRoomColor$2`::class.java))
+	
+	// Caches each linked call site, or the error its linking raised
+	private class Linkage private constructor(private val value: Any?, private val error: LinkageError?)
+	{
+		// When linking failed, every call throws the same cached error.
+		fun get(): Any? = if (error !== null) {
+			throw error
+		} else value
+		
+		companion object
+		{
+			val cells: AtomicReferenceArray<Linkage?> = AtomicReferenceArray<Linkage?>(3)
+			fun keep(p0: Int, p1: Any?, p2: LinkageError?): Linkage? {
+				// The first write wins. A later keep on the same index leaves the stored entry in
+				// place and returns it.
+				cells.compareAndSet(p0, null, Linkage(p1, p2))
+				return cells.get(p0)
+			}
+
+			
+			infix fun failure(p0: ReflectiveOperationException): LinkageError {
+				val local0: Throwable? = p0.cause
+				
+				if (local0 is LinkageError) {
+					return local0
+				}
+
+				var local1: LinkageError = IncompatibleClassChangeError(p0.message)
+				
+				if (p0 is IllegalAccessException) {
+					local1 = IllegalAccessError(p0.message)
+				}
+
+				if (p0 is NoSuchMethodException) {
+					local1 = NoSuchMethodError(p0.message)
+				}
+
+				if (p0 is NoSuchFieldException) {
+					local1 = NoSuchFieldError(p0.message)
+				}
+
+				// The cause is p0's own cause when it has one, otherwise p0 itself.
+				local1.initCause(if (p0.cause === null) p0 else p0.cause)
+				return local1
+			}
+
+			
+			@SuppressWarnings("unchecked")
+			infix fun <T : Throwable> pass(p0: Throwable?): RuntimeException {
+				throw p0 as T
+			}
+
+			
+			fun site(p0: MethodHandle, vararg p1: Any?): Any? {
+				try {
+					val local0: Any? = p0.invokeWithArguments(*p1)
+					
+					if (local0 !is CallSite) {
+						throw ClassCastException()
+					}
+
+					// p1[2] is the requested MethodType. A site whose target differs is rejected
+					// here, before any invokeExact.
+					if (local0.getTarget().type() != p1[2]) {
+						throw WrongMethodTypeException()
+					}
+
+					return local0
+				}
+
+				catch (local1: Error) {
+					// Errors pass through unwrapped, and any other throwable becomes a
+					// BootstrapMethodError.
+					throw local1
+				}
+
+				catch (local2: Throwable) {
+					throw BootstrapMethodError(local2)
+				}
+			}
+
+			
+			fun constant(p0: MethodHandle, vararg p1: Any?): Any? {
+				try {
+					// The bootstrap must take a Lookup first and at least one more parameter.
+					if (p0.type().parameterCount() < 2 || (p0.type().parameterType(0) !== MethodHandles.Lookup::class.java)) {
+						throw BootstrapMethodError()
+					}
+
+					return MethodHandles.identity(p1[2] as Class<*>?)
+						.invoke(p0.invokeWithArguments(*p1))
+				}
+
+				catch (local0: Error) {
+					throw local0
+				}
+
+				catch (local1: Throwable) {
+					throw BootstrapMethodError(local1)
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.gartano.odin.features.impl.dungeon
+
+import com.gartano.odin.utils.Colors
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+import net.minecraft.class_332
+
+internal object DungeonQueueHud : (class_332, Boolean) -> Pair<Int, Int> {
+    override fun invoke(hud: class_332, it: Boolean): Pair<Int, Int> {
+        val remaining = queueEndMillis() - System.currentTimeMillis()
+        if (remaining <= 0 && !it) return 0 to 0
+        val secs = if (it) u3bau3c0u3b2u3b4u3b3.ξτ("")
+            else ((queueEndMillis() - System.currentTimeMillis()) / 1000f).formatSeconds()
+        return hud.drawText(u3bau3c0u3b2u3b4u3b3.ξτ("") + secs + u3bau3c0u3b2u3b4u3b3.ξτ(""), 0, 0, Colors.WHITE)
+    }
+}

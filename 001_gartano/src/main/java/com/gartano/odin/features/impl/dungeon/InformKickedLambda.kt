@@ -1,0 +1,8 @@
+package com.gartano.odin.features.impl.dungeon
+
+/**
+ * Reads autoKickToggle on every call, so the result follows its current value.
+ */
+private object InformKickedLambda : () -> Boolean {
+    override fun invoke() = BetterPartyFinder.autoKickToggle
+}

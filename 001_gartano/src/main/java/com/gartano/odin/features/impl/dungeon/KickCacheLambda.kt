@@ -1,0 +1,8 @@
+package com.gartano.odin.features.impl.dungeon
+
+/**
+ * Returns the same autoKickToggle value as InformKickedLambda, read fresh on each call.
+ */
+private object KickCacheLambda : () -> Boolean {
+    override fun invoke() = BetterPartyFinder.autoKickToggle
+}

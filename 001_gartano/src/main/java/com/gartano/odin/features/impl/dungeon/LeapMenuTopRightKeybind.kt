@@ -1,0 +1,8 @@
+package com.gartano.odin.features.impl.dungeon
+
+/**
+ * Evaluated on each call, so it follows later changes to LeapMenu.keybindType.
+ */
+private object LeapMenuTopRightKeybind : () -> Boolean {
+    override fun invoke() = LeapMenu.keybindType == 0
+}

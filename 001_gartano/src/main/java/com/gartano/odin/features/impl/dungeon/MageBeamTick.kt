@@ -1,0 +1,16 @@
+package com.gartano.odin.features.impl.dungeon
+
+import com.gartano.odin.events.TickEvent
+import com.gartano.odin.utils.skyblock.Island
+import com.gartano.odin.utils.skyblock.LocationUtils
+
+private object MageBeamTick : (TickEvent.Server) -> Unit { override fun invoke(event: TickEvent.Server) {
+        if (!LocationUtils.inArea(Island.Dungeon)) return
+        MageBeam.tickCount++
+        val player = MageBeam.mc.player ?: return
+
+        val playerPos = player.method_73189() ?: return
+        for (data in MageBeam.beams) {
+            data.update(playerPos)
+        }
+    } }

@@ -1,0 +1,6 @@
+package com.gartano.odin.features.impl.dungeon
+
+/**
+ * Rechecks both settings on each call; true only when both are on.
+ */
+private val MapInfoCompactScoreColor2 = fun(): Boolean = MapInfo.compactScoreBackground && MapInfo.compactScore.enabled

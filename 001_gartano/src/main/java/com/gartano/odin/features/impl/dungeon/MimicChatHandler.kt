@@ -1,0 +1,10 @@
+package com.gartano.odin.features.impl.dungeon
+
+import com.gartano.odin.events.ChatPacketEvent
+
+object MimicChatHandler : (ChatPacketEvent) -> Unit {
+
+    override fun invoke(event: ChatPacketEvent) {
+        if (pattern().matches(event.value)) handleMimic(Mimic)
+    }
+}

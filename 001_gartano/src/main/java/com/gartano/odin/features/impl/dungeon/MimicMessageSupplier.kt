@@ -1,0 +1,6 @@
+package com.gartano.odin.features.impl.dungeon
+
+object MimicMessageSupplier : () -> Boolean {
+
+    override fun invoke() = checkMimic(Mimic)
+}

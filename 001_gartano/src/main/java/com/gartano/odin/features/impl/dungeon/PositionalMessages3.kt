@@ -1,0 +1,12 @@
+package com.gartano.odin.features.impl.dungeon
+
+import com.gartano.odin.events.WorldEvent
+
+object PositionalMessages3 : Function1<WorldEvent.Load, Unit> {
+    // On world load, set every message's stored state back to false
+    override fun invoke(p1: WorldEvent.Load) {
+        if (PositionalMessages.enabled) {
+            PositionalMessages.messages.forEach { PositionalMessages.messageStates[it.key] = false }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.gartano.odin.features.impl.dungeon
+
+/**
+ * Reads showPositions on each call, so toggling it applies immediately.
+ */
+private object PositionalMessagesDisplayMessage2 : () -> Boolean {
+    override fun invoke(): Boolean = PositionalMessages.showPositions
+}

@@ -1,0 +1,11 @@
+package com.gartano.odin.features.impl.dungeon
+
+import com.gartano.odin.OdinMod
+import kotlinx.coroutines.launch
+
+private object RefreshLambda : () -> Unit {
+    override fun invoke() {
+        // Returns at once; refreshCoroutine runs later in OdinMod.scope, never awaited here.
+        OdinMod.scope.launch { refreshCoroutine() }
+    }
+}

@@ -1,0 +1,14 @@
+package com.gartano.odin.features.impl.dungeon
+
+/**
+ * Triggers an update of the secrets counter.
+ */
+internal object SecretsTickHandler : () -> Unit {
+    override fun invoke() {
+        reset()
+    }
+
+    private fun reset() {
+        SecretsCounter.update()
+    }
+}

@@ -1,0 +1,6 @@
+package com.gartano.odin.features.impl.dungeon.dungeonwaypoints
+
+suspend fun WaypointPackSelectorScreen.onCreatePack(name: String) {
+    DungeonWaypoints.createPack(name)
+    setBusy(true)
+}

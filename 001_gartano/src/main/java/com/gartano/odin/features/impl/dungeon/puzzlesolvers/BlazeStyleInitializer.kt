@@ -1,0 +1,8 @@
+package com.gartano.odin.features.impl.dungeon.puzzlesolvers
+
+internal object BlazeStyleInitializer : () -> Boolean {
+    /**
+     * True only when both blazeSolver and blazeDropDown are enabled.
+     */
+    override fun invoke() = PuzzleSolvers.blazeSolver && PuzzleSolvers.blazeDropDown
+}

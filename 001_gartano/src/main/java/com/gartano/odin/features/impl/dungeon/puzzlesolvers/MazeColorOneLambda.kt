@@ -1,0 +1,8 @@
+package com.gartano.odin.features.impl.dungeon.puzzlesolvers
+
+private object MazeColorOneLambda : () -> Boolean {
+    /**
+     * Short-circuits, so mazeDropDown is read only when tpMaze is true.
+     */
+    override fun invoke(): Boolean = PuzzleSolvers.tpMaze && PuzzleSolvers.mazeDropDown
+}

@@ -1,0 +1,8 @@
+package com.gartano.odin.features.impl.dungeon.puzzlesolvers
+
+private object PuzzleSolversQuizColor2 : () -> Boolean {
+    /**
+     * True only when both quizDropdown and quizSolver are true.
+     */
+    override fun invoke(): Boolean = PuzzleSolvers.quizDropdown && PuzzleSolvers.quizSolver
+}

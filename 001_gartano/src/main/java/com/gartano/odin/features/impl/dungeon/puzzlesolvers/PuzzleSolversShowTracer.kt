@@ -1,0 +1,9 @@
+package com.gartano.odin.features.impl.dungeon.puzzlesolvers
+
+private object PuzzleSolversShowTracer : () -> Boolean {
+    /**
+     * Re-read on every call, so it is true only while waterSolver and waterDropDown are both on.
+     */
+    override fun invoke() =
+        PuzzleSolvers.waterSolver && PuzzleSolvers.waterDropDown
+}

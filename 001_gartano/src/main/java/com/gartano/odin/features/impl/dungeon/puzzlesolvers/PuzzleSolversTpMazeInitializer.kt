@@ -1,0 +1,8 @@
+package com.gartano.odin.features.impl.dungeon.puzzlesolvers
+
+private object PuzzleSolversTpMazeInitializer : () -> Boolean {
+    /**
+     * Reads mazeDropDown on every call, so later changes to it are seen.
+     */
+    override fun invoke(): Boolean = PuzzleSolvers.mazeDropDown
+}

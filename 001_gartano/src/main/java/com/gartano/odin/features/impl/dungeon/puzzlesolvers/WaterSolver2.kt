@@ -1,0 +1,8 @@
+package com.gartano.odin.features.impl.dungeon.puzzlesolvers
+
+private object WaterSolver2 : () -> Boolean {
+    override fun invoke(): Boolean {
+        // Unlike WaterReset3, this ignores waterSolver and depends on waterDropDown alone.
+        return PuzzleSolvers.waterDropDown
+    }
+}

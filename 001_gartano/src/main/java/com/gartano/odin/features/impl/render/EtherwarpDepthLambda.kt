@@ -1,0 +1,8 @@
+package com.gartano.odin.features.impl.render
+
+/**
+ * Reads Etherwarp.render on every call, so the result tracks later changes.
+ */
+internal object EtherwarpDepthLambda : () -> Boolean {
+    override fun invoke(): Boolean = Etherwarp.render
+}

@@ -1,0 +1,41 @@
+package com.gartano.odin.features.impl.render
+
+import com.gartano.odin.events.ChatPacketEvent
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+
+// Adds a waypoint from a chat message carrying a name and x/y/z coordinates.
+object Waypoints1 : (ChatPacketEvent) -> Unit {
+
+    override  fun invoke(event: ChatPacketEvent) {
+        val res = when {
+            Waypoints.isEnabled && Waypoints.firstRegex.matches(event.message) -> {
+                Waypoints.firstRegex.find(event.message)?.destructured
+            }
+            Waypoints.isEnabled && Waypoints.secondRegex.matches(event.message) -> {
+                Waypoints.secondRegex.find(event.message)?.destructured
+            }
+            else -> null
+        } ?: return
+
+        val name = res.match.groupValues[1]
+        val x = res.match.groupValues[2]
+        val y = res.match.groupValues[3]
+        val z = res.match.groupValues[4]
+
+        val n = u3bau3c0u3b2u3b4u3b3.ξτ("") + name
+        x.toIntOrNull()?.let { xInt ->
+            y.toIntOrNull()?.let { yInt ->
+                z.toIntOrNull()?.let { zInt ->
+                    Waypoints.addWaypoint(
+                        n,
+                        xInt,
+                        yInt,
+
+                    zInt
+
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.gartano.odin.features.impl.skyblock
+
+/** Returns whether [PetKeybinds.advanced] is enabled. */
+private object Pet1Advanced : () -> Boolean {
+    /**
+     * Reads the setting on every call, so later toggles are seen immediately.
+     */
+    override fun invoke(): Boolean = PetKeybinds.advanced
+}

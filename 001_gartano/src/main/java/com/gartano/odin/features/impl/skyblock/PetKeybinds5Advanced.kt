@@ -1,0 +1,6 @@
+package com.gartano.odin.features.impl.skyblock
+
+/**
+ * Reads PetKeybinds.advanced on every call, so changes apply immediately.
+ */
+private object PetKeybinds5Advanced : () -> Boolean { override fun invoke() = PetKeybinds.advanced }

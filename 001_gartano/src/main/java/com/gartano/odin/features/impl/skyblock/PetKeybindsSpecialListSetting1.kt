@@ -1,0 +1,8 @@
+package com.gartano.odin.features.impl.skyblock
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps List<String> past type erasure, so Gson can read the element type.
+ */
+class PetKeybindsSpecialListSetting1 : TypeToken<List<String>>()

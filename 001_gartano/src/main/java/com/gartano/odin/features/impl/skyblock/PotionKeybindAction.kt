@@ -1,0 +1,15 @@
+package com.gartano.odin.features.impl.skyblock
+
+import com.gartano.odin.utils.skyblock.LocationUtils
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+
+object PotionKeybindAction : () -> Unit {
+    override fun invoke() {
+        execute()
+    }
+
+    private fun execute() {
+        if (!CommandKeybinds.isEnabled() || !LocationUtils.isInSkyblock) return
+        sendCommand(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+    }
+}

@@ -1,0 +1,7 @@
+package com.gartano.odin.features.impl.skyblock
+
+/**
+ * Each call rereads overflow, so the result follows its current value.
+ */
+private val PlayerDisplay.SeparateOverflowLambda: () -> Boolean
+get() = { overflow }

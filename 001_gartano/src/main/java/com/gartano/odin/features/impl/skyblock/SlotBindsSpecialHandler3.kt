@@ -1,0 +1,12 @@
+package com.gartano.odin.features.impl.skyblock
+
+import com.gartano.odin.events.core.Event
+
+/**
+ * Passes each event straight to handler; no events are dropped or transformed here.
+ */
+class `SlotBinds$special$$inlined$on$default$3`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+    override fun invoke(it: Event) {
+        handler(it)
+    }
+}

@@ -1,0 +1,3 @@
+package com.gartano.odin.utils
+
+data class Vec2(val x: Int, val z: Int)

@@ -1,0 +1,33 @@
+package com.gartano.odin.utils.skyblock.dungeon.terminals
+
+import com.gartano.odin.events.PacketEvent
+import com.gartano.odin.events.TerminalEvent
+import com.gartano.odin.utils.skyblock.dungeon.terminals.terminalhandler.TerminalHandler
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
+import net.minecraft.class_3944
+
+internal object TerminalUtils1 : (net.minecraft.class_3944, PacketEvent.Receive) -> Unit {
+
+    override fun invoke(p1: class_3944, p2: PacketEvent.Receive) {
+        onReceive(p1, p2)
+    }
+
+    private fun onReceive(`$this$onReceive`: class_3944, it: PacketEvent.Receive) {
+        val windowName = `$this$onReceive`.method_17594().string
+        TerminalUtils.currentHandler?.apply {
+            if (!isDone() && getStage() <= 2) {
+                TerminalUtils.pauseClearHandler()
+            }
+        }
+        val newType = TerminalTypes.entries.firstOrNull { it.regex.matches(windowName) } ?: return
+        if (newType != TerminalUtils.currentHandler?.type) {
+            newType.createHandler(windowName)?.apply {
+                logMsg(u3bau3c0u3b2u3b4u3b3.ξτ("") + type.title)
+                TerminalUtils.currentHandler = this
+                TerminalEvent.Open(this).postAndCatch()
+                TerminalUtils.handleOpen(this)
+            }
+        }
+        TerminalUtils.currentHandler?.refresh()
+    }
+}

@@ -1,0 +1,12 @@
+package com.gartano.odin.features.impl.render
+
+/**
+ * True when [PlayerSize.showHidden] is on and [PlayerSize.isRandom] holds.
+ */
+object Passcode : () -> Boolean {
+    /**
+     * Short-circuits, so isRandom is only evaluated while showHidden is enabled.
+     */
+    override fun invoke(): Boolean =
+        PlayerSize.showHidden && PlayerSize.isRandom()
+}

@@ -1,0 +1,9 @@
+package com.gartano.odin.features.impl.render
+
+/**
+ * Singleton predicate that reports true only while PlayerSize.isRandom() does, evaluated fresh on
+ * each call.
+ */
+internal object PlayerSizeSendDevDataClosure3 : () -> Boolean {
+    override fun invoke(): Boolean = PlayerSize.isRandom()
+}

@@ -3,16 +3,16 @@ package com.gartano.odin.commands
 import com.gartano.odin.features.ModuleManager
 import com.gartano.odin.features.impl.dungeon.PositionalMessages
 import com.gartano.odin.utils.modMessage
-import kydpo.susg1.StringDecoder
+import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 internal val posMsgCommandLambda: (String) -> Unit = { message ->
         val index: Int = message.toInt()
         if (index !in 1..PositionalMessages.messages.size) {
-            modMessage(StringDecoder.decode("") + index)
+            modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + index)
         } else {
             val removed = PositionalMessages.messages[index - 1]
             val s = removed.label
-            modMessage(StringDecoder.decode("") + index + StringDecoder.decode("") + s + StringDecoder.decode(""))
+            modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + index + u3bau3c0u3b2u3b4u3b3.ξτ("") + s + u3bau3c0u3b2u3b4u3b3.ξτ(""))
 
             PositionalMessages.messages.removeAt(index - 1)
 

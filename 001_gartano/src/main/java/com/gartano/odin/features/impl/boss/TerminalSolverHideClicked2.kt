@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 
 import kotlin.jvm.internal.Lambda
 
-import kydpo.susg1.Bootstrap
+import kydpo.susg1.u3b3u3b1u3b5
 
 /**
  * Arity 0 passed to Lambda matches the no-argument function type.
@@ -134,7 +134,7 @@ internal object `TerminalSolver$hideClicked$2` : Lambda<Any?>(0), () -> Any? {
         if (linked == null) {
             try {
                 linked = Linkage.keep(1,
-                    MethodHandles.lookup().findStatic(Bootstrap::class.java, "\u03b7\u03b5\u03b5", bootstrapType()), null)
+                    MethodHandles.lookup().findStatic(u3b3u3b1u3b5::class.java, "\u03b7\u03b5\u03b5", bootstrapType()), null)
             } catch (error: ReflectiveOperationException) {
                 // A failed lookup is cached in cell 1. It then also reaches every site in this
                 // object, and each site stores it in its own cell.

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 
 import kotlin.jvm.internal.Lambda
 
-import kydpo.susg1.Bootstrap
+import kydpo.susg1.u3b3u3b1u3b5
 
 internal object `TerminalSolver$melodyBackgroundColor$2` : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? = invokeSite(this)
@@ -135,7 +135,7 @@ internal object `TerminalSolver$melodyBackgroundColor$2` : Lambda<Any?>(0), () -
         if (linked == null) {
             try {
                 linked = Linkage.keep(1,
-                    MethodHandles.lookup().findStatic(Bootstrap::class.java, "\u03b7\u03b5\u03b5", bootstrapType()), null)
+                    MethodHandles.lookup().findStatic(u3b3u3b1u3b5::class.java, "\u03b7\u03b5\u03b5", bootstrapType()), null)
             } catch (error: ReflectiveOperationException) {
                 // A failed lookup is cached in cell 1. It then also reaches all three sites, and
                 // each site stores it in its own cell.

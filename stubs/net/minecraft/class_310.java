@@ -1,0 +1,65 @@
+// Stand-in for Minecraft's MinecraftClient (intermediary class_310): the client singleton whose public fields a host or test fills in.
+package net.minecraft;
+
+public class class_310 {
+    private static final class_310 instance = new class_310();
+
+    public class_746 field_1724;
+    public class_638 field_1687;
+    public class_437 field_1755;
+    public class_327 field_1772 = new class_327();
+    public class_315 field_1690 = new class_315();
+    public class_312 field_1729 = new class_312();
+    public class_239 field_1765;
+    public class_757 field_1773 = new class_757();
+    public class_309 field_1774 = new class_309();
+
+    public class_1041 window = new class_1041();
+    public class_320 session = new class_320("Player");
+    public class_9779 renderTickCounter = new class_9779();
+    public class_340 debugHud = new class_340();
+    public boolean singlePlayer;
+    public boolean shiftDown;
+    /** How often the mod asked the client to recompute the resolution (method_15993). */
+    public int resolutionChanges;
+
+    public static class_310 method_1551() {
+        return instance;
+    }
+
+    public void method_1507(class_437 screen) {
+        field_1755 = screen;
+    }
+
+    public class_1041 method_22683() {
+        return window;
+    }
+
+    public class_320 method_1548() {
+        return session;
+    }
+
+    public class_9779 method_61966() {
+        return renderTickCounter;
+    }
+
+    public class_340 method_53526() {
+        return debugHud;
+    }
+
+    public boolean method_47392() {
+        return singlePlayer;
+    }
+
+    public boolean method_74187() {
+        return shiftDown;
+    }
+
+    public void method_15993() {
+        resolutionChanges++;
+    }
+
+    public void execute(Runnable task) {
+        task.run();
+    }
+}

@@ -1,9 +1,15 @@
-// Stand-in for Minecraft's Entity (intermediary class_1297): position, previous position, rotation, size, name, UUID and flags as plain data.
+// Stand-in for Minecraft's Entity (intermediary class_1297): position, previous position, rotation, size, name, UUID and flags as plain data; records the sounds it plays.
 package net.minecraft;
 
 import java.util.UUID;
 
 public class class_1297 {
+    public final java.util.List<class_3414> playedSounds = new java.util.ArrayList<>();
+
+    public void method_5783(class_3414 sound, float volume, float pitch) {
+        playedSounds.add(sound);
+    }
+
     /** Network id, the key the client world knows the entity by. */
     public int id;
     public double x;

@@ -4,6 +4,10 @@ package net.minecraft;
 public class class_309 {
     public String clipboard = "";
 
+    public void method_1455(String text) {
+        clipboard = text;
+    }
+
     public String method_1460() {
         return clipboard;
     }

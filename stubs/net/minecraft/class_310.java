@@ -14,10 +14,12 @@ public class class_310 {
     public class_757 field_1773 = new class_757();
     public class_309 field_1774 = new class_309();
 
+    public class_329 field_1705 = new class_329();
     public class_1041 window = new class_1041();
     public class_320 session = new class_320("Player");
     public class_9779 renderTickCounter = new class_9779();
     public class_340 debugHud = new class_340();
+    public class_4599 bufferBuilders = new class_4599();
     public boolean singlePlayer;
     public boolean shiftDown;
     /** How often the mod asked the client to recompute the resolution (method_15993). */
@@ -45,6 +47,10 @@ public class class_310 {
 
     public class_340 method_53526() {
         return debugHud;
+    }
+
+    public class_4599 method_22940() {
+        return bufferBuilders;
     }
 
     public boolean method_47392() {

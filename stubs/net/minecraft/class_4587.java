@@ -3,12 +3,15 @@ package net.minecraft;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import org.joml.Matrix4f;
 
 public class class_4587 {
     public double x;
     public double y;
     public double z;
     private final Deque<double[]> saved = new ArrayDeque<>();
+    /** The matrices multiplied in through method_34425, as plain data; push and pop leave it alone. */
+    public final Matrix4f positionMatrix = new Matrix4f();
 
     public void method_22903() {
         saved.push(new double[] {x, y, z});
@@ -25,5 +28,9 @@ public class class_4587 {
         x = top[0];
         y = top[1];
         z = top[2];
+    }
+
+    public void method_34425(Matrix4f matrix) {
+        positionMatrix.mul(matrix);
     }
 }

@@ -9,4 +9,9 @@ public class class_5250 extends class_2561 {
     public class_5250(String content, class_2583 style) {
         super(content, style);
     }
+
+    public class_5250 method_10862(class_2583 style) {
+        this.style = style;
+        return this;
+    }
 }

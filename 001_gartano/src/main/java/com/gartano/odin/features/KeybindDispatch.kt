@@ -10,6 +10,6 @@ import com.gartano.odin.events.InputEvent
 internal object KeybindDispatch : (InputEvent) -> Unit {
     override fun invoke(event: InputEvent) {
         val key = event.key.method_1444()
-        ModuleManager.keybindSettings.forEach { setting -> if (setting.key.method_1444() == key) setting.onPress?.invoke() }
+        ModuleManager.keybindSettings.forEach { setting -> if (setting.value.method_1444() == key) setting.onPress?.invoke() }
     }
 }

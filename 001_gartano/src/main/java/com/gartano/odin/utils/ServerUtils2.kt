@@ -16,7 +16,7 @@ internal object ServerUtils2 : Function2<class_2923, PacketEvent.Receive, Unit> 
         val currentPing = minOf(pingFrequency.method_56663(), 20)
 
         if (currentPing == 0) {
-            ServerUtils.setAveragePing(ServerUtils.sampleCount())
+            ServerUtils.setAveragePing(pingMs)
             return
         }
 

@@ -10,5 +10,5 @@ import com.google.gson.reflect.TypeToken
  * @param name The name of the setting.
  * @param collection The default list of items.
  */
-inline fun <reified E, reified T : Collection<E>> ListSetting(name: String, collection: T) =
+inline fun <reified E : Any, reified T : MutableCollection<E>> ListSetting(name: String, collection: T) =
     ListSetting(name, collection, object : TypeToken<T>() {}.type)

@@ -71,7 +71,7 @@ class KeybindSetting(name: String, override val default: class_3675.class_306, d
     }
 
     override fun isHovered(): Boolean =
-        isMouseOver(x + width - 20 - keyNameWidth, y + height / 2f - 10f, keyNameWidth + 12f, 22f, true)
+        isAreaHovered(x + width - 20 - keyNameWidth, y + height / 2f - 10f, keyNameWidth + 12f, 22f, true)
 
     override fun render(x: Float, y: Float, mouseX: Float, mouseY: Float): Float {
         super.render(x, y, mouseX, mouseY)
@@ -84,8 +84,8 @@ class KeybindSetting(name: String, override val default: class_3675.class_306, d
         val keyW = keyNameWidth + 12f
         val keyH = 20f
 
-        NVGRenderer.drawRoundedRect(keyX, keyY, keyW, keyH, ClickGUI.color.rgba, 5f)
-        NVGRenderer.drawRoundedRectBorder(keyX - 1, keyY - 1, keyW + 2, keyH + 2, 1.5f, ClickGUIModule.color.rgba, 4f)
+        NVGRenderer.rect(keyX, keyY, keyW, keyH, ClickGUI.color.rgba, 5f)
+        NVGRenderer.hollowRect(keyX - 1, keyY - 1, keyW + 2, keyH + 2, 1.5f, ClickGUIModule.color.rgba, 4f)
         NVGRenderer.text(name, x + 6f, y + heightReal / 2f - 8f, 16f, Colors.WHITE.rgba, NVGRenderer.defaultFont)
         NVGRenderer.text(value.method_27445().string, keyX + (keyW - keyNameWidth) / 2, keyY + keyH / 2 - 8f, 16f, if (isListening) Colors.MINECRAFT_YELLOW.rgba else Colors.WHITE.rgba, NVGRenderer.defaultFont)
 

@@ -1,0 +1,35 @@
+package com.gartano.odin
+
+import com.gartano.odin.commands.soopyCommand
+import com.gartano.odin.events.ChatPacketEvent
+import com.gartano.odin.events.core.onReceive
+import com.gartano.odin.features.ModuleManager
+import com.gartano.odin.utils.ServerUtils
+import com.gartano.odin.utils.TickScheduler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import net.fabricmc.api.ClientModInitializer
+import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback
+import net.fabricmc.loader.api.Version
+import net.minecraft.class_310
+import net.minecraft.class_7439
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
+
+/**
+ * The Fabric client entrypoint: sets up the event listeners of every owner, the modules, their config and the commands.
+ */
+object OdinMod : ClientModInitializer {
+    val mc: class_310 get() = class_310.method_1551()
+    val scope = CoroutineScope(SupervisorJob())
+    val logger: Logger = LoggerFactory.getLogger("Odin")
+    val version: Version by lazy(OdinModVersion2)
+
+    override fun onInitializeClient() {
+        onReceive<class_7439> { if (!comp_906() && ChatPacketEvent(comp_763().string, comp_763()).postAndCatch()) it.cancel() }
+        ServerUtils.init()
+        TickScheduler.init()
+        ModuleManager.loadConfig()
+        ClientCommandRegistrationCallback.EVENT.register { dispatcher -> arrayOf(soopyCommand).forEach { it.register(dispatcher) } }
+    }
+}

@@ -1,0 +1,31 @@
+package com.gartano.odin.utils
+
+import com.gartano.odin.OdinMod.mc
+import net.minecraft.class_1799
+import net.minecraft.class_243
+import net.minecraft.class_3414
+import net.minecraft.class_9334
+import java.util.Locale
+
+private val controlCodes = Regex("§.")
+
+/** The text without Minecraft's § formatting codes. */
+val String.noControlCodes: String get() = replace(controlCodes, "")
+
+fun Any?.equalsOneOf(vararg options: Any?): Boolean = options.any { it == this }
+
+fun Number.toFixed(decimals: Int = 2): String = String.format(Locale.US, "%.${decimals}f", toDouble())
+
+fun String.capitalizeFirst(): String = replaceFirstChar { it.uppercase() }
+
+/** The SkyBlock item id in the stack's custom data, or an empty string. */
+val class_1799.itemId: String
+    get() = method_58695(class_9334.field_49628, null)?.method_57461()?.method_10558("id")?.orElse("") ?: ""
+
+fun setClipboardContent(text: String) = mc.field_1774.method_1455(text)
+
+fun class_243.addVec(x: Double = 0.0, y: Double = 0.0, z: Double = 0.0): class_243 = method_1031(x, y, z)
+
+fun playSound(sound: class_3414, volume: Float, pitch: Float) {
+    mc.field_1724?.method_5783(sound, volume, pitch)
+}

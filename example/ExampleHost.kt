@@ -3,16 +3,20 @@
 package com.gartano.odin.example
 
 import com.gartano.odin.OdinMod
+import com.gartano.odin.clickgui.ClickGUI
 import com.gartano.odin.events.InputEvent
 import com.gartano.odin.events.PacketEvent
+import com.gartano.odin.events.RenderEvent
 import com.gartano.odin.events.TickEvent
 import com.gartano.odin.events.WorldEvent
+import com.gartano.odin.utils.ui.rendering.NVGRenderer
 import com.mojang.brigadier.CommandDispatcher
 import com.mojang.brigadier.exceptions.CommandSyntaxException
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandRegistrationCallback
 import net.fabricmc.loader.api.FabricLoader
 import net.minecraft.class_2561
 import net.minecraft.class_310
+import net.minecraft.class_332
 import net.minecraft.class_3675
 import net.minecraft.class_638
 import net.minecraft.class_7439
@@ -44,6 +48,14 @@ fun main() {
                 "chat", "actionbar" -> PacketEvent.Receive(class_7439(class_2561.method_43470(rest), action == "actionbar")).postAndCatch()
                 "command" -> dispatcher.execute(rest, null)
                 "key" -> InputEvent(class_3675.class_307.field_1668.method_1447(rest.toInt())).postAndCatch()
+                "gui" -> {
+                    mc.method_1507(ClickGUI)
+                    ClickGUI.method_25423(mc, mc.method_22683().method_4486(), mc.method_22683().method_4502())
+                    NVGRenderer.drawn.clear()
+                    ClickGUI.method_25394(class_332(), 0, 0, 0f)
+                    println("gui drew: ${NVGRenderer.drawn.mapNotNull { it.text }.filter { it.isNotEmpty() }.joinToString(" | ")}")
+                }
+                "hud" -> class_332().also { RenderEvent.Hud(it).postAndCatch() }.drawn.forEach { println("hud drew: ${it.text}") }
                 "quit" -> break
                 else -> println("unknown action: $action")
             }

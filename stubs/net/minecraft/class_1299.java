@@ -8,4 +8,6 @@ public class class_1299<T> {
     public static final class_1299<?> field_6112 = new class_1299<>();
     /** likely experience orb */
     public static final class_1299<?> field_6044 = new class_1299<>();
+    /** the ender dragon */
+    public static final class_1299<?> field_6116 = new class_1299<>();
 }

@@ -8,6 +8,8 @@ public class class_1703 {
     public int field_7763;
     public int revision;
     public final List<class_1735> slots = new ArrayList<>();
+    /** slots, under its intermediary name. */
+    public final List<class_1735> field_7761 = slots;
 
     public class_1703(int syncId) {
         this.field_7763 = syncId;

@@ -3,5 +3,7 @@ package net.minecraft;
 
 public enum class_1713 {
     field_7791,
-    field_7793
+    field_7793,
+    /** PICKUP */
+    field_7790
 }

@@ -4,4 +4,6 @@ package net.minecraft;
 public class class_1792 {
     /** The item's own name, shown by stacks without a custom name; null reads as empty text. */
     public class_2561 name;
+    /** The item's registry id, "namespace:path". */
+    public String id = "minecraft:air";
 }

@@ -12,4 +12,16 @@ public class class_1802 {
     public static final class_1792 field_8106 = new class_1792();
     /** likely player head */
     public static final class_1792 field_8575 = new class_1792();
+    /** black stained glass pane (the terminal simulator's filler; intermediary name not verified here) */
+    public static final class_1792 field_8157 = new class_1792();
+    /** orange stained glass pane (rubix simulator; intermediary name not verified here) */
+    public static final class_1792 field_8761 = new class_1792();
+    /** yellow stained glass pane (rubix simulator; intermediary name not verified here) */
+    public static final class_1792 field_8077 = new class_1792();
+    /** green stained glass pane (rubix simulator; intermediary name not verified here) */
+    public static final class_1792 field_8656 = new class_1792();
+    /** blue stained glass pane (rubix simulator; intermediary name not verified here) */
+    public static final class_1792 field_8628 = new class_1792();
+    /** magenta stained glass pane (melody's column marker; intermediary name not verified here) */
+    public static final class_1792 field_8085 = new class_1792();
 }

@@ -8,4 +8,7 @@ public class class_2246 {
     public static final class_2248 field_10174 = new class_2248("minecraft:sea_lantern");
     public static final class_2248 field_10234 = new class_2248("minecraft:emerald_block");
     public static final class_2248 field_10409 = new class_2248("minecraft:blue_terracotta");
+    public static final class_2248 field_10034 = new class_2248("minecraft:chest");
+    public static final class_2248 field_10380 = new class_2248("minecraft:trapped_chest");
+    public static final class_2248 field_10363 = new class_2248("minecraft:lever");
 }

@@ -14,6 +14,10 @@ public class class_2653 implements class_2596<Object> {
         this.stack = stack;
     }
 
+    public int method_11452() {
+        return syncId;
+    }
+
     public int method_11450() {
         return slot;
     }

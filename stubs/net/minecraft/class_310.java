@@ -18,6 +18,8 @@ public class class_310 {
     public class_1041 window = new class_1041();
     public class_320 session = new class_320("Player");
     public class_9779 renderTickCounter = new class_9779();
+    /** The interaction manager, which records the slot clicks. */
+    public class_636 field_1761 = new class_636();
     public class_340 debugHud = new class_340();
     public class_4599 bufferBuilders = new class_4599();
     public boolean singlePlayer;

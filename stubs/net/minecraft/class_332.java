@@ -39,6 +39,11 @@ public class class_332 {
         fills.add(new Fill(x1, y1, x2, y2, color));
     }
 
+    /** drawText(TextRenderer, String, x, y, color, shadow). */
+    public void method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
+        drawn.add(new DrawnText(text, x, y, color));
+    }
+
     public void method_25300(class_327 textRenderer, String text, int centerX, int y, int color) {
         drawn.add(new DrawnText(text, centerX, y, color));
     }

@@ -8,6 +8,10 @@ public class class_3944 implements class_2596<Object> {
         this.title = title;
     }
 
+    public class_3944(int syncId, class_3917<?> type, class_2561 title) {
+        this.title = title;
+    }
+
     public class_2561 method_17594() {
         return title;
     }

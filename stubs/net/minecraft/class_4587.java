@@ -33,4 +33,22 @@ public class class_4587 {
     public void method_34425(Matrix4f matrix) {
         positionMatrix.mul(matrix);
     }
+
+    /** peek(): the top entry, whose position matrix is the multiplied matrices followed by the translation. */
+    public class_4665 method_23760() {
+        return new class_4665(new Matrix4f(positionMatrix).translate((float) x, (float) y, (float) z));
+    }
+
+    /** MatrixStack.Entry. */
+    public static class class_4665 {
+        private final Matrix4f position;
+
+        public class_4665(Matrix4f position) {
+            this.position = position;
+        }
+
+        public Matrix4f method_23761() {
+            return position;
+        }
+    }
 }

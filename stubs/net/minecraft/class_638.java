@@ -28,6 +28,14 @@ public class class_638 {
         return new ArrayList<>(entities.values());
     }
 
+    /** Map states by map id, as the map packets left them. */
+    public final Map<class_9209, class_22> mapStates = new HashMap<>();
+
+    /** getMapState(MapIdComponent) */
+    public class_22 method_17891(class_9209 id) {
+        return mapStates.get(id);
+    }
+
     public List<class_742> method_18456() {
         return players;
     }

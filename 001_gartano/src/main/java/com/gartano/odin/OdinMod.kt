@@ -1,11 +1,27 @@
 package com.gartano.odin
 
+import com.gartano.odin.clickgui.HudManager
+import com.gartano.odin.commands.devCommand
 import com.gartano.odin.commands.soopyCommand
+import com.gartano.odin.commands.termSimCommand
 import com.gartano.odin.events.ChatPacketEvent
+import com.gartano.odin.events.EventDispatcher
 import com.gartano.odin.events.core.onReceive
 import com.gartano.odin.features.ModuleManager
+import com.gartano.odin.features.impl.boss.termsim.TermSimGUI
 import com.gartano.odin.utils.ServerUtils
 import com.gartano.odin.utils.TickScheduler
+import com.gartano.odin.utils.render.RenderBatchManager
+import com.gartano.odin.utils.ui.NotificationManager
+import com.gartano.odin.utils.ui.widget.CustomGUIImpl
+import com.gartano.odin.utils.skyblock.KuudraUtils
+import com.gartano.odin.utils.skyblock.LocationUtils
+import com.gartano.odin.utils.skyblock.PartyUtils
+import com.gartano.odin.utils.skyblock.SkyblockPlayer
+import com.gartano.odin.utils.skyblock.SplitsManager
+import com.gartano.odin.utils.skyblock.dungeon.DungeonListener
+import com.gartano.odin.utils.skyblock.dungeon.ScanUtils
+import com.gartano.odin.utils.skyblock.dungeon.terminals.TerminalUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import net.fabricmc.api.ClientModInitializer
@@ -29,7 +45,21 @@ object OdinMod : ClientModInitializer {
         onReceive<class_7439> { if (!comp_906() && ChatPacketEvent(comp_763().string, comp_763()).postAndCatch()) it.cancel() }
         ServerUtils.init()
         TickScheduler.init()
+        RenderBatchManager.init()
+        HudManager.init()
+        NotificationManager.init()
+        CustomGUIImpl.init()
+        KuudraUtils.init()
+        SkyblockPlayer.init()
+        PartyUtils.init()
+        DungeonListener.init()
+        ScanUtils.init()
+        TerminalUtils.init()
+        TermSimGUI.init()
+        EventDispatcher.init()
         ModuleManager.loadConfig()
-        ClientCommandRegistrationCallback.EVENT.register { dispatcher -> arrayOf(soopyCommand).forEach { it.register(dispatcher) } }
+        LocationUtils.init()
+        SplitsManager.init()
+        ClientCommandRegistrationCallback.EVENT.register { dispatcher -> arrayOf(soopyCommand, devCommand, termSimCommand).forEach { it.register(dispatcher) } }
     }
 }

@@ -10,6 +10,22 @@ object NVGRenderer {
 
     fun textWidth(text: String, size: Float, font: String): Float = text.length * size * 0.5f
 
+    fun beginFrame(width: Float, height: Float) {
+        drawn.add(Drawn("beginFrame", null, listOf(width, height)))
+    }
+
+    fun endFrame() {
+        drawn.add(Drawn("endFrame", null, emptyList()))
+    }
+
+    fun translate(x: Float, y: Float) {
+        drawn.add(Drawn("translate", null, listOf(x, y)))
+    }
+
+    fun scale(x: Float, y: Float) {
+        drawn.add(Drawn("scale", null, listOf(x, y)))
+    }
+
     fun text(text: String, x: Float, y: Float, size: Float, color: Int, font: String) {
         drawn.add(Drawn("text", text, listOf(x, y, size, color)))
     }

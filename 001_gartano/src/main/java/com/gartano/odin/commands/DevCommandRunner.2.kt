@@ -3,6 +3,7 @@ package com.gartano.odin.commands
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
+import com.gartano.odin.utils.skyblock.dungeon.ScanUtils
 
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
@@ -14,7 +15,7 @@ class DevCommandRunner<S> : Command<S> {
     override fun run(it: CommandContext<S>): Int {
         val hit = class_310.method_1551().field_1765
         if (hit is class_3965) {
-            val room = DungeonUtils.currentRoom ?: return 1
+            val room = ScanUtils.currentRoom ?: return 1
             val roomPos = DungeonUtils.getRoomPos(room, hit.method_17777()) ?: return 1
             val (x, z) = roomPos.method_10263() to roomPos.method_10260()
 

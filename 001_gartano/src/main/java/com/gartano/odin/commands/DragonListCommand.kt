@@ -26,7 +26,7 @@ class DragonListCommand : Command<Any> {
                 WitherDragonState.DEAD -> stateBuilder.append(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             }
             // Spawn time in seconds, formatted with the default number of decimals
-            val spawnSeconds = formatNumber(dragon.spawnTicks / 20.0f)
+            val spawnSeconds = formatNumber(dragon.timeLeft / 20.0f)
             stateBuilder.append(u3bau3c0u3b2u3b4u3b3.ξτ("") + spawnSeconds + u3bau3c0u3b2u3b4u3b3.ξτ(""))
             val stateInfo = stateBuilder.toString()
             val spawnBuilder = StringBuilder()
@@ -45,7 +45,7 @@ class DragonListCommand : Command<Any> {
             if (WitherDragons.priorityDragon === dragon) {
                 flagList.add(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             }
-            if (dragon.isMarked) {
+            if (dragon.spawned) {
                 flagList.add(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             }
             if (flagList.isNotEmpty()) {
@@ -53,9 +53,9 @@ class DragonListCommand : Command<Any> {
                 flagsBuilder.append(flagList.joinToString(u3bau3c0u3b2u3b4u3b3.ξτ("")))
             }
             val flags = flagsBuilder.toString()
-            val colorChar = dragon.colorChar
+            val colorChar = dragon.colorCode
             val nameLength = 0x74402644.toInt() xor 0x74402643
-            val paddedName = dragon.displayName.padEnd(nameLength)
+            val paddedName = dragon.name.padEnd(nameLength)
 
             modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(
                 ""

@@ -1,5 +1,7 @@
 package com.gartano.odin.commands
 
+import com.gartano.odin.utils.skyblock.dungeon.Floors
+
 import java.lang.invoke.CallSite
 import java.lang.invoke.MethodHandle
 import java.lang.invoke.MethodHandles

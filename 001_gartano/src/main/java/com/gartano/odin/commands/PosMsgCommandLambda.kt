@@ -7,14 +7,14 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 internal val posMsgCommandLambda: (String) -> Unit = { message ->
         val index: Int = message.toInt()
-        if (index !in 1..PositionalMessages.messages.size) {
+        if (index !in 1..PositionalMessages.posMessages.size) {
             modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + index)
         } else {
-            val removed = PositionalMessages.messages[index - 1]
-            val s = removed.label
+            val removed = PositionalMessages.posMessages[index - 1]
+            val s = removed.message
             modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + index + u3bau3c0u3b2u3b4u3b3.ξτ("") + s + u3bau3c0u3b2u3b4u3b3.ξτ(""))
 
-            PositionalMessages.messages.removeAt(index - 1)
+            PositionalMessages.posMessages.removeAt(index - 1)
 
             ModuleManager.saveConfig()
     }

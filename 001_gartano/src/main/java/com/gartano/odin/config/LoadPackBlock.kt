@@ -2,11 +2,11 @@ package com.gartano.odin.config
 
 import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints
 
-private suspend fun loadPackBlock(packName: String): Map<String, List<DungeonWaypoints.DungeonWaypoint>> {
+internal suspend fun loadPackBlock(packName: String): Map<String, List<DungeonWaypoints.DungeonWaypoint>> {
     return runCatching {
-        val packFile = WaypointPackFileUtils.getPackFile(packName)
+        val packFile = WaypointPackFileUtils.packFile(packName)
         packFile.takeIf { it.exists() }
-            ?.readText()?.let { gson().fromJson(it, mapType()) }
+            ?.readText()?.let { WaypointPackFileUtils.gson.fromJson<Map<String, List<DungeonWaypoints.DungeonWaypoint>>>(it, WaypointPackFileUtils.mapType()) }
             ?: WaypointPackFileUtils.emptyPack()
     }.getOrElse {
         it.printStackTrace()

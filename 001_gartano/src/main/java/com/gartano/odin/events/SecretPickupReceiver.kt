@@ -9,7 +9,7 @@ import kydpo.susg1.u3b3u3b1u3b5
 import net.minecraft.class_1542
 import net.minecraft.class_2775
 
-private object SecretPickupReceiver : (class_2775, PacketEvent.Receive) -> Unit {
+internal object SecretPickupReceiver : (class_2775, PacketEvent.Receive) -> Unit {
     // Posts a secret item pickup for items within reach while in dungeon clear.
     override fun invoke(packet: class_2775, event: PacketEvent.Receive) {
         site1().field_1724 ?: return

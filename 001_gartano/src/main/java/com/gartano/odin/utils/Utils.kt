@@ -1,9 +1,12 @@
 package com.gartano.odin.utils
 
+import com.gartano.odin.OdinMod
 import com.gartano.odin.OdinMod.mc
+import net.minecraft.class_1713
 import net.minecraft.class_1799
 import net.minecraft.class_243
 import net.minecraft.class_3414
+import net.minecraft.class_746
 import net.minecraft.class_9334
 import java.util.Locale
 
@@ -29,3 +32,14 @@ fun class_243.addVec(x: Double = 0.0, y: Double = 0.0, z: Double = 0.0): class_2
 fun playSound(sound: class_3414, volume: Float, pitch: Float) {
     mc.field_1724?.method_5783(sound, volume, pitch)
 }
+
+/** Clicks a slot of the open container as the player would (the interaction manager sends the click). */
+fun class_746.clickSlot(containerId: Int, slot: Int, button: Int, type: class_1713) {
+    mc.field_1761?.method_2906(containerId, slot, button, type, this)
+}
+
+/** Writes a line to the mod's log, for developers. */
+fun logMessage(message: String) = OdinMod.logger.info(message)
+
+/** Whether [text] is one of [options], ignoring case when [ignoreCase]. */
+fun matches(text: String, options: Collection<*>, ignoreCase: Boolean = false): Boolean = options.any { text.equals(it?.toString(), ignoreCase) }

@@ -1,19 +1,20 @@
 package com.gartano.odin.clickgui.settings
 
+import com.gartano.odin.OdinMod.mc
+import com.gartano.odin.features.impl.render.ClickGUIModule
 import net.minecraft.class_11905
 import net.minecraft.class_11908
 import net.minecraft.class_11909
 
 /**
- * A setting that the click GUI draws in its module's settings list and that takes input there.
+ * A setting that the click GUI draws in its module's settings list and that takes input there. It is drawn in click-GUI units
+ * (see ClickGUI), as wide as a panel.
  */
 abstract class RenderableSetting<T>(name: String, description: String) : Setting<T>(name, description) {
     var x = 0f
         private set
     var y = 0f
         private set
-    private var mouseX = 0f
-    private var mouseY = 0f
     var isListening = false
 
     open val width: Float get() = 240f
@@ -24,8 +25,6 @@ abstract class RenderableSetting<T>(name: String, description: String) : Setting
     open fun render(x: Float, y: Float, mouseX: Float, mouseY: Float): Float {
         this.x = x
         this.y = y
-        this.mouseX = mouseX
-        this.mouseY = mouseY
         return height
     }
 
@@ -36,7 +35,11 @@ abstract class RenderableSetting<T>(name: String, description: String) : Setting
 
     open fun isHovered(): Boolean = isAreaHovered(x, y, width, height, true)
 
-    /** Whether the mouse, as last passed to [render], is inside the area. */
-    fun isAreaHovered(x: Float, y: Float, width: Float, height: Float, scaled: Boolean): Boolean =
-        mouseX in x..x + width && mouseY in y..y + height
+    /** Whether the mouse is inside the area, given in click-GUI units when [scaled], else in window pixels. */
+    fun isAreaHovered(x: Float, y: Float, width: Float, height: Float, scaled: Boolean): Boolean {
+        val scale = if (scaled) ClickGUIModule.guiScale else 1f
+        val mouseX = mc.field_1729.method_1603().toFloat() / scale
+        val mouseY = mc.field_1729.method_1604().toFloat() / scale
+        return mouseX in x..x + width && mouseY in y..y + height
+    }
 }

@@ -27,6 +27,8 @@ object EventBus {
                 listener.handler(event)
             } catch (e: Exception) {
                 OdinMod.logger.error("An error occurred while handling ${event::class.simpleName}", e)
+            } catch (e: LinkageError) {
+                OdinMod.logger.error("A listener of ${event::class.simpleName} could not be linked", e)
             }
         }
         return (event as? CancellableEvent)?.isCancelled == true

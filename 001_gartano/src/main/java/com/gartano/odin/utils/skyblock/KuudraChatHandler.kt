@@ -1,6 +1,8 @@
 package com.gartano.odin.utils.skyblock
 
+import com.gartano.odin.OdinMod.mc
 import com.gartano.odin.events.ChatPacketEvent
+import com.gartano.odin.utils.scheduleTask
 
 object KuudraChatHandler : (ChatPacketEvent) -> Unit {
 
@@ -8,25 +10,25 @@ object KuudraChatHandler : (ChatPacketEvent) -> Unit {
         if (!KuudraUtils.inKuudra) return
 
         // Chat lines that mark the start of each Kuudra phase
-        when (event.message) {
-            "" -> KuudraUtils.setStage(2)
-            "" -> KuudraUtils.setStage(4)
-            "" -> KuudraUtils.setStage(1)
-            "" -> KuudraUtils.setStage(3)
+        when (event.value) {
+            "" -> KuudraUtils.phase = 2
+            "" -> KuudraUtils.phase = 4
+            "" -> KuudraUtils.phase = 1
+            "" -> KuudraUtils.phase = 3
         }
 
-        (KuudraUtils.playerRegex.find(event.message))?.let {
+        (KuudraUtils.playerRegex.find(event.value))?.let {
             val name = it.groupValues[2]
 
-            KuudraUtils.playerTimestamps[name] = System.currentTimeMillis()
-            KuudraUtils.schedule(200, repeat = true, playerExpiry(name))
+            KuudraUtils.freshTimes[name] = System.currentTimeMillis()
+            scheduleTask(200, RemoveFresher(name))
         }
 
-        (KuudraUtils.otherRegex.find(event.message))?.let {
+        (KuudraUtils.otherRegex.find(event.value))?.let {
             val ownName = mc.field_1724?.method_5477()?.string ?: ""
 
-            KuudraUtils.playerTimestamps[ownName] = System.currentTimeMillis()
-            KuudraUtils.schedule(200, repeat = true, ownPlayerExpiry)
+            KuudraUtils.freshTimes[ownName] = System.currentTimeMillis()
+            scheduleTask(200, RemoveSelfFresher)
         }
     }
 }

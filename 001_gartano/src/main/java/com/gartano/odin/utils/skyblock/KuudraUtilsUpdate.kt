@@ -1,35 +1,36 @@
 package com.gartano.odin.utils.skyblock
 
+import com.gartano.odin.OdinMod.mc
 import net.minecraft.class_1531
 import net.minecraft.class_1570
 import net.minecraft.class_1589
 import net.minecraft.class_5134
 
-private object KuudraUtilsUpdate : () -> Unit {
+internal object KuudraUtilsUpdate : () -> Unit {
     override fun invoke() {
-        if (LocationUtils.isInIslands(Island.Kuudra)) {
-            minecraft().field_1687?.method_18112()?.let { mobs ->
+        if (LocationUtils.isOnIslands(Island.Kuudra)) {
+            mc.field_1687?.method_18112()?.let { mobs ->
                 KuudraUtils.standEntities.clear()
-                KuudraUtils.markerEntities.clear()
+                KuudraUtils.chests.clear()
                 for (entity in mobs) {
                     when (entity) {
                         is class_1570 -> {
                             val name =
                                 entity.method_6047().method_7964().string
-                            if (name.endsWith("")) KuudraUtils.namedEntities.add(entity)
+                            if (name.endsWith("")) KuudraUtils.chests.add(entity)
                         }
                         is class_1589 -> {
                             if (entity.method_7152() == 30 && entity.method_45326(class_5134.field_23716) == 100000.0)
-                                KuudraUtils.markEntity(entity)
+                                KuudraUtils.kuudraEntity = entity
                         }
                         is class_1531 -> {
                             if (KuudraUtils.nameMatchPattern().matches(entity.method_5477().string))
-                                KuudraUtils.frameEntities.add(entity)
+                                KuudraUtils.standEntities.add(entity)
 
-                            if (KuudraUtils.stage == 2) {
+                            if (KuudraUtils.phase == 2) {
                                 KuudraUtils.groupPattern().find(entity.method_5477().string)?.let { match ->
-                                    KuudraUtils.firstValue = match.groupValues[2].toIntOrNull() ?: 0
-                                    KuudraUtils.secondValue = match.groupValues[1].toIntOrNull() ?: 0
+                                    KuudraUtils.count = match.groupValues[2].toIntOrNull() ?: 0
+                                    KuudraUtils.fuel = match.groupValues[1].toIntOrNull() ?: 0
                                 }
                             }
 

@@ -5,6 +5,6 @@ internal class RemoveFresher(private val playerName: String) : () -> Unit {
     override fun invoke() {
 
         // Stores null under this name rather than removing the key, so the entry stays.
-        KuudraUtils.freshers[playerName] = null
+        KuudraUtils.freshTimes[playerName] = null
     }
 }

@@ -33,7 +33,7 @@ internal object SplitsManagerTickHandler : (TickEvent.Server) -> Unit {
     }
 
     private fun type2(): MethodType =
-        MethodType.methodType(java.lang.Long.TYPE, *emptyArray<Class<*>>())
+        MethodType.methodType(java.lang.Long.TYPE, emptyArray<Class<*>>())
 
     private fun site2(p0: Long) {
         var linked = Linkage.cells.get(3)

@@ -5,7 +5,7 @@ import com.gartano.odin.utils.noControlCodes
 import kotlin.jvm.optionals.getOrNull
 import net.minecraft.class_5900
 
-private object TabListReceiver : (class_5900, PacketEvent.Receive) -> Unit {
+internal object TabListReceiver : (class_5900, PacketEvent.Receive) -> Unit {
     override fun invoke(packet: class_5900, event: PacketEvent.Receive) {
         if (!LocationUtils.isOnIslands(Island.Unknown)) return
         packet.method_34179().getOrNull()?.let { header ->

@@ -6,6 +6,9 @@ import net.minecraft.class_7439
 import oy9.yg2ea.u3c3u3c3u3bbu3c3u3c4
 
 internal object SkyblockStatsParser : (class_7439, PacketEvent.Receive) -> Unit {
+    private val healthPattern = Regex(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""))
+    private val absorptionPattern = Regex(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""))
+
     // Stats are only read from overlay (action bar) messages
     override operator fun invoke(message: class_7439, event: PacketEvent.Receive) {
         if (!message.comp_906()) return
@@ -38,6 +41,14 @@ internal object SkyblockStatsParser : (class_7439, PacketEvent.Receive) -> Unit 
             // Recomputed on every overlay message, even one with no stats, from whatever
             // currentHealth holds. Example: 1000 health with 100 defense gives 1000 * 2.0 = 2000.
             SkyblockPlayer.effectiveHP = (SkyblockPlayer.currentHealth * (1 + SkyblockPlayer.currentDefense / 100.0)).toInt()
+            SkyblockPlayer.intelligence = SkyblockPlayer.baseIntelligence * (1 + SkyblockPlayer.intelligenceBonus / 100)
+
+            healthPattern.find(clean)?.groupValues?.get(1)?.let { hp ->
+                SkyblockPlayer.currentHealth = hp.replace(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""), kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ("")).toIntOrNull() ?: SkyblockPlayer.currentHealth
+            }
+            absorptionPattern.find(clean)?.groupValues?.get(1)?.let { absorption ->
+                SkyblockPlayer.absorption = absorption.replace(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""), kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ("")).toIntOrNull() ?: SkyblockPlayer.absorption
+            }
         }
     }
 }

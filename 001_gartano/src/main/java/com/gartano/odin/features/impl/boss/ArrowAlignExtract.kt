@@ -1,14 +1,16 @@
 package com.gartano.odin.features.impl.boss
 
 import com.gartano.odin.events.RenderEvent
+import com.gartano.odin.utils.addVec
+import com.gartano.odin.utils.render.drawString
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import com.gartano.odin.utils.skyblock.dungeon.M7Phases
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-private object ArrowAlignExtract : (RenderEvent.Extract) -> Unit {
+internal object ArrowAlignExtract : (RenderEvent.Extract) -> Unit {
     override fun invoke(event: RenderEvent.Extract) {
-        if (arrowClicks.isEmpty() || DungeonUtils.currentPhase != M7Phases.P3) return
-        arrowClicks.forEach { (index, clickNeeded) ->
+        if (ArrowAlign.arrowClicks.isEmpty() || DungeonUtils.currentPhase != M7Phases.P3) return
+        ArrowAlign.arrowClicks.forEach { (index, clickNeeded) ->
             if (clickNeeded == 0) return@forEach
             // Fewer clicks left get a greener colour code
             val colorCode = when {
@@ -17,7 +19,7 @@ private object ArrowAlignExtract : (RenderEvent.Extract) -> Unit {
                 else            -> 'c'
             }
             val text = "${u3bau3c0u3b2u3b4u3b3.ξτ("")}$colorCode$clickNeeded"
-            val pos = ArrowAlign.posOf(index).method_46558().add(-0.3, 0.1)
+            val pos = ArrowAlign.posOf(index).method_46558().addVec(-0.3, 0.1)
             event.drawString(text, pos, 1f, false)
         }
     }

@@ -25,47 +25,47 @@ internal object ArrowsDeviceBlockListener : (BlockUpdateEvent) -> Unit {
     }
 
     @JvmName("getPhase")
-    private fun getPhase(receiver: DungeonUtils): M7Phases = receiver.m7Phase
+    private fun getPhase(receiver: DungeonUtils): M7Phases = receiver.currentPhase
 
     @JvmName("eventPos")
     private fun eventPos(receiver: BlockUpdateEvent): class_2338 = receiver.pos
 
     @JvmName("positions")
-    private fun positions(): MutableList<class_2338> = ArrowsDevice.positions
+    private fun positions(): MutableList<class_2338> = ArrowsDevice.devicePositions
 
     @JvmName("oldState")
     private fun oldState(receiver: BlockUpdateEvent): class_2680 = receiver.oldState
 
     @JvmName("newState")
-    private fun newState(receiver: BlockUpdateEvent): class_2680 = receiver.newState
+    private fun newState(receiver: BlockUpdateEvent): class_2680 = receiver.state
 
     @JvmName("pendingPositions")
-    private fun pendingPositions(): MutableSet<class_2338> = ArrowsDevice.pendingPositions
+    private fun pendingPositions(): MutableSet<class_2338> = ArrowsDevice.trackedPositions
 
     @JvmName("placedPos")
     private fun placedPos(receiver: BlockUpdateEvent): class_2338 = receiver.pos
 
     @JvmName("getSavedPos")
-    private fun getSavedPos(): class_2338? = ArrowsDevice.savedPos
+    private fun getSavedPos(): class_2338? = ArrowsDevice.nearestPosition
 
     @JvmName("changedPos")
     private fun changedPos(receiver: BlockUpdateEvent): class_2338 = receiver.pos
 
     @JvmName("setSavedPos")
     private fun setSavedPos(receiver: class_2338?) {
-        ArrowsDevice.savedPos = receiver
+        ArrowsDevice.nearestPosition = receiver
     }
 
     @JvmName("isActive")
-    private fun isActive(receiver: ArrowsDevice): Boolean = receiver.isActive
+    private fun isActive(receiver: ArrowsDevice): Boolean = receiver.enabled
 
     @JvmName("setPending")
     private fun setPending(receiver: MutableList<class_2338>) {
-        ArrowsDevice.pending = receiver
+        ArrowsDevice.blockPositions = receiver
     }
 
     @JvmName("linkedPositions")
-    private fun linkedPositions(receiver: ArrowsDevice, pos: class_2338): MutableList<class_2338> = receiver.linkedPositions(pos)
+    private fun linkedPositions(receiver: ArrowsDevice, pos: class_2338): MutableList<class_2338> = receiver.unlinkedPositions(pos)
 
     @JvmName("targetPos")
     private fun targetPos(receiver: BlockUpdateEvent): class_2338 = receiver.pos
@@ -74,7 +74,7 @@ internal object ArrowsDeviceBlockListener : (BlockUpdateEvent) -> Unit {
     private fun currentState(receiver: BlockUpdateEvent): class_2680 = receiver.oldState
 
     @JvmName("otherState")
-    private fun otherState(receiver: BlockUpdateEvent): class_2680 = receiver.newState
+    private fun otherState(receiver: BlockUpdateEvent): class_2680 = receiver.state
 
     @JvmName("removedPos")
     private fun removedPos(receiver: BlockUpdateEvent): class_2338 = receiver.pos
@@ -84,18 +84,18 @@ internal object ArrowsDeviceBlockListener : (BlockUpdateEvent) -> Unit {
 
     @JvmName("rememberPos")
     private fun rememberPos(receiver: class_2338?) {
-        ArrowsDevice.savedPos = receiver
+        ArrowsDevice.nearestPosition = receiver
     }
 
     @JvmName("releasedPos")
     private fun releasedPos(receiver: BlockUpdateEvent): class_2338 = receiver.pos
 
     @JvmName("isEnabled")
-    private fun isEnabled(receiver: ArrowsDevice): Boolean = receiver.isEnabled
+    private fun isEnabled(receiver: ArrowsDevice): Boolean = receiver.enabled
 
     @JvmName("updatePending")
     private fun updatePending(receiver: MutableList<class_2338>) {
-        ArrowsDevice.pending = receiver
+        ArrowsDevice.blockPositions = receiver
     }
 
     @JvmName("unlinkedPositions")

@@ -8,7 +8,7 @@ import net.minecraft.class_2739
 
 internal object ArrowsDevicePacketHandler : Function2<class_2739, PacketEvent.Receive, Unit> {
     override fun invoke(onReceive: class_2739, it: PacketEvent.Receive) {
-        if (DungeonUtils.currentPhase != M7Phases.P3 || !ArrowsDevice.isEnabled() || ArrowsDevice.isInDungeonRun) return
+        if (DungeonUtils.currentPhase != M7Phases.P3 || !ArrowsDevice.enabled || ArrowsDevice.isComplete) return
 
         val entity = ArrowsDevice.mc.field_1687?.method_8469(onReceive.comp_1127()) ?: return
         val name = entity.method_5477()?.string ?: return

@@ -1,6 +1,7 @@
 package com.gartano.odin.features.impl.boss
 
 import com.gartano.odin.events.RenderEvent
+import com.gartano.odin.utils.render.drawBox
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import com.gartano.odin.utils.skyblock.dungeon.M7Phases
 import net.minecraft.class_238
@@ -8,13 +9,13 @@ import net.minecraft.class_238
 object ArrowsRenderer : (RenderEvent.Extract) -> Unit {
 
     override fun invoke(event: RenderEvent.Extract) {
-        if (DungeonUtils.phase != M7Phases.P3) return
+        if (DungeonUtils.currentPhase != M7Phases.P3) return
 
         for (pos in ArrowsDevice.blockPositions) {
             event.drawBox(
                 aabb = class_238(pos),
                 color = ArrowsDevice.primaryColor,
-                throughWalls = ArrowsDevice.primaryThroughWalls
+                depth = !ArrowsDevice.primaryThroughWalls
             )
         }
 
@@ -22,14 +23,14 @@ object ArrowsRenderer : (RenderEvent.Extract) -> Unit {
             event.drawBox(
                 aabb = class_238(nearest),
                 color = ArrowsDevice.secondaryColor,
-                throughWalls = ArrowsDevice.secondaryThroughWalls
+                depth = !ArrowsDevice.secondaryThroughWalls
             )
         }
 
-        if (ArrowsDevice.showAimPaths) {
+        if (ArrowsDevice.showAimPositions) {
             val colorsArr = arrayOf(ArrowsDevice.colorA, ArrowsDevice.colorB, ArrowsDevice.colorC)
             ArrowsDevice.aimPositions.take(3).forEachIndexed { i, aimPos ->
-                val aabb = class_238.method_29968(aimPos.pos.method_1031(-0.5, -0.5, -0.1))
+                val aabb = class_238.method_29968(aimPos.position.method_1031(-0.5, -0.5, -0.1))
                 event.drawBox(aabb, colorsArr[i], true)
             }
         }

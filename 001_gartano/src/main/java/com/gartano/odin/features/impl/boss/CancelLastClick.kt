@@ -3,4 +3,4 @@ package com.gartano.odin.features.impl.boss
 /**
  * Evaluated on each call, so it tracks both settings; true only when both are enabled.
  */
-private val CancelLastClick: () -> Boolean = { TerminalSounds.clickSounds && TerminalSounds.completeSounds }
+internal val CancelLastClick: () -> Boolean = { TerminalSounds.clickSounds && TerminalSounds.completeSounds }

@@ -3,7 +3,7 @@ package com.gartano.odin.features.impl.boss
 /**
  * Returns the current solverSettings value each time it is invoked, never a cached one.
  */
-private class CancelMelodySolverLambda : () -> Boolean {
+internal class CancelMelodySolverLambda : () -> Boolean {
     override fun invoke(): Boolean {
         return TerminalSolver.solverSettings
     }

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.boss
 
-private class CancelToolTipLambda : () -> Boolean {
+internal class CancelToolTipLambda : () -> Boolean {
     override fun invoke(): Boolean {
         // Only render types 0 and 1 follow solverSettings; every other type yields false.
         return when (TerminalSolver.renderType) {

@@ -3,4 +3,4 @@ package com.gartano.odin.features.impl.boss
 /**
  * Reads clickSounds on every call, so toggling the setting applies immediately.
  */
-private val ClickSoundSettings: () -> Boolean = { TerminalSounds.clickSounds }
+internal val ClickSoundSettings: () -> Boolean = { TerminalSounds.clickSounds }

@@ -1,7 +1,5 @@
 package com.gartano.odin.features.impl.boss
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Yields TerminalSolver.solverSettings as is, read fresh on each call.
  */

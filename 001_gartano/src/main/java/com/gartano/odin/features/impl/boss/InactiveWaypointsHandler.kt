@@ -7,8 +7,8 @@ internal object InactiveWaypointsHandler: (ChatPacketEvent) -> Unit {
     override fun invoke(event: ChatPacketEvent) {
         if (!DungeonUtils.inBoss) return
 
-        if (completedRegex.matches(event.message)) {
-            val match = valueRegex.find(event.message) ?: return
+        if (completedRegex.matches(event.value)) {
+            val match = valueRegex.find(event.value) ?: return
             val completed = match.groupValues[4].toIntOrNull() ?: 0
             val total = match.groupValues[5].toIntOrNull() ?: 0
             if (completed == 1) InactiveWaypoints.active = true
@@ -27,16 +27,16 @@ internal object InactiveWaypointsHandler: (ChatPacketEvent) -> Unit {
             }
             InactiveWaypoints.lastCompleted = completed
         }
-        else if (startRegex.matches(event.message)) {
+        else if (startRegex.matches(event.value)) {
             InactiveWaypoints.active = true
-            if (InactiveWaypoints.hasTracking) InactiveWaypoints.flushPending()
+            if (InactiveWaypoints.isTracking) InactiveWaypoints.flushPending()
         }
-        else if (endRegex.matches(event.message)) {
+        else if (endRegex.matches(event.value)) {
             InactiveWaypoints.active = true
             InactiveWaypoints.resetTracking()
             InactiveWaypoints.state = 1
         }
-        else if (resetRegex.matches(event.message)) {
+        else if (resetRegex.matches(event.value)) {
             InactiveWaypoints.active = false
             InactiveWaypoints.clearTracking()
         }

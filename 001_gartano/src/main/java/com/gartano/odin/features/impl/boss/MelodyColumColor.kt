@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * No-argument predicate: true only while colors are shown and the melody solver isn't cancelled.
  */
-private object MelodyColumColor : Lambda<Boolean>(0), () -> Boolean {
+internal object MelodyColumColor : Lambda<Boolean>(0), () -> Boolean {
     override fun invoke(): Boolean = TerminalSolver.showColors && !TerminalSolver.cancelMelodySolver
 }

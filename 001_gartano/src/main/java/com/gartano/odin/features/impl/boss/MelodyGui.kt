@@ -9,6 +9,7 @@ internal object MelodyGui : (class_332, Boolean) -> Pair<Int, Int> {
         // Sample entry shown while the HUD is being edited
         if (showPreview) {
             MelodyMessage.renderMelody(hud, MelodyMessage.MelodyData(3, 1, 2), 0)
+            return 40 to 15
         }
 
         if (!MelodyMessage.isActive || !MelodyMessage.connection.isOpen) return 40 to 15

@@ -4,6 +4,6 @@ import com.gartano.odin.events.ChatPacketEvent
 
 internal object MelodyMessageListener : (ChatPacketEvent) -> Unit {
     override fun invoke(event: ChatPacketEvent) {
-        if (MelodyMessage.isRelevant() || MelodyMessage.isActive()) MelodyMessage.send(event.text)
+        if (MelodyMessage.isRelevant() || MelodyMessage.isActive) MelodyMessage.send(event.value)
     }
 }

@@ -15,7 +15,7 @@ internal object MelodyMessageOpen : (TerminalEvent.Open) -> Unit {
         // The terminal simulator opens melody terminals too; those get no messages.
         if (MelodyMessage.mc.field_1755 is TermSimGUI) return
 
-        if (MelodyMessage.chatEnabled) modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + MelodyMessage.message)
+        if (MelodyMessage.sendMelodyMessage) modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + MelodyMessage.message)
         if (MelodyMessage.followUpEnabled) modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
     }
 }

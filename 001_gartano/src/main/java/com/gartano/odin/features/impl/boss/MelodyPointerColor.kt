@@ -6,6 +6,6 @@ import kotlin.jvm.internal.Lambda
  * Same condition as MelodyColumColor: false whenever cancelMelodySolver is set, regardless of
  * showColors.
  */
-private object MelodyPointerColor : Lambda<Boolean>(0), () -> Boolean {
+internal object MelodyPointerColor : Lambda<Boolean>(0), () -> Boolean {
     override fun invoke(): Boolean = TerminalSolver.showColors && !TerminalSolver.cancelMelodySolver
 }

@@ -19,11 +19,11 @@ object MelodyWebSocketHandler {
         val melodyData = MelodyMessage.melodies.getOrPut(user) { MelodyMessage.MelodyData(null, null, null) }
 
         when (type) {
-            1 -> melodyData.setClay(slot)
-            2 -> melodyData.setPurple(slot)
+            1 -> melodyData.clay = slot
+            2 -> melodyData.purple = slot
             // Type 0 drops the user's whole record rather than clearing a single slot.
             0 -> MelodyMessage.melodies.remove(user)
-            5 -> melodyData.setPane(slot)
+            5 -> melodyData.pane = slot
         }
     }
 }

@@ -4,6 +4,6 @@ import com.gartano.odin.utils.network.WebSocketConnection
 
 internal object MelodyWebSocketLambda : (WebSocketConnection) -> Unit {
     override fun invoke(ws: WebSocketConnection) {
-        ws.onMessage(MelodyWebSocketMessageLambda)
+        ws.onMessage(MelodyWebSocketHandler::invoke)
     }
 }

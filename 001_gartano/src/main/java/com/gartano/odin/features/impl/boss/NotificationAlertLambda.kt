@@ -1,6 +1,5 @@
 package com.gartano.odin.features.impl.boss
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.boss
 
-private object PriorityInitialSelector : (WitherDragonsEnum) -> CharSequence {
+internal object PriorityInitialSelector : (WitherDragonsEnum) -> CharSequence {
     /**
      * Enum constant names are never empty, so first() cannot throw here.
      */

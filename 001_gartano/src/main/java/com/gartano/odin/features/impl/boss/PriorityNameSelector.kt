@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.boss
 
-private object PriorityNameSelector : (WitherDragonsEnum) -> CharSequence {
+internal object PriorityNameSelector : (WitherDragonsEnum) -> CharSequence {
     /**
      * Gives the full enum constant name as the dragon's text.
      */

@@ -37,18 +37,18 @@ internal object SimonSaysBlockListener : (BlockUpdateEvent) -> Unit {
                 }
             }
             111 -> {
-                if (event.oldState.method_26204() != class_2246.field_10540 || event.state.method_26204() != class_2246.field_10174 || SimonSays.pressed.contains(event.pos)) return
-                SimonSays.pressed.add(event.pos.method_10062())
+                if (event.oldState.method_26204() != class_2246.field_10540 || event.state.method_26204() != class_2246.field_10174 || SimonSays.sequence.contains(event.pos)) return
+                SimonSays.sequence.add(event.pos.method_10062())
                 SimonSays.clickIndex = 0
                 if (!SimonSays.active) return
-                SimonSays.label = when (SimonSays.pattern.size) {
+                SimonSays.status = when (SimonSays.sequence.size) {
                     2 -> u3bau3c0u3b2u3b4u3b3.ξτ("")
                     3 -> u3bau3c0u3b2u3b4u3b3.ξτ("")
                     else -> return
                 }
-                when (SimonSays.pattern.size) {
-                    2 -> SimonSays.pattern.reverse()
-                    3 -> SimonSays.pattern.removeAt(SimonSays.pattern.lastIndex - 1)
+                when (SimonSays.sequence.size) {
+                    2 -> SimonSays.sequence.reverse()
+                    3 -> SimonSays.sequence.removeAt(SimonSays.sequence.lastIndex - 1)
                 }
             }
         }

@@ -6,7 +6,7 @@ internal object SimonSaysLoadHandler : (WorldEvent.Load) -> Unit {
 
     override fun invoke(event: WorldEvent.Load) {
         SimonSays.reset()
-        SimonSays.enabled = true
+        SimonSays.sequenceActive = true
         SimonSays.stage = 0
     }
 }

@@ -11,33 +11,33 @@ object SimonSaysOnBlockInteract : Lambda<Unit>(1), Function1<BlockInteractEvent,
     override fun invoke(event: BlockInteractEvent) {
         if (DungeonUtils.currentPhase != M7Phases.P3) return
 
-        if (event.pos == lastPos && isActive && SimonSays.isRunning) {
-            val current = index
-            index = current + 1
+        if (event.pos == SimonSays.startPos && SimonSays.active && SimonSays.isRunning) {
+            val current = SimonSays.clickIndex
+            SimonSays.clickIndex = current + 1
 
             if (current >= SimonSays.sequenceLength && SimonSays.mc.field_1724?.method_5715() == false) {
-                if (SimonSays.shouldRecord) runAction(pendingAction.invoke())
-                handleInteract(event)
+                if (SimonSays.shouldRecord) SimonSays.runAction(SimonSays.pendingAction.invoke())
+                SimonSays.handleInteract(event)
                 return
             }
 
-            if (SimonSays.isArmed) runAction(pendingAction.invoke())
+            if (SimonSays.isArmed) SimonSays.runAction(SimonSays.pendingAction.invoke())
         }
 
         // Only clicks inside the x = 110, y 120..123, z 92..95 area are handled below
         if (event.pos.method_10263() == 110 && event.pos.method_10264() in 120 until 124 && event.pos.method_10260() in 92 until 96) {
-            if (SimonSays.isSolving && sequence.isNotEmpty() && event.pos == sequence[sequence.size - 1])
-                status = "${u3bau3c0u3b2u3b4u3b3.ξτ("")}${sequence.size}${u3bau3c0u3b2u3b4u3b3.ξτ("")}"
+            if (SimonSays.isSolving && SimonSays.sequence.isNotEmpty() && event.pos.method_10078() == SimonSays.sequence[SimonSays.sequence.size - 1])
+                SimonSays.status = "${u3bau3c0u3b2u3b4u3b3.ξτ("")}${SimonSays.sequence.size}${u3bau3c0u3b2u3b4u3b3.ξτ("")}"
 
             if (SimonSays.shouldCheck && SimonSays.mc.field_1724?.method_5715() == false
-                && event.pos.method_10078() != sequence.getOrNull(index)
+                && event.pos.method_10078() != SimonSays.sequence.getOrNull(SimonSays.clickIndex)
             ) {
-                if (SimonSays.isAdvancing) runAction(pendingAction.invoke())
-                handleInteract(event)
+                if (SimonSays.isAdvancing) SimonSays.runAction(SimonSays.pendingAction.invoke())
+                SimonSays.handleInteract(event)
                 return
             }
 
-            if (SimonSays.isWaiting) runAction(pendingAction.invoke())
+            if (SimonSays.isWaiting) SimonSays.runAction(SimonSays.pendingAction.invoke())
         }
     }
 }

@@ -8,17 +8,17 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 import net.minecraft.class_2246
 
-private object SimonSaysTickHandler : (TickEvent.Server) -> Unit {
+internal object SimonSaysTickHandler : (TickEvent.Server) -> Unit {
     override fun invoke(event: TickEvent.Server) {
         if (DungeonUtils.currentPhase != M7Phases.P3 || !SimonSays.sequenceActive) return
 
         if (SimonSays.counter++ > 10) {
-            val clicked = SimonSays.trackedBlocks.count { pos ->
+            val clicked = SimonSays.litButtons.count { pos ->
                 SimonSays.mc.field_1687?.method_8320(pos)?.method_26204() == class_2246.field_10494
             }
             if (clicked > 8) {
-                val count = SimonSays.entries.size
-                SimonSays.message = u3bau3c0u3b2u3b4u3b3.ξτ("") + count + u3bau3c0u3b2u3b4u3b3.ξτ("")
+                val count = SimonSays.sequence.size
+                SimonSays.status = u3bau3c0u3b2u3b4u3b3.ξτ("") + count + u3bau3c0u3b2u3b4u3b3.ξτ("")
                 SimonSays.sequenceActive = false
                 SimonSays.counter = 0
             }

@@ -1,6 +1,7 @@
 package com.gartano.odin.features.impl.boss
 
 import com.gartano.odin.utils.Colors
+import com.gartano.odin.utils.render.drawHudText
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import com.gartano.odin.utils.toFixed
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
@@ -12,9 +13,9 @@ object SpiritBearHud : (class_332, Boolean) -> Pair<Int, Int> {
             when {
                 !DungeonUtils.isFloor(4) || !DungeonUtils.inBoss -> null
 
-                SpiritBear.timeLeft < 0 -> u3bau3c0u3b2u3b4u3b3.ξτ("") + SpiritBear.currentKills + u3bau3c0u3b2u3b4u3b3.ξτ("") + SpiritBear.maxKills
+                SpiritBear.remainingTicks < 0 -> u3bau3c0u3b2u3b4u3b3.ξτ("") + SpiritBear.currentKills + u3bau3c0u3b2u3b4u3b3.ξτ("") + SpiritBear.maxKills
 
-                SpiritBear.timeLeft > 0 -> u3bau3c0u3b2u3b4u3b3.ξτ("") + (SpiritBear.timeLeft / 20f).toFixed() + u3bau3c0u3b2u3b4u3b3.ξτ("")
+                SpiritBear.remainingTicks > 0 -> u3bau3c0u3b2u3b4u3b3.ξτ("") + (SpiritBear.remainingTicks / 20f).toFixed() + u3bau3c0u3b2u3b4u3b3.ξτ("")
 
                 else -> u3bau3c0u3b2u3b4u3b3.ξτ("")
             }

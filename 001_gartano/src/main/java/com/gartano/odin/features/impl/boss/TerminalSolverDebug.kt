@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.boss
 /**
  * Returns TerminalSolver.solverSettings fresh on each call, so changes show immediately.
  */
-private object TerminalSolverDebug : () -> Boolean {
+internal object TerminalSolverDebug : () -> Boolean {
     override fun invoke(): Boolean = TerminalSolver.solverSettings
 }

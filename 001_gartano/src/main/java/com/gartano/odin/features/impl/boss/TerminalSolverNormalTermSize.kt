@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.boss
 
-private object TerminalSolverNormalTermSize : () -> Boolean {
+internal object TerminalSolverNormalTermSize : () -> Boolean {
     override fun invoke(): Boolean {
         val currentAction = TerminalSolver.renderType
         // True only for renderType 0 or 1; every other value gives false.

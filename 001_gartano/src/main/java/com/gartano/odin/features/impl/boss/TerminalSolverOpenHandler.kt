@@ -5,8 +5,8 @@ import com.gartano.odin.events.TerminalEvent
 internal object TerminalSolverOpenHandler : (TerminalEvent.Open) -> Unit {
 
     override fun invoke(event: TerminalEvent.Open) {
-        if (TerminalSolver.state == 0 ||
-            TerminalSolver.phase == 1
+        if (TerminalSolver.renderType == 0 ||
+            TerminalSolver.renderType == 1
         ) {
             // Deferred to the client thread
             TerminalSolver.mc.execute { TerminalSolver.mc.method_15993() }

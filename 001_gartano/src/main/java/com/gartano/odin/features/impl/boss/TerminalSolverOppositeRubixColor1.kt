@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.boss
 
-private object TerminalSolverOppositeRubixColor1 : () -> Boolean {
+internal object TerminalSolverOppositeRubixColor1 : () -> Boolean {
     override fun invoke(): Boolean {
         // Read on every call, so the result tracks showColors' current value.
         return TerminalSolver.showColors

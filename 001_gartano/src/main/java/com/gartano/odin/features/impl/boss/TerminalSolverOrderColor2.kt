@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.boss
 /**
  * Reads TerminalSolver.showColors on every call, so results follow later changes.
  */
-private object TerminalSolverOrderColor2 : () -> Boolean {
+internal object TerminalSolverOrderColor2 : () -> Boolean {
     override fun invoke(): Boolean = TerminalSolver.showColors
 }

@@ -1,7 +1,7 @@
 package com.gartano.odin.features.impl.boss
 
 /** Visible only while Terminal Solver shows colors. */
-private object TerminalSolverPanesColor : () -> Boolean {
+internal object TerminalSolverPanesColor : () -> Boolean {
     /**
      * Read on every call, so changing showColors affects the next visibility check.
      */

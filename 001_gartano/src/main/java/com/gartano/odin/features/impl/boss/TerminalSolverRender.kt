@@ -2,11 +2,12 @@ package com.gartano.odin.features.impl.boss
 
 import com.gartano.mixin.accessors.AbstractContainerScreenAccessor
 import com.gartano.odin.events.GuiEvent
+import com.gartano.odin.utils.skyblock.dungeon.terminals.TerminalUtils
 import net.minecraft.class_465
 
-private object TerminalSolverRender : (GuiEvent.Render) -> Unit {
+internal object TerminalSolverRender : (GuiEvent.Render) -> Unit {
     override fun invoke(event: GuiEvent.Render) {
-        if (TerminalSolver.currentHandler == null || !TerminalSolver.isActive || TerminalSolver.solverState != 0) return
+        if (TerminalUtils.currentHandler == null || !TerminalSolver.enabled || TerminalSolver.renderType != 0) return
         val screen = event.screen as? class_465<*> ?: return
         val accessor = screen as? AbstractContainerScreenAccessor ?: return
         // Fills the container's slot area with the configured colour
@@ -15,7 +16,7 @@ private object TerminalSolverRender : (GuiEvent.Render) -> Unit {
             accessor.y + 16,
             accessor.x + accessor.width - 7,
             accessor.y + accessor.height - 96,
-            TerminalSolver.color.rgba
+            TerminalSolver.backgroundColor.rgba
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.gartano.odin.features.impl.boss
 
 /** Visible only while render type 2 is selected. */
-private object TerminalSolverRoundness : () -> Boolean {
+internal object TerminalSolverRoundness : () -> Boolean {
     /**
      * Exact match on 2; any other renderType value hides it.
      */

@@ -3,7 +3,7 @@ package com.gartano.odin.features.impl.boss
 /**
  * Rereads TerminalSolver.showColors on each call, so it follows live changes.
  */
-private object TerminalSolverSelectColor : () -> Boolean {
+internal object TerminalSolverSelectColor : () -> Boolean {
     override fun invoke(): Boolean {
         return TerminalSolver.showColors
     }

@@ -6,7 +6,7 @@ import net.minecraft.class_3417
 
 object TerminalSounds5 : ((ChatPacketEvent) -> Unit) {
     override fun invoke(event: ChatPacketEvent) {
-        if (!DungeonUtils.inDungeons || !TerminalSounds.shouldReplaceSounds) return
+        if (!DungeonUtils.inDungeons || !TerminalSounds.clickSounds) return
         if (TerminalSounds.startRegex.matches(event.value)) {
             TerminalSounds.playSound(class_3417.field_14622.comp_349())
         } else if (TerminalSounds.endRegex.matches(event.value)) {

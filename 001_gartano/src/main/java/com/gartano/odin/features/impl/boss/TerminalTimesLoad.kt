@@ -77,12 +77,12 @@ internal object TerminalTimesLoad : Lambda<Unit>(1), (WorldEvent.Load) -> Unit {
             String::class.java,
             Int::class.javaPrimitiveType!!,
         )
-        return MethodType.methodType(CallSite::class.java, *parameters)
+        return MethodType.methodType(CallSite::class.java, parameters)
     }
 
     private fun setterType(): MethodType {
         val parameters = arrayOf<Class<*>>(TerminalTimes::class.java, Boolean::class.javaPrimitiveType!!)
-        return MethodType.methodType(Void.TYPE, *parameters)
+        return MethodType.methodType(Void.TYPE, parameters)
     }
 
     // Holds a resolved link target, or the error raised while resolving it.

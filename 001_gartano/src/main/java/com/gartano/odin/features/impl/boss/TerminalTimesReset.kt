@@ -79,12 +79,12 @@ internal object TerminalTimesReset : Lambda<Unit>(0), () -> Unit {
             String::class.java,
             Int::class.javaPrimitiveType!!,
         )
-        return MethodType.methodType(CallSite::class.java, *parameters)
+        return MethodType.methodType(CallSite::class.java, parameters)
     }
 
     private fun consumeType(): MethodType {
         val parameters = arrayOf<Class<*>>(PersonalBest::class.java)
-        return MethodType.methodType(Void.TYPE, *parameters)
+        return MethodType.methodType(Void.TYPE, parameters)
     }
 
     private fun currentBest(): PersonalBest {
@@ -118,7 +118,7 @@ internal object TerminalTimesReset : Lambda<Unit>(0), () -> Unit {
 
     private fun currentBestType(): MethodType {
         val parameters = arrayOf<Class<*>>()
-        return MethodType.methodType(PersonalBest::class.java, *parameters)
+        return MethodType.methodType(PersonalBest::class.java, parameters)
     }
 
     private fun applyStyle(target: Any?, text: String?, style: net.minecraft.class_2583?, flags: Int, extra: Any?) {
@@ -158,7 +158,7 @@ internal object TerminalTimesReset : Lambda<Unit>(0), () -> Unit {
             Int::class.javaPrimitiveType!!,
             Any::class.java,
         )
-        return MethodType.methodType(Void.TYPE, *parameters)
+        return MethodType.methodType(Void.TYPE, parameters)
     }
 
     // Holds a resolved link target, or the error raised while resolving it.

@@ -9,7 +9,7 @@ internal object TerminalTimesSolveHandler : (TerminalEvent.Solve) -> Unit by { e
     with(TerminalTimes) {
         // Solves inside the terminal simulator are tracked separately from real ones
         val pb = if (mc.field_1755 is TermSimGUI) TerminalSimulator.personalBest else personalBest
-        pb.save(
+        pb.time(
             event.handler.type.displayName,
             (System.currentTimeMillis() - event.handler.startTime) / 1000f,
             u3bau3c0u3b2u3b4u3b3.ξτ(""),

@@ -6,7 +6,7 @@ import net.minecraft.class_2362
 
 internal object TerracottaBlockListener : (BlockUpdateEvent) -> Unit {
     override fun invoke(event: BlockUpdateEvent) {
-        if (!DungeonUtils.inFloor(6) || !DungeonUtils.inBoss || event.state.block !is class_2362) return
+        if (!DungeonUtils.isFloor(6) || !DungeonUtils.inBoss || event.state.block !is class_2362) return
         if (TerracottaTimer.terracottas.none { it.pos == event.pos }) TerracottaTimer.terracottas.add(TerracottaTimer.Terracotta(event.pos, if(DungeonUtils.floor?.isMM == true) 12f else 15f))
     }
 }

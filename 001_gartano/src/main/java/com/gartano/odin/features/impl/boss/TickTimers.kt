@@ -1,240 +1,80 @@
 package com.gartano.odin.features.impl.boss
 
-import com.gartano.odin.utils.Color
+import com.gartano.odin.clickgui.settings.impl.BooleanSetting
+import com.gartano.odin.clickgui.settings.impl.HudElement
+import com.gartano.odin.events.ChatPacketEvent
+import com.gartano.odin.events.TickEvent
+import com.gartano.odin.events.WorldEvent
+import com.gartano.odin.features.Module
 import com.gartano.odin.utils.Colors
-import java.lang.invoke.CallSite
-import java.lang.invoke.MethodHandle
-import java.lang.invoke.MethodHandles
-import java.lang.invoke.MethodType
-import java.lang.invoke.WrongMethodTypeException
-import java.util.concurrent.atomic.AtomicReferenceArray
-import kydpo.susg1.u3b3u3b1u3b5
-import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
-import net.minecraft.class_332
+import com.gartano.odin.utils.render.drawHudText
+import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
+import com.gartano.odin.utils.skyblock.dungeon.M7Phases
+import com.gartano.odin.utils.toFixed
+import net.minecraft.class_2761
 
-object NecronHudLambda : (class_332, Boolean) -> Pair<Int, Int> {
+/**
+ * Server-tick timers of dungeons on the HUD: the start and secret tick cycles of the clear, and the Floor 7 boss's timers
+ * (Storm's pads, Goldor's start and death tick, Necron, outbounds and the last phase), each counted down in server ticks.
+ * A counter below 0 is not running.
+ */
+object TickTimers : Module("Tick Timers", "Shows the server-tick timers of the dungeon clear and of the Floor 7 boss.") {
+    private val displayInTicks by BooleanSetting("Display In Ticks", false, "Shows the timers in ticks instead of seconds.")
+    val startTimer by BooleanSetting("Goldor Start Timer", true, "Shows the time until Goldor's phase starts before its death tick.").withDependency(TickTimersStartTimer2)
 
-    override fun invoke(gfx: class_332, example: Boolean): Pair<Int, Int> {
-        // Example mode draws a fixed sample timer; otherwise the live timer is drawn while it is running.
-        if (example) {
-            return linkHudPair(
-                gfx,
-                linkTimerText(TickTimers, 35, 60, u3bau3c0u3b2u3b4u3b3.ξτ("")),
-                0, 0,
-                Colors.MINECRAFT_DARK_RED, false, 16,
-                null
-            )
-        } else {
-            if (linkInt0() >= 0) {
-                return linkLiveHudPair(
-                    gfx,
-                    linkLiveTimerText(TickTimers, linkInt1(), 60, u3bau3c0u3b2u3b4u3b3.ξτ("")),
-                    0, 0,
-                    Colors.MINECRAFT_DARK_RED, false, 16,
-                    null
-                )
-            }
+    val startHud: HudElement = hud("Start Timer", 10, 10, true, { context, example ->
+        when {
+            example -> context.drawHudText(formatTime(25, 40, "Start: "), 0, 0, Colors.MINECRAFT_DARK_RED)
+            startTickTime >= 0 -> context.drawHudText(formatTime(startTickTime, 40, "Start: "), 0, 0, Colors.MINECRAFT_DARK_RED)
+            else -> 0 to 0
         }
+    })
+    val secretHud = hud("Secret Tick Timer", 10, 20, true, SecretsHudRenderer)
+    val stormHud = hud("Storm Pad Timer", 10, 30, true, StormHud)
+    val goldorHud = hud("Goldor Timer", 10, 40, true, GoldorHud)
+    // Its drawing goes through call-site helpers, so it starts off
+    val necronHud = hud("Necron Timer", 10, 50, false, NecronHudLambda)
+    val outboundsHud = hud("Outbounds Timer", 10, 60, true, TickTimersOutboundsHud)
+    val pyHud = hud("Last Phase Timer", 10, 70, true, TickTimersPyHud)
 
-        return Pair(0, 0)
+    var startTickTime = -1
+    var secretTickTime = -1
+    var stormTickTime = -1
+    var goldorTickTime = -1
+    var goldorStartTime = -1
+    var necronTickTime = -1
+    var outboundsTickTime = -1
+    var pyTickTime = -1
+    /** The last phase's timer starts once a run. */
+    var pyStarted = false
+
+    val stormRegex = Regex("^\\[BOSS] Storm: Pathetic Maxor, just like expected\\.$")
+    val goldorStartRegex = Regex("^\\[BOSS] Storm: I should have known that I stood no chance\\.$")
+    val goldorRegex = Regex("^\\[BOSS] Goldor: Who dares trespass into my domain\\?$")
+    val goldorEndRegex = Regex("^The Core entrance is opening!$")
+    val necronRegex = Regex("^\\[BOSS] Necron: Finally, I heard so much about you\\. The Eye likes you very much\\.$")
+    val pyRegex = Regex("^\\[BOSS] Wither King: You\\.\\.\\. again\\?$")
+
+    init {
+        onReceive<class_2761>(TickTimers3)
+        on<ChatPacketEvent>(TickTimersChatHandler)
+        on<TickEvent.Server>(TickTimersServer)
+        on<WorldEvent.Load>(TickTimersLoadHandler())
     }
-}
 
-private fun NecronHudLambda.bootstrapHandle(): MethodHandle {
-    val linked = Linkage.cells.get(1) ?: run {
-        try {
-            Linkage.keep(1, MethodHandles.lookup().findStatic(u3b3u3b1u3b5::class.java, "", NecronHudLambda.bootstrapType()), null)
-        } catch (error: ReflectiveOperationException) {
-            Linkage.keep(1, null, Linkage.failure(error))
-        } catch (error: LinkageError) {
-            Linkage.keep(1, null, error)
+    private fun hud(name: String, x: Int, y: Int, default: Boolean, render: (net.minecraft.class_332, Boolean) -> Pair<Int, Int>): HudElement =
+        addSetting(HudElement(name, x, y, 1f, default, "Shows the $name.", render)).also { it.withDependency { enabled } }
+
+    /** Goldor's death tick runs only in his phase. */
+    fun isGoldorActive(): Boolean = DungeonUtils.currentPhase == M7Phases.P3
+
+    /** [ticks] after [terminal], green for more than two thirds of [tickPrecision], gold for more than a third, red below. */
+    fun formatTime(ticks: Int, tickPrecision: Int, terminal: String): String {
+        val color = when {
+            ticks * 3 > tickPrecision * 2 -> "§a"
+            ticks * 3 > tickPrecision -> "§6"
+            else -> "§c"
         }
-    }
-
-    return linked.get() as MethodHandle
-}
-
-private fun NecronHudLambda.bootstrapType(): MethodType {
-    val parameters = arrayOf<Class<*>>(MethodHandles.Lookup::class.java, String::class.java, MethodType::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!)
-    return MethodType.methodType(CallSite::class.java, parameters)
-}
-
-// The last two arguments are a default-argument mask and its unused marker.
-@Suppress("UNCHECKED_CAST")
-private fun NecronHudLambda.linkHudPair(p0: class_332, p1: String, p2: Int, p3: Int, p4: Color, p5: Boolean, p6: Int, p7: Any?): Pair<Int, Int> {
-    val linked = Linkage.cells.get(2) ?: run {
-        try {
-            Linkage.keep(2, Linkage.site(NecronHudLambda.bootstrapHandle(), MethodHandles.lookup(), "", NecronHudLambda.hudPairType(), "", "", "", 0), null)
-        } catch (error: LinkageError) {
-            Linkage.keep(2, null, error)
-        }
-    }
-
-    try {
-        return (linked.get() as CallSite).target.invokeExact(p0, p1, p2, p3, p4, p5, p6, p7) as Pair<Int, Int>
-    } catch (thrown: Throwable) {
-        throw Linkage.pass<RuntimeException>(thrown)
-    }
-}
-
-private fun NecronHudLambda.hudPairType(): MethodType {
-    val parameters = arrayOf<Class<*>>(class_332::class.java, String::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Color::class.java, Boolean::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, Any::class.java)
-    return MethodType.methodType(Pair::class.java, parameters)
-}
-
-private fun NecronHudLambda.linkTimerText(p0: TickTimers, p1: Int, p2: Int, p3: String): String {
-    val linked = Linkage.cells.get(3) ?: run {
-        try {
-            Linkage.keep(3, Linkage.site(NecronHudLambda.bootstrapHandle(), MethodHandles.lookup(), "", NecronHudLambda.timerTextType(), "", "", "", 0), null)
-        } catch (error: LinkageError) {
-            Linkage.keep(3, null, error)
-        }
-    }
-
-    try {
-        return (linked.get() as CallSite).target.invokeExact(p0, p1, p2, p3) as String
-    } catch (thrown: Throwable) {
-        throw Linkage.pass<RuntimeException>(thrown)
-    }
-}
-
-private fun NecronHudLambda.timerTextType(): MethodType {
-    val parameters = arrayOf<Class<*>>(TickTimers::class.java, Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!, String::class.java)
-    return MethodType.methodType(String::class.java, parameters)
-}
-
-private fun NecronHudLambda.linkInt0(): Int {
-    val linked = Linkage.cells.get(4) ?: run {
-        try {
-            Linkage.keep(4, Linkage.site(NecronHudLambda.bootstrapHandle(), MethodHandles.lookup(), "", NecronHudLambda.intNoArgType(), "", "", "", 0), null)
-        } catch (error: LinkageError) {
-            Linkage.keep(4, null, error)
-        }
-    }
-
-    try {
-        return (linked.get() as CallSite).target.invokeExact() as Int
-    } catch (thrown: Throwable) {
-        throw Linkage.pass<RuntimeException>(thrown)
-    }
-}
-
-private fun NecronHudLambda.intNoArgType(): MethodType {
-    val parameters = arrayOf<Class<*>>()
-    return MethodType.methodType(Int::class.javaPrimitiveType!!, parameters)
-}
-
-@Suppress("UNCHECKED_CAST")
-private fun NecronHudLambda.linkLiveHudPair(p0: class_332, p1: String, p2: Int, p3: Int, p4: Color, p5: Boolean, p6: Int, p7: Any?): Pair<Int, Int> {
-    val linked = Linkage.cells.get(5) ?: run {
-        try {
-            Linkage.keep(5, Linkage.site(NecronHudLambda.bootstrapHandle(), MethodHandles.lookup(), "", NecronHudLambda.hudPairType(), "", "", "", 0), null)
-        } catch (error: LinkageError) {
-            Linkage.keep(5, null, error)
-        }
-    }
-
-    try {
-        return (linked.get() as CallSite).target.invokeExact(p0, p1, p2, p3, p4, p5, p6, p7) as Pair<Int, Int>
-    } catch (thrown: Throwable) {
-        throw Linkage.pass<RuntimeException>(thrown)
-    }
-}
-
-private fun NecronHudLambda.linkLiveTimerText(p0: TickTimers, p1: Int, p2: Int, p3: String): String {
-    val linked = Linkage.cells.get(6) ?: run {
-        try {
-            Linkage.keep(6, Linkage.site(NecronHudLambda.bootstrapHandle(), MethodHandles.lookup(), "", NecronHudLambda.timerTextType(), "", "", "", 0), null)
-        } catch (error: LinkageError) {
-            Linkage.keep(6, null, error)
-        }
-    }
-
-    try {
-        return (linked.get() as CallSite).target.invokeExact(p0, p1, p2, p3) as String
-    } catch (thrown: Throwable) {
-        throw Linkage.pass<RuntimeException>(thrown)
-    }
-}
-
-private fun NecronHudLambda.linkInt1(): Int {
-    val linked = Linkage.cells.get(7) ?: run {
-        try {
-            Linkage.keep(7, Linkage.site(NecronHudLambda.bootstrapHandle(), MethodHandles.lookup(), "", NecronHudLambda.intNoArgType(), "", "", "", 0), null)
-        } catch (error: LinkageError) {
-            Linkage.keep(7, null, error)
-        }
-    }
-
-    try {
-        return (linked.get() as CallSite).target.invokeExact() as Int
-    } catch (thrown: Throwable) {
-        throw Linkage.pass<RuntimeException>(thrown)
-    }
-}
-
-private class Linkage private constructor(private val value: Any?, private val error: LinkageError?) {
-    @Throws(LinkageError::class)
-    fun get(): Any? {
-        val error = error
-        if (error != null) throw error
-        return value
-    }
-
-    companion object {
-        val cells = AtomicReferenceArray<Linkage?>(8)
-
-        @JvmStatic
-        fun keep(slot: Int, constant: Any?, error: LinkageError?): Linkage {
-            cells.compareAndSet(slot, null, Linkage(constant, error))
-            return cells.get(slot)!!
-        }
-
-        @Throws(Throwable::class)
-        @JvmStatic
-        fun site(bootstrap: MethodHandle, vararg arguments: Any?): Any? {
-            return try {
-                val site = bootstrap.invokeWithArguments(*arguments)
-                if (site !is CallSite) throw ClassCastException()
-                if (site.target.type() != arguments[2]) throw WrongMethodTypeException()
-                site
-            } catch (error: Error) {
-                throw error
-            } catch (error: Throwable) {
-                throw BootstrapMethodError(error)
-            }
-        }
-
-        @Throws(Throwable::class)
-        @JvmStatic
-        fun constant(bootstrap: MethodHandle, vararg arguments: Any?): Any? {
-            return try {
-                if (bootstrap.type().parameterCount() < 2 || bootstrap.type().parameterType(0) != MethodHandles.Lookup::class.java) {
-                    throw BootstrapMethodError()
-                }
-                MethodHandles.identity(arguments[2] as Class<*>).invoke(bootstrap.invokeWithArguments(*arguments))
-            } catch (error: Error) {
-                throw error
-            } catch (error: Throwable) {
-                throw BootstrapMethodError(error)
-            }
-        }
-
-        fun failure(error: ReflectiveOperationException): LinkageError {
-            (error.cause as? LinkageError)?.let { return it }
-
-            val rebuilt: LinkageError = when (error) {
-                is IllegalAccessException -> IllegalAccessError(error.message)
-                is NoSuchMethodException -> NoSuchMethodError(error.message)
-                is NoSuchFieldException -> NoSuchFieldError(error.message)
-                else -> IncompatibleClassChangeError(error.message)
-            }
-            return rebuilt.apply { initCause(error.cause ?: error) }
-        }
-
-        @Suppress("UNCHECKED_CAST")
-        fun <T : Throwable> pass(error: Throwable): RuntimeException {
-            throw (error as T)
-        }
+        return "$terminal$color${if (displayInTicks) "$ticks" else (ticks / 20f).toFixed()}"
     }
 }

@@ -1,54 +1,32 @@
 package com.gartano.odin.features.impl.boss
 
 import com.gartano.odin.events.TickEvent
-import com.gartano.odin.features.impl.boss.TickTimers.element0
-import com.gartano.odin.features.impl.boss.TickTimers.element1
-import com.gartano.odin.features.impl.boss.TickTimers.element2
-import com.gartano.odin.features.impl.boss.TickTimers.element3
-import com.gartano.odin.features.impl.boss.TickTimers.element4
-import com.gartano.odin.features.impl.boss.TickTimers.element5
-import com.gartano.odin.features.impl.boss.TickTimers.element6
-import com.gartano.odin.features.impl.boss.TickTimers.element7
-import com.gartano.odin.features.impl.boss.TickTimers.element8
-import com.gartano.odin.features.impl.boss.TickTimers.element9
-import com.gartano.odin.features.impl.boss.TickTimers.element10
-import com.gartano.odin.features.impl.boss.TickTimers.timer0
-import com.gartano.odin.features.impl.boss.TickTimers.timer1
-import com.gartano.odin.features.impl.boss.TickTimers.timer2
-import com.gartano.odin.features.impl.boss.TickTimers.timer3
-import com.gartano.odin.features.impl.boss.TickTimers.timer4
-import com.gartano.odin.features.impl.boss.TickTimers.timer5
-import com.gartano.odin.features.impl.boss.TickTimers.timer6
-import com.gartano.odin.features.impl.boss.TickTimers.timer7
-import com.gartano.odin.features.impl.boss.TickTimers.timer8
-import com.gartano.odin.features.impl.boss.TickTimers.timer9
-import com.gartano.odin.features.impl.boss.TickTimers.timer10
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 
 internal object TickTimersServer : (TickEvent.Server) -> Unit {
     override fun invoke(event: TickEvent.Server) {
         if (!DungeonUtils.inDungeons) return
 
-        if (timer0 == 0 && element0.enabled) timer0 = 2 * 20
-        if (timer0 >= 0 && element0.enabled) timer0--
+        if (TickTimers.startTickTime == 0 && TickTimers.startHud.enabled) TickTimers.startTickTime = 2 * 20
+        if (TickTimers.startTickTime >= 0 && TickTimers.startHud.enabled) TickTimers.startTickTime--
 
-        if (timer1 == 0 && element1.enabled) {
+        if (TickTimers.secretTickTime == 0 && TickTimers.secretHud.enabled) {
             if (!DungeonUtils.inBoss) {
-                timer1 = 20
+                TickTimers.secretTickTime = 20
             }
         }
 
-        if (timer2 >= 0 && element2.enabled) timer2--
+        if (TickTimers.secretTickTime >= 0 && TickTimers.secretHud.enabled) TickTimers.secretTickTime--
 
         if (!DungeonUtils.inBoss) return
 
-        if (timer3 == 0 && timer4 <= 0 && element3.enabled) timer3 = 3 * 20
-        if (timer4 >= 0 && element4.enabled) timer4--
-        if (timer5 >= 0 && element5.enabled) timer5--
-        if (timer6 == 0 && element6.enabled) timer6 = 20
-        if (timer7 >= 0 && element7.enabled) timer7--
-        if (timer8 >= 0 && element8.enabled) timer8--
-        if (timer9 >= 0 && element9.enabled) timer9--
-        if (timer10 >= 0 && element10.enabled) timer10--
+        if (TickTimers.goldorTickTime == 0 && TickTimers.goldorStartTime <= 0 && TickTimers.goldorHud.enabled) TickTimers.goldorTickTime = 3 * 20
+        if (TickTimers.goldorStartTime >= 0 && TickTimers.goldorHud.enabled) TickTimers.goldorStartTime--
+        if (TickTimers.goldorTickTime >= 0 && TickTimers.goldorHud.enabled) TickTimers.goldorTickTime--
+        if (TickTimers.stormTickTime == 0 && TickTimers.stormHud.enabled) TickTimers.stormTickTime = 20
+        if (TickTimers.stormTickTime >= 0 && TickTimers.stormHud.enabled) TickTimers.stormTickTime--
+        if (TickTimers.necronTickTime >= 0 && TickTimers.necronHud.enabled) TickTimers.necronTickTime--
+        if (TickTimers.outboundsTickTime >= 0 && TickTimers.outboundsHud.enabled) TickTimers.outboundsTickTime--
+        if (TickTimers.pyTickTime >= 0 && TickTimers.pyHud.enabled) TickTimers.pyTickTime--
     }
 }

@@ -7,6 +7,6 @@ import com.gartano.odin.utils.skyblock.dungeon.M7Phases
 object WitherDragonsBlockHandler : (BlockUpdateEvent) -> Unit {
     // In P5, a block at a dragon's position turning to air clears that dragon's flag
     override fun invoke(event: BlockUpdateEvent) {
-        if (DungeonUtils.currentPhase == M7Phases.P5 && event.state.method_26215()) WitherDragonsEnum.entries.firstOrNull { it.pos == event.pos }?.spawned = false
+        if (DungeonUtils.currentPhase == M7Phases.P5 && event.state.method_26215()) WitherDragonsEnum.entries.firstOrNull { it.blockPos == event.pos }?.spawned = false
     }
 }

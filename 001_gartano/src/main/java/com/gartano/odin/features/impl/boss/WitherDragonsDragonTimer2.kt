@@ -4,6 +4,6 @@ package com.gartano.odin.features.impl.boss
  * Reads dragonTimerDropDown on each call, so the result follows the current value rather than a
  * stored copy.
  */
-private val WitherDragonsDragonTimer2: () -> Boolean = {
+internal val WitherDragonsDragonTimer2: () -> Boolean = {
     WitherDragons.dragonTimerDropDown
 }

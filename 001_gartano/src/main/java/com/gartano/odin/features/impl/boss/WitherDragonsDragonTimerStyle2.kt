@@ -4,6 +4,6 @@ package com.gartano.odin.features.impl.boss
  * True only when both dragonTimer and dragonTimerDropDown are set; both are read again on every
  * call.
  */
-private val WitherDragonsDragonTimerStyle2: () -> Boolean = {
+internal val WitherDragonsDragonTimerStyle2: () -> Boolean = {
     if (WitherDragons.dragonTimer && WitherDragons.dragonTimerDropDown) true else false
 }

@@ -3,4 +3,4 @@ package com.gartano.odin.features.impl.boss
 /**
  * Each call rereads WitherDragons.dragonTitleDropDown, so later changes to it show through.
  */
-private object WitherDragonsDragonTitle : () -> Boolean by ({ WitherDragons.dragonTitleDropDown })
+internal object WitherDragonsDragonTitle : () -> Boolean by ({ WitherDragons.dragonTitleDropDown })

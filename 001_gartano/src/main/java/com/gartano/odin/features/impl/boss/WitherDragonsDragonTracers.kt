@@ -3,4 +3,4 @@ package com.gartano.odin.features.impl.boss
 /**
  * Invoking this runs the lambda anew, returning dragonTitleDropDown's current value.
  */
-private object WitherDragonsDragonTracers : () -> Boolean by ( { WitherDragons.dragonTitleDropDown } )
+internal object WitherDragonsDragonTracers : () -> Boolean by ( { WitherDragons.dragonTitleDropDown } )

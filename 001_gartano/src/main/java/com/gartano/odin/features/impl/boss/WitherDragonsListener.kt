@@ -5,7 +5,7 @@ import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import com.gartano.odin.utils.skyblock.dungeon.M7Phases
 import net.minecraft.class_2739
 
-internal object WitherDragonsListener: (packet: class_2739, event: PacketEvent.Receive) -> Unit {
+internal object WitherDragonsListener: (class_2739, PacketEvent.Receive) -> Unit {
 
     override fun invoke(packet: class_2739, event: PacketEvent.Receive) {
         if (DungeonUtils.currentPhase == M7Phases.P5)

@@ -4,4 +4,4 @@ package com.gartano.odin.features.impl.boss
  * True only when both the priority toggle and its dropdown are enabled; either being off yields
  * false.
  */
-private object `WitherDragons$normalPower$2` : () -> Boolean { override fun invoke(): Boolean = WitherDragons.dragonPriorityToggle && WitherDragons.dragonPriorityDropDown }
+internal object `WitherDragons$normalPower$2` : () -> Boolean { override fun invoke(): Boolean = WitherDragons.dragonPriorityToggle && WitherDragons.dragonPriorityDropDown }

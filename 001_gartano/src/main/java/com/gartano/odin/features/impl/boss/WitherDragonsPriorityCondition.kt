@@ -2,6 +2,6 @@ package com.gartano.odin.features.impl.boss
 
 internal object WitherDragonsPriorityCondition : () -> Boolean {
 
-    override fun invoke(): Boolean = WitherDragons.dragonPriority
+    override fun invoke(): Boolean = WitherDragons.dragonPriorityToggle
 
 }

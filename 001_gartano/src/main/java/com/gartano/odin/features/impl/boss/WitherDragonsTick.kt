@@ -5,7 +5,7 @@ import com.gartano.odin.events.TickEvent
 object WitherDragonsTick : ((TickEvent.Server) -> Unit) {
     override fun invoke(event: TickEvent.Server) {
         WitherDragonsEnum.entries.forEach { dragon ->
-            if (dragon.timer > 0) dragon.timer -= 1
+            if (dragon.timeLeft > 0) dragon.timeLeft -= 1
             else if (dragon.state == WitherDragonState.SPAWNING) {
                 dragon.uuid = null
             }

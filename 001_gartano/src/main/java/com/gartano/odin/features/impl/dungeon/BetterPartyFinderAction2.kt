@@ -1,9 +1,8 @@
 package com.gartano.odin.features.impl.dungeon
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-private object BetterPartyFinderAction2 : Lambda<Unit>(0), Function0<Unit> {
+internal object BetterPartyFinderAction2 : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // Clears every entry in kickedList at once, not just one player.
         BetterPartyFinder.kickedList.clear()

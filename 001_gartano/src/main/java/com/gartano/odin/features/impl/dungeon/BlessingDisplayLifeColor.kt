@@ -5,6 +5,6 @@ import com.gartano.odin.utils.Color
 /**
  * Reads lifeColor anew on every call instead of capturing it once.
  */
-private object BlessingDisplayLifeColor : () -> Color {
+internal object BlessingDisplayLifeColor : () -> Color {
     override fun invoke(): Color = BlessingDisplay.lifeColor
 }

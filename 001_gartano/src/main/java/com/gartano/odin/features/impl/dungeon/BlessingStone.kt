@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Evaluated on each call, returning the current BlessingDisplay.stone value, never a cached one.
  */
-private class BlessingStone : () -> Boolean {
+internal class BlessingStone : () -> Boolean {
     override fun invoke(): Boolean = BlessingDisplay.stone
 }

@@ -5,6 +5,6 @@ import com.gartano.odin.utils.Color
 /**
  * Reads BlessingDisplay.timeColor on every call, so later changes show up immediately.
  */
-private class BlessingTimeColor : () -> Color {
+internal class BlessingTimeColor : () -> Color {
     override fun invoke(): Color = BlessingDisplay.timeColor
 }

@@ -1,6 +1,7 @@
 package com.gartano.odin.features.impl.dungeon
 
 import com.gartano.odin.events.ChatPacketEvent
+import com.gartano.odin.utils.sendChat
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
@@ -15,7 +16,7 @@ internal object CroesusChatListener : (ChatPacketEvent) -> Unit {
                 val counter = Croesus.counter
                 val maxCounter = Croesus.maxCounter
                 if (counter > maxCounter) {
-                    sendChatMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+                    sendChat(u3bau3c0u3b2u3b4u3b3.ξτ(""))
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.gartano.odin.features.impl.dungeon
 
 import com.gartano.odin.events.GuiEvent
 
-private object CroesusDrawTooltip : (GuiEvent.DrawTooltip) -> Unit by { event: GuiEvent.DrawTooltip ->
+internal object CroesusDrawTooltip : (GuiEvent.DrawTooltip) -> Unit by { event: GuiEvent.DrawTooltip ->
     val title = event.screen.method_25440().string
     if (Croesus.element.enabled && (title.matches(Croesus.titleRegex) || title.matches(Croesus.altTitleRegex))) {
         event.context.method_51448().pushMatrix()

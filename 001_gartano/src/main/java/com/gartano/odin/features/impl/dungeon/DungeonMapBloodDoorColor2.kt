@@ -1,5 +1,5 @@
 package com.gartano.odin.features.impl.dungeon
 
 object DungeonMapBloodDoorColor2 {
-    operator fun invoke(): Boolean = DungeonMap.bloodDoorColorEnabled()
+    operator fun invoke(): Boolean = DungeonMap.doorDropdown
 }

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Reads DungeonMap.roomDropdown anew on each call, so callers see its current value.
  */
-private object DungeonMapRareRoomColor : () -> Boolean {
+internal object DungeonMapRareRoomColor : () -> Boolean {
     override fun invoke(): Boolean = DungeonMap.roomDropdown
 }

@@ -1,20 +1,25 @@
 package com.gartano.odin.features.impl.dungeon
 
 import com.gartano.odin.events.ChatPacketEvent
+import com.gartano.odin.utils.scheduleTask
+import com.gartano.odin.utils.sendChat
+import com.gartano.odin.utils.skyblock.PartyUtils
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-private val listen = ChatPacketEvent.register { event ->
-    if (inQueue) {
-        if (event.message.matches(queueJoinRegex) || event.message.matches(queueLeaveRegex)) {
+internal val listen: (ChatPacketEvent) -> Unit = listen@{ event ->
+    if (DungeonQueue.isInQueue) {
+        if (event.value.matches(DungeonQueue.queueJoinRegex) || event.value.matches(DungeonQueue.queueLeaveRegex)) {
             sendChat(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-            return@register
+            return@listen
         }
     }
-    if (event.message.matches(queueStartRegex)) {
-        queueEnd = System.currentTimeMillis() + 30 * 1000
-    } else if (inQueue && event.message.matches(queueEndRegex)) {
+    if (event.value.matches(DungeonQueue.queueStartRegex)) {
+        DungeonQueue.queueEnd = System.currentTimeMillis() + 30 * 1000
+        DungeonQueue.isInQueue = true
+        DungeonQueue.isInParty = PartyUtils.members.isNotEmpty()
+    } else if (DungeonQueue.isInQueue && event.value.matches(DungeonQueue.queueEndRegex)) {
         // A pending skip is consumed here and suppresses this one requeue
-        if (skipRequeue.also { skipRequeue = false }) return@register
-        runIn(requeueDelay * 20) { requeue() }
+        if (DungeonQueue.skipRequeue.also { DungeonQueue.skipRequeue = false }) return@listen
+        scheduleTask(DungeonQueue.requeueDelay * 20) { DungeonQueue.requeue() }
     }
 }

@@ -1,15 +1,15 @@
 package com.gartano.odin.features.impl.dungeon
 
 import com.gartano.odin.utils.network.hypixelapi.RequestUtils
-import com.gartano.odin.utils.skyblock.dungeon.DungeonListener
+import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 
 internal suspend fun fetchDungeonSecrets() {
-    DungeonListener.dungeonTeammates.toList().forEach { player ->
+    DungeonUtils.players.values.toList().forEach { player ->
         val name = player.name
-        RequestUtils.getSecrets(name).onSuccess { value ->
+        RequestUtils.fetchSecrets(name).onSuccess { value ->
             // Store the result on the client thread
             SecretsCounter.mc.execute {
-                secrets[name] = value
+                SecretsCounter.secretsBaseline[name] = value
             }
         }
     }

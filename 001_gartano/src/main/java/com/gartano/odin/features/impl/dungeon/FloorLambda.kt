@@ -3,7 +3,7 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Condition for the floor setting; follows the auto kick toggle.
  */
-private object FloorLambda : () -> Boolean {
+internal object FloorLambda : () -> Boolean {
     /**
      * Evaluated each invocation; no stored copy, so it always matches the current toggle.
      */

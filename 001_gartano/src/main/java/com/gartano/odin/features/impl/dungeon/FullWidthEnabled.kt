@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Reads MapInfo.fullHud.enabled on every call, so changes take effect immediately.
  */
-private object FullWidthEnabled : () -> Boolean {
+internal object FullWidthEnabled : () -> Boolean {
     override fun invoke() = MapInfo.fullHud.enabled
 }

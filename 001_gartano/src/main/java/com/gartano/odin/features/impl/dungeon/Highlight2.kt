@@ -1,15 +1,17 @@
 package com.gartano.odin.features.impl.dungeon
 
+import com.gartano.odin.OdinMod.mc
 import com.gartano.odin.events.RenderEvent
+import com.gartano.odin.utils.render.drawWireFrameBox
 import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.LocationUtils
-import com.gartano.odin.utils.skyblock.dungeon.DungeonListener
+import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 
 internal object Highlight2 : (RenderEvent.Extract) -> Unit {
     override fun invoke(event: RenderEvent.Extract) {
         if (!Highlight.enabled) return
-        if (!LocationUtils.isIn(Island.Dungeon) || DungeonListener.hasBossSpawned) return
-        Highlight.entities.forEach { entity ->
+        if (!LocationUtils.isOnIslands(Island.Dungeon) || DungeonUtils.inBoss) return
+        Highlight.highlightedEntities.forEach { entity ->
             if (!entity.method_5805()) return@forEach
 
             val box = entity.method_5829()
@@ -19,7 +21,7 @@ internal object Highlight2 : (RenderEvent.Extract) -> Unit {
             val y = entity.field_6036 + (entity.method_23318() - entity.field_6036) * partialTicks - entity.method_23318()
             val z = entity.field_5969 + (entity.method_23321() - entity.field_5969) * partialTicks - entity.method_23321()
 
-            event.drawOutline(box.method_989(x, y, z), Highlight.color, Highlight.lineWidth, true)
+            event.drawWireFrameBox(box.method_989(x, y, z), Highlight.color, Highlight.lineWidth, true)
         }
     }
 }

@@ -2,7 +2,7 @@ package com.gartano.odin.features.impl.dungeon
 
 import net.minecraft.class_1297
 
-private object HighlightAliveFilter : (class_1297) -> Boolean {
+internal object HighlightAliveFilter : (class_1297) -> Boolean {
 
     /**
      * Negated: keeps an entity only when method_5805 returns false.

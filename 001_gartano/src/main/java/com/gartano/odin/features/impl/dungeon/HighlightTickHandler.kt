@@ -14,21 +14,20 @@ internal object HighlightTickHandler : (TickEvent.End) -> Unit {
         Highlight.mc.field_1687?.method_18112()?.forEach { entity ->
             if (!entity.method_5805() || entity !is class_1531) return@forEach
             val entityName = entity.method_5477().string
-            if (entityNames().none { entityName.contains(it) }) return@forEach
+            if (Highlight.entityNames().none { entityName.contains(it) }) return@forEach
 
-            val isStarred = starredRegex.matches(entityName)
+            val isStarred = Highlight.starredRegex.matches(entityName)
             if (Highlight.removeHidden && entity.method_5767() && !isStarred) {
                 entitiesToRemove.add(entity)
             }
 
             // The mob itself sits one block below its name tag
             val bb = entity.method_5829().method_989(0.0, -1.0, 0.0)
-            if (Highlight.markStarred && isStarred) Highlight.mc.field_1687?.method_8333(entity, bb) {
-                it is class_1531 && it.method_5477().string.contains("Wither") || it.method_5477().string.contains("Blood")
-            }?.firstOrNull()?.let { entity -> highlightedEntities.add(entity) }
+            if (Highlight.markStarred && isStarred) Highlight.mc.field_1687?.method_8333(entity, bb, HighlightEntityFilter)
+                ?.firstOrNull()?.let { entity -> Highlight.highlightedEntities.add(entity) }
         }
 
         entitiesToRemove.forEach { it.method_5650(class_1297.class_5529.field_26999) }
-        highlightedEntities.removeIf { !it.method_5805() }
+        Highlight.highlightedEntities.removeIf(HighlightAliveFilter)
     }
 }

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon
 
-private object IncludeKeyLambda : () -> Boolean {
+internal object IncludeKeyLambda : () -> Boolean {
     /**
      * Reads Croesus.hideClaimed on every call, so later toggles take effect.
      */

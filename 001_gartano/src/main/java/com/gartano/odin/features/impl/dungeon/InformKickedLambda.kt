@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Reads autoKickToggle on every call, so the result follows its current value.
  */
-private object InformKickedLambda : () -> Boolean {
+internal object InformKickedLambda : () -> Boolean {
     override fun invoke() = BetterPartyFinder.autoKickToggle
 }

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Returns the same autoKickToggle value as InformKickedLambda, read fresh on each call.
  */
-private object KickCacheLambda : () -> Boolean {
+internal object KickCacheLambda : () -> Boolean {
     override fun invoke() = BetterPartyFinder.autoKickToggle
 }

@@ -11,23 +11,23 @@ internal object LeapKeyHandler : (ScreenEvent.KeyPress) -> Any? {
     override fun invoke(press: ScreenEvent.KeyPress): Any? {
         if (DungeonUtils.leapTeammates.isEmpty()) return false
 
-        val leapKeys = if (LeapMenu.getSortMode() == 0) {
-            listOf(LeapMenu.getLeapKey1(), LeapMenu.getLeapKey2(), LeapMenu.getLeapKey3(), LeapMenu.getLeapKey4())
+        val leapKeys = if (LeapMenu.keybindType == 0) {
+            listOf(LeapMenu.leapKey1, LeapMenu.leapKey2, LeapMenu.leapKey3, LeapMenu.leapKey4)
         } else {
-            listOf(LeapMenu.getLeapKey5(), LeapMenu.getLeapKey6(), LeapMenu.getLeapKey7(), LeapMenu.getLeapKey8(), LeapMenu.getLeapKey9())
+            listOf(LeapMenu.leapKey5, LeapMenu.leapKey6, LeapMenu.leapKey7, LeapMenu.leapKey8, LeapMenu.leapKey9)
         }
 
-        if (leapKeys.none { it.method_1444() == press.keyInput.comp_4795() }) return false
+        if (leapKeys.none { it.method_1444() == press.input.comp_4795() }) return false
 
-        val chestScreen = LeapMenu.getChestScreen() ?: return false
+        val chestScreen = LeapMenu.currentLeapScreen() ?: return false
 
-        val playerIndex = if (LeapMenu.getSortMode() == 0) {
-            leapKeys.indexOfFirst { it.method_1444() == press.keyInput.comp_4795() }
+        val playerIndex = if (LeapMenu.keybindType == 0) {
+            leapKeys.indexOfFirst { it.method_1444() == press.input.comp_4795() }
         } else {
             // The pressed key selects a dungeon class, then the teammate playing that class
-            val dungeonClass = DungeonClass.entries.find { it.ordinal == leapKeys.indexOfFirst { key -> key.method_1444() == press.keyInput.comp_4795() } }
+            val dungeonClass = DungeonClass.entries.find { it.ordinal == leapKeys.indexOfFirst { key -> key.method_1444() == press.input.comp_4795() } }
                 ?: return false
-            DungeonUtils.leapTeammates.indexOfFirst { it.dungeonClass == dungeonClass }
+            DungeonUtils.leapTeammates.indexOfFirst { it.clazz == dungeonClass }
         }
 
         if (playerIndex < 0) return false
@@ -38,7 +38,7 @@ internal object LeapKeyHandler : (ScreenEvent.KeyPress) -> Any? {
 
         if (playerToLeap.isDead) {
             modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-            return Unit
+            return true
         }
 
         LeapMenu.leapTo(playerToLeap.name, chestScreen)

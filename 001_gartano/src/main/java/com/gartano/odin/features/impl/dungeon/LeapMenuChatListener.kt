@@ -11,7 +11,7 @@ internal object LeapMenuChatListener : (ChatPacketEvent) -> Unit {
     override fun invoke(event: ChatPacketEvent) {
         if (!LeapMenu.enabled || !DungeonUtils.inDungeons) return
         // The first capture group of the leap message is wrapped and sent on
-        LeapMenu.leapRegex.find(event.message)?.groupValues?.get(1)?.let {
+        LeapMenu.leapRegex.find(event.value)?.groupValues?.get(1)?.let {
             sendCommand(u3bau3c0u3b2u3b4u3b3.ξτ("") + it + u3bau3c0u3b2u3b4u3b3.ξτ(""))
         }
     }

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Usable as a () -> Boolean check; true when currentLeapScreen is non-null.
  */
-private object LeapMenuCheck : () -> Boolean {
+internal object LeapMenuCheck : () -> Boolean {
     override fun invoke() = LeapMenu.currentLeapScreen() != null
 }

@@ -2,6 +2,9 @@ package com.gartano.odin.features.impl.dungeon
 
 import com.gartano.odin.events.ScreenEvent
 import com.gartano.odin.utils.Colors
+import com.gartano.odin.utils.render.drawHudText
+import com.gartano.odin.utils.render.roundedFill
+import com.gartano.odin.utils.skyblock.dungeon.DungeonPlayer.Companion.EMPTY
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_7532
@@ -66,14 +69,14 @@ internal object LeapMenuRender : (ScreenEvent.Render) -> Boolean {
                 class_7532.method_52722(event.guiGraphics, it, innerX + 9, innerY + 9, headSize)
             }
 
-            event.guiGraphics.text(
+            event.guiGraphics.drawHudText(
                 if (onlyClass) teammate.clazz.name else teammate.name,
                 innerX + 15 + headSize, innerY + 30,
                 if (colorStyle) backgroundColor else teammate.clazz.color
             )
 
             if (!onlyClass || teammate.isDead) {
-                event.guiGraphics.text(
+                event.guiGraphics.drawHudText(
                     if (teammate.isDead) u3bau3c0u3b2u3b4u3b3.ξτ("\ud18f\u7a7c\u2f06\ue5ac") else teammate.clazz.name,
                     innerX + 15 + headSize, innerY + 44,
                     if (teammate.isDead) Colors.MINECRAFT_RED else Colors.WHITE

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Predicate re-reads LeapMenu.keybindType on every call, true only while it equals 0.
  */
-private object LeapMenuTopLeftKeybind : () -> Boolean {
+internal object LeapMenuTopLeftKeybind : () -> Boolean {
     override fun invoke() = LeapMenu.keybindType == 0
 }

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Evaluated on each call, so it follows later changes to LeapMenu.keybindType.
  */
-private object LeapMenuTopRightKeybind : () -> Boolean {
+internal object LeapMenuTopRightKeybind : () -> Boolean {
     override fun invoke() = LeapMenu.keybindType == 0
 }

@@ -1,6 +1,7 @@
 package com.gartano.odin.features.impl.dungeon
 
 import com.gartano.odin.events.RenderEvent
+import com.gartano.odin.utils.render.drawLines
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 
 internal object MageBeamExtract : (RenderEvent.Extract) -> Unit {

@@ -1,6 +1,7 @@
 package com.gartano.odin.features.impl.dungeon
 
 import com.gartano.odin.events.PacketEvent
+import com.gartano.odin.utils.scheduleTask
 import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.LocationUtils
 import java.util.concurrent.CopyOnWriteArrayList
@@ -10,7 +11,7 @@ import net.minecraft.class_2675
 
 object MageBeamReceiver : (class_2675, PacketEvent.Receive) -> Unit {
     override fun invoke(packet: class_2675, it: PacketEvent.Receive) {
-        if (!LocationUtils.isIn(Island.Dungeon)) return
+        if (!LocationUtils.isOnIslands(Island.Dungeon)) return
 
         if (packet.method_11551() != class_2398.field_11248) return
 
@@ -18,16 +19,16 @@ object MageBeamReceiver : (class_2675, PacketEvent.Receive) -> Unit {
         val newPoint = class_243(packet.method_11544(), packet.method_11547(), packet.method_11546())
 
         // A point from the same tick that fits the latest beam extends it; anything else starts a new beam
-        if (recentBeam != null && tick - recentBeam.lastTick < 1 && MageBeam.isValidPoint(recentBeam.points, newPoint)) {
+        if (recentBeam != null && MageBeam.tickCount - recentBeam.lastTick < 1 && MageBeam.isValidPoint(recentBeam.points, newPoint)) {
             recentBeam.points.add(newPoint)
-            recentBeam.lastTick = tick
+            recentBeam.lastTick = MageBeam.tickCount
         } else {
             val newBeam = MageBeam.MageBeamData(
                 CopyOnWriteArrayList<class_243>().apply { add(newPoint) },
-                tick
+                MageBeam.tickCount
             )
             MageBeam.beams.add(newBeam)
-            schedule(MageBeam.duration, true) { MageBeam.beams.remove(newBeam) }
+            scheduleTask(MageBeam.duration) { MageBeam.beams.remove(newBeam) }
         }
 
         if (MageBeam.isActive) it.cancel()

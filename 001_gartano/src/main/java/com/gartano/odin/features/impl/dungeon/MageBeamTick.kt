@@ -4,10 +4,10 @@ import com.gartano.odin.events.TickEvent
 import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.LocationUtils
 
-private object MageBeamTick : (TickEvent.Server) -> Unit { override fun invoke(event: TickEvent.Server) {
-        if (!LocationUtils.inArea(Island.Dungeon)) return
+internal object MageBeamTick : (TickEvent.Server) -> Unit { override fun invoke(event: TickEvent.Server) {
+        if (!LocationUtils.isOnIslands(Island.Dungeon)) return
         MageBeam.tickCount++
-        val player = MageBeam.mc.player ?: return
+        val player = MageBeam.mc.field_1724 ?: return
 
         val playerPos = player.method_73189() ?: return
         for (data in MageBeam.beams) {

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Reads BetterPartyFinder.autoKickToggle on every call, so each result reflects its current value.
  */
-private object MagicalPowerReq : () -> Boolean {
+internal object MagicalPowerReq : () -> Boolean {
     override fun invoke(): Boolean = BetterPartyFinder.autoKickToggle
 }

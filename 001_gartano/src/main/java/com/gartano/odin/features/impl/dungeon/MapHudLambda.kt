@@ -1,7 +1,6 @@
 package com.gartano.odin.features.impl.dungeon
 
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
-import kotlin.jvm.functions.Function2
 import net.minecraft.class_332
 
 object MapHudLambda : Function2<class_332, Boolean, Pair<Int, Int>> {

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Rechecks compactSecrets on each call rather than caching, following later toggles.
  */
-private object MapInfoCompactAddRemaining : () -> Boolean {
+internal object MapInfoCompactAddRemaining : () -> Boolean {
     override fun invoke() = MapInfo.compactSecrets.enabled
 }

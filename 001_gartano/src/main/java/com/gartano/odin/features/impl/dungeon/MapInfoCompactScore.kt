@@ -1,6 +1,7 @@
 package com.gartano.odin.features.impl.dungeon
 
 import com.gartano.odin.utils.Colors
+import com.gartano.odin.utils.render.drawHudText
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
@@ -10,11 +11,11 @@ import net.minecraft.class_332
 internal object MapInfoCompactScore : (class_332, Boolean) -> Pair<Int, Int> {
     override fun invoke(hud: class_332, example: Boolean): Pair<Int, Int> {
         // Example rendering always draws; otherwise hidden outside dungeons and, when the option is set, in boss
-        if ((!DungeonUtils.inDungeons || (MapInfo.isActive() && DungeonUtils.inBoss)) && !example) return 0 to 0
+        if ((!DungeonUtils.inDungeons || (MapInfo.enabled && DungeonUtils.inBoss)) && !example) return 0 to 0
 
         val score = MapInfo.currentScore()
-        val mimicMissing = if (MapInfo.isMimicKilled()) 0 else 2
-        val princeMissing = if (MapInfo.isPrinceKilled()) 0 else 1
+        val mimicMissing = if (Mimic.isMimicKilled) 0 else 2
+        val princeMissing = if (Mimic.isPrinceKilled) 0 else 1
         val missing = mimicMissing + princeMissing
         val scoreText = buildString {
             append(u3bau3c0u3b2u3b4u3b3.ξτ(""))
@@ -26,11 +27,11 @@ internal object MapInfoCompactScore : (class_332, Boolean) -> Pair<Int, Int> {
             }
         }
         val width = MapInfo.textWidth(scoreText)
-        if (MapInfo.isMarginEnabled()) {
-            val margin = MapInfo.margin()
-            hud.method_25294((-margin).toInt(), 0, (width + 2 + margin * 2f).toInt(), 9, MapInfo.backgroundColor().rgb)
+        if (MapInfo.compactScoreBackground) {
+            val margin = MapInfo.compactScoreMargin
+            hud.method_25294((-margin).toInt(), 0, (width + 2 + margin * 2f).toInt(), 9, MapInfo.compactScoreColor.rgba)
         }
-        hud.drawScoreText(scoreText, 0, 0, Colors.WHITE)
+        hud.drawHudText(scoreText, 0, 0, Colors.WHITE)
         return width to 9
     }
 }

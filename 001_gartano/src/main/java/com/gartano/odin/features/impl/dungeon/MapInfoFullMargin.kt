@@ -1,7 +1,7 @@
 package com.gartano.odin.features.impl.dungeon
 
 // this is used for the margin option of map info HUD background
-private object MapInfoFullMargin : () -> Boolean {
+internal object MapInfoFullMargin : () -> Boolean {
     /**
      * True only when the full HUD is enabled and draws its background.
      */

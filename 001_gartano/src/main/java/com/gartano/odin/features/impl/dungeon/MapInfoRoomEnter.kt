@@ -6,7 +6,7 @@ import com.gartano.odin.utils.skyblock.dungeon.tiles.RoomType
 import net.minecraft.class_2338
 import net.minecraft.class_238
 
-private object MapInfoRoomEnter : (RoomEnterEvent) -> Unit {
+internal object MapInfoRoomEnter : (RoomEnterEvent) -> Unit {
     override fun invoke(event: RoomEnterEvent) {
         with(MapInfo) {
             pendingPair = null
@@ -16,6 +16,7 @@ private object MapInfoRoomEnter : (RoomEnterEvent) -> Unit {
                     DungeonUtils.getRealCoords(event.room, class_2338(16, 69, 29)),
                     DungeonUtils.getRealCoords(event.room, class_2338(14, 69, 29)),
                 ).method_1009(0.0, 4.0, 0.0)
+                else -> {}
             }
         }
     }

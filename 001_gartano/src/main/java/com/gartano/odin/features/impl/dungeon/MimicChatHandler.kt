@@ -5,6 +5,6 @@ import com.gartano.odin.events.ChatPacketEvent
 object MimicChatHandler : (ChatPacketEvent) -> Unit {
 
     override fun invoke(event: ChatPacketEvent) {
-        if (pattern().matches(event.value)) handleMimic(Mimic)
+        if (Mimic.mimicRegex.matches(event.value)) Mimic.mimicKilled()
     }
 }

@@ -2,5 +2,5 @@ package com.gartano.odin.features.impl.dungeon
 
 object MimicMessageSupplier : () -> Boolean {
 
-    override fun invoke() = checkMimic(Mimic)
+    override fun invoke() = Mimic.mimicMessageToggle
 }

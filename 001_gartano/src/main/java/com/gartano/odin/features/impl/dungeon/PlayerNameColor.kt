@@ -3,7 +3,7 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Nothing is cached; every invocation re-reads DungeonMap.playerDropdown at call time.
  */
-private object PlayerNameColor : () -> Boolean {
+internal object PlayerNameColor : () -> Boolean {
     override fun invoke(): Boolean {
         return DungeonMap.playerDropdown
     }

@@ -6,7 +6,7 @@ object PositionalMessages3 : Function1<WorldEvent.Load, Unit> {
     // On world load, set every message's stored state back to false
     override fun invoke(p1: WorldEvent.Load) {
         if (PositionalMessages.enabled) {
-            PositionalMessages.messages.forEach { PositionalMessages.messageStates[it.key] = false }
+            PositionalMessages.posMessages.forEach { PositionalMessages.messageStates[it] = false }
         }
     }
 }

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Reads showPositions on each call, so toggling it applies immediately.
  */
-private object PositionalMessagesDisplayMessage2 : () -> Boolean {
+internal object PositionalMessagesDisplayMessage2 : () -> Boolean {
     override fun invoke(): Boolean = PositionalMessages.showPositions
 }

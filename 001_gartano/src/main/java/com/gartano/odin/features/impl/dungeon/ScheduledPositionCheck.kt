@@ -1,5 +1,6 @@
 package com.gartano.odin.features.impl.dungeon
 
+import com.gartano.odin.utils.sendCommand
 import java.util.TimerTask
 
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3

@@ -6,9 +6,9 @@ import kotlinx.coroutines.launch
 
 internal object ScopeLauncher : () -> Unit {
     override fun invoke() {
-        // Returns at once; countSecrets runs later on the IO dispatcher.
+        // Returns at once; fetchDungeonSecrets runs later on the IO dispatcher.
         OdinMod.scope.launch(Dispatchers.IO, block = {
-            countSecrets()
+            fetchDungeonSecrets()
 
         })
     }

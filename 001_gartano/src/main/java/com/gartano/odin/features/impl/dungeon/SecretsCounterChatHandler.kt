@@ -1,19 +1,21 @@
 package com.gartano.odin.features.impl.dungeon
 
+import com.gartano.odin.clickgui.HudManager
 import com.gartano.odin.events.ChatPacketEvent
-import com.gartano.odin.utils.skyblock.dungeon.DungeonListener
+import com.gartano.odin.utils.scheduleTask
+import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 
 object SecretsCounterChatHandler : (ChatPacketEvent) -> Unit {
 
     override operator fun invoke(event: ChatPacketEvent) {
-        if (secretRegex.containsMatchIn(event.message)) {
-            scheduleAction(30) { HUDManager.elements.getElement<SecretsCounterHUD>()?.increment() }
+        if (SecretsCounter.secretRegex.containsMatchIn(event.value)) {
+            scheduleTask(30) { HudManager.elements.getElement<SecretsCounterHUD>()?.increment() }
         }
 
-        if (completeRegex.containsMatchIn(event.message) && SecretsCounter.enabled && !isCounting) {
-            val teammates = DungeonListener.dungeonTeammates.toList().takeIf { it.isNotEmpty() } ?: return
-            isCounting = true
-            scheduleAction(10) { if (isCounting) SecretsCounter.active = true }
+        if (SecretsCounter.completeRegex.containsMatchIn(event.value) && SecretsCounter.enabled && !SecretsCounter.isCounting) {
+            val teammates = DungeonUtils.players.values.toList().takeIf { it.isNotEmpty() } ?: return
+            SecretsCounter.isCounting = true
+            scheduleTask(10) { if (SecretsCounter.isCounting) SecretsCounter.active = true }
         }
     }
 }

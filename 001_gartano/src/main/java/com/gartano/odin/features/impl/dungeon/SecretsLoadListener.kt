@@ -7,7 +7,7 @@ import com.gartano.odin.events.WorldEvent
  */
 internal object SecretsLoadListener : (WorldEvent.Load) -> Unit {
     override fun invoke(event: WorldEvent.Load) {
-        SecretsCounter.secrets.clear()
-        SecretsCounter.setActive(false)
+        SecretsCounter.secretsBaseline.clear()
+        SecretsCounter.active = false
     }
 }

@@ -3,7 +3,7 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Reads DungeonMap.roomDropdown on each call, so it always returns its current value.
  */
-private object TrapRoomColor : () -> Boolean {
+internal object TrapRoomColor : () -> Boolean {
     override fun invoke(): Boolean {
         return DungeonMap.roomDropdown
     }

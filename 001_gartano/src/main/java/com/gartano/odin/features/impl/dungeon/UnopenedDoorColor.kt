@@ -1,9 +1,9 @@
 package com.gartano.odin.features.impl.dungeon
 
 /**
- * Reads DungeonMap.doorDropdown on each call; private, so visible only in this file.
+ * Reads DungeonMap.doorDropdown on each call.
  */
-private object UnopenedDoorColor : () -> Boolean {
+internal object UnopenedDoorColor : () -> Boolean {
     override fun invoke(): Boolean {
         return DungeonMap.doorDropdown
     }

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Works as a () -> Boolean predicate and rereads BlessingDisplay.wisdom on every call.
  */
-private object WisdomColor : () -> Boolean {
+internal object WisdomColor : () -> Boolean {
     override fun invoke(): Boolean = BlessingDisplay.wisdom
 }

@@ -13,7 +13,7 @@ internal object FreshTools1 : (ChatPacketEvent) -> Unit {
         if (!FreshTools.enabled) return@with
         if (!KuudraUtils.inKuudra) return@with
 
-        if (!FreshTools.regex.matches(event.value)) return@with
+        if (!KuudraUtils.otherRegex.matches(event.value)) return@with
         partyMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
     }
 }

@@ -1,5 +1,6 @@
 package com.gartano.odin.features.impl.nether
 
+import com.gartano.odin.utils.render.drawHudText
 import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.KuudraUtils
 import com.gartano.odin.utils.skyblock.LocationUtils
@@ -15,7 +16,7 @@ object FreshToolsHudLambda : Lambda<Pair<Int, Int>>(2), Function2<class_332, Boo
         if (example) {
             drawContext.drawHudText(u3bau3c0u3b2u3b4u3b3.ξτ(""), 0, yOffset)
             yOffset += FreshTools.mc.field_1772.field_2000
-            val size = drawContext.drawHudTextMeasured(u3bau3c0u3b2u3b4u3b3.ξτ(""), 0, yOffset)
+            val size = drawContext.drawHudText(u3bau3c0u3b2u3b4u3b3.ξτ(""), 0, yOffset)
             maxWidth = size.first
             yOffset += FreshTools.mc.field_1772.field_2000
         } else {
@@ -24,9 +25,9 @@ object FreshToolsHudLambda : Lambda<Pair<Int, Int>>(2), Function2<class_332, Boo
                 val timeLeft = 10000L - (System.currentTimeMillis() - (fresher.value ?: continue))
                 if (timeLeft > 0) {
                     val name = fresher.key
-                    val time = (timeLeft / 1000f).formatTime()
+                    val time = formatDuration(timeLeft)
                     val text = u3bau3c0u3b2u3b4u3b3.ξτ("") + name + u3bau3c0u3b2u3b4u3b3.ξτ("") + time + u3bau3c0u3b2u3b4u3b3.ξτ("")
-                    val width = drawContext.drawHudTextMeasured(text, 0, yOffset).first
+                    val width = drawContext.drawHudText(text, 0, yOffset).first
                     maxWidth = Math.max(maxWidth, width)
                     yOffset += FreshTools.mc.field_1772.field_2000
                 }

@@ -3,4 +3,4 @@ package com.gartano.odin.features.impl.nether
 /**
  * Each invocation reads BuildHelper::unfinishedWaypoints fresh, so no result is cached.
  */
-private object HideDefaultTagCondition : () -> Boolean by BuildHelper::unfinishedWaypoints
+internal object HideDefaultTagCondition : () -> Boolean by BuildHelper::unfinishedWaypoints

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.nether
 
-import com.gartano.odin.utils.render.textDim
+import com.gartano.odin.utils.render.drawHudText
 import com.gartano.odin.utils.skyblock.KuudraUtils
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_332
@@ -10,5 +10,5 @@ internal val kuudraInfoHud: class_332.(Boolean) -> Pair<Int, Int> = hud@{ exampl
     if (!example && !KuudraUtils.inKuudra) return@hud 0 to 0
     val text = if (example) u3bau3c0u3b2u3b4u3b3.ξτ("")
     else KuudraUtils.kuudraEntity?.let { KuudraInfo.formatHealth(it.method_6032()) } ?: return@hud 0 to 0
-    textDim(text, 0, 0)
+    drawHudText(text, 0, 0)
 }

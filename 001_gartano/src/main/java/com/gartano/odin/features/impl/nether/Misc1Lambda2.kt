@@ -66,12 +66,12 @@ internal object Misc1Lambda2 : () -> Unit {
     private fun type0(): MethodType {
         val parameters = arrayOf<Class<*>>(MethodHandles.Lookup::class.java, String::class.java, MethodType::class.java,
             String::class.java, String::class.java, String::class.java, Int::class.java)
-        return MethodType.methodType(CallSite::class.java, *parameters)
+        return MethodType.methodType(CallSite::class.java, parameters)
     }
 
     private fun type1(): MethodType {
         val parameters = arrayOf<Class<*>>(String::class.java)
-        return MethodType.methodType(Void.TYPE, *parameters)
+        return MethodType.methodType(Void.TYPE, parameters)
     }
 
     private fun site1(lambda: Misc1Lambda2) {
@@ -91,7 +91,7 @@ internal object Misc1Lambda2 : () -> Unit {
 
     private fun type2(): MethodType {
         val parameters = arrayOf<Class<*>>(Misc1Lambda2::class.java)
-        return MethodType.methodType(Void.TYPE, *parameters)
+        return MethodType.methodType(Void.TYPE, parameters)
     }
 
     private class Linkage(val value: Any?, val error: LinkageError?) {

@@ -53,12 +53,12 @@ internal object MiscRequeueDelay2 : () -> Boolean {
     private fun type0(): MethodType {
         val parameters = arrayOf<Class<*>>(MethodHandles.Lookup::class.java, String::class.java, MethodType::class.java,
             String::class.java, String::class.java, String::class.java, Int::class.java)
-        return MethodType.methodType(CallSite::class.java, *parameters)
+        return MethodType.methodType(CallSite::class.java, parameters)
     }
 
     private fun type1(): MethodType {
         val parameters = arrayOf<Class<*>>(Misc::class.java)
-        return MethodType.methodType(Boolean::class.java, *parameters)
+        return MethodType.methodType(Boolean::class.java, parameters)
     }
 
     private fun site1(lambda: MiscRequeueDelay2): Boolean {
@@ -80,7 +80,7 @@ internal object MiscRequeueDelay2 : () -> Boolean {
 
     private fun type2(): MethodType {
         val parameters = arrayOf<Class<*>>(MiscRequeueDelay2::class.java)
-        return MethodType.methodType(Boolean::class.javaObjectType, *parameters)
+        return MethodType.methodType(Boolean::class.javaObjectType, parameters)
     }
 
     private class Linkage(val value: Any?, val error: LinkageError?) {

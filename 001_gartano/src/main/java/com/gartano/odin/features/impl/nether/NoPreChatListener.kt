@@ -1,6 +1,8 @@
 package com.gartano.odin.features.impl.nether
 
+import com.gartano.odin.clickgui.settings.impl.BooleanSetting
 import com.gartano.odin.events.ChatPacketEvent
+import com.gartano.odin.events.WorldEvent
 import com.gartano.odin.features.Module
 import com.gartano.odin.utils.alert
 import com.gartano.odin.utils.modMessage
@@ -14,8 +16,11 @@ object NoPre : Module(
     name = u3bau3c0u3b2u3b4u3b3.ξτ(""),
     description = u3bau3c0u3b2u3b4u3b3.ξτ("")
 ) {
+    val showCratePriority by BooleanSetting("Show Crate Priority", false, "Shows the crate priority options.")
+    private val priority by BooleanSetting("Crate Priority Alert", true, "Alerts you with the supply to get next when the party calls one missing.").withDependency(NoPreAdvancedHandler)
 
     init {
+        on<WorldEvent.Load>(NoPreLoadHandler)
         on<ChatPacketEvent> {
             if (!(KuudraUtils).inKuudra) return@on
             when (placedRegex.matches(value)) {
@@ -88,10 +93,8 @@ object NoPre : Module(
     private val priorityRegex: Regex = u3bau3c0u3b2u3b4u3b3.ξτ("").toRegex()
     private val priorityPattern: Regex = u3bau3c0u3b2u3b4u3b3.ξτ("").toRegex()
     
-    private var nearestSupply: Supply = Supply.None
+    var nearestSupply: Supply = Supply.None
     var prioritySupply: Supply = Supply.None
-
-    private var priority: Boolean = true
 
     private fun priorityText(supply: Supply): String =
         if (supply == Supply.None) "" else "${u3bau3c0u3b2u3b4u3b3.ξτ("")}${supply.name}"

@@ -6,7 +6,7 @@ import com.gartano.odin.utils.skyblock.Supply
 object NoPreLoadHandler : (WorldEvent.Load) -> Unit {
     // Forget the tracked supply spots when a new world loads.
     override fun invoke(load: WorldEvent.Load) {
-        NoPre.preSpot = Supply.None
-        NoPre.missing = Supply.None
+        NoPre.nearestSupply = Supply.None
+        NoPre.prioritySupply = Supply.None
     }
 }

@@ -29,21 +29,18 @@ object PearlWaypointsRender : Function1<RenderEvent.Extract, Unit> {
             }
             lineup.positions.forEach { blockPos ->
                 if (
-                    !NoPre.supply.equalsOneOf(Supply.None, Supply.Square) && lineup.supply == Supply.Square &&
-                    supplyPositions[NoPre.supply] != blockPos ||
+                    !NoPre.prioritySupply.equalsOneOf(Supply.None, Supply.Square) && lineup.supply == Supply.Square &&
+                    PearlWaypoints.supplyPositions[NoPre.prioritySupply] != blockPos ||
                     PearlWaypoints.onlyClosest && !closest
                 ) return@forEach
 
-                if (PearlWaypoints.showAll) {
-                    val blockBox = class_238(blockPos)
-                    it.drawFilledBox(blockBox, color!!)
-                }
+                val blockBox = class_238(blockPos)
+                it.drawFilledBox(blockBox, color!!)
 
-                if (PearlWaypoints.showAll) {
-                    val destination = if (lineup.supply == Supply.Square) NoPre.supply else lineup.supply
+                if (PearlWaypoints.dynamicWaypoints) {
+                    val destination = if (lineup.supply == Supply.Square) NoPre.prioritySupply else lineup.supply
                     PearlWaypoints.pearlResult(destination.blockPos)?.let { end ->
                         val box = class_238.method_30048(end.position, 0.12, 0.12, 0.12)
-                        it.drawFilledBox(box, PearlWaypoints.color)
                         it.drawFilledBox(box, PearlWaypoints.color)
                     }
                     val supplyBoxPos = class_238(class_2338(lineup.supply.blockPos.method_10084()))

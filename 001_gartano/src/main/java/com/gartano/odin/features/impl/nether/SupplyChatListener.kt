@@ -2,6 +2,7 @@ package com.gartano.odin.features.impl.nether
 
 import com.gartano.odin.events.ChatPacketEvent
 import com.gartano.odin.utils.ChatManager
+import com.gartano.odin.utils.modMessage
 import com.gartano.odin.utils.skyblock.KuudraUtils
 
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
@@ -12,21 +13,21 @@ object SupplyChatListener : (ChatPacketEvent) -> Unit {
 
 
         // Start detection
-        if (SupplyHelper.startRegex.matches(event.message)) {
+        if (SupplyHelper.startRegex.matches(event.value)) {
             SupplyHelper.startTime = System.currentTimeMillis()
             return
         }
 
 
         // Only parse if the message is a supply progress message
-        if (!SupplyHelper.progressRegex.matches(event.message)) return
+        if (!SupplyHelper.progressRegex.matches(event.value)) return
 
 
         // Ensure we are in PHASE 1
         if (KuudraUtils.phase != 1) return
 
 
-        val match = SupplyHelper.completeRegex.find(event.message)?.destructured ?: return
+        val match = SupplyHelper.progressRegex.find(event.value)?.destructured ?: return
         val (player, currentSupplies, totalSupplies) = match
         val timeTook = formatDuration(System.currentTimeMillis() - SupplyHelper.startTime)
 

@@ -9,19 +9,19 @@ internal object VesuviusTooltipDrawer : (GuiEvent.DrawTooltip) -> Unit {
         val title = screen.method_25440().string
 
         if (!Vesuvius.hud.isShown()) return
-        if (!Vesuvius.titlePattern.matches(title)) return
+        if (!Vesuvius.titleRegex.matches(title)) return
         if (Vesuvius.chestData == null) return
         if (title == "") return
 
-        event.drawContext.method_51448().pushMatrix()
+        event.context.method_51448().pushMatrix()
 
         // Undo the GUI scale so the HUD is drawn at its own position and scale
         val scaleFactor = Vesuvius.mc.method_22683().method_4495().toFloat()
-        event.drawContext.method_51448().scale(1f / scaleFactor, 1f / scaleFactor)
-        event.drawContext.method_51448().translate(Vesuvius.hud.x.toFloat(), Vesuvius.hud.y.toFloat())
-        event.drawContext.method_51448().scale(Vesuvius.hud.scale)
-        Vesuvius.drawHud(event.drawContext, false)
+        event.context.method_51448().scale(1f / scaleFactor, 1f / scaleFactor)
+        event.context.method_51448().translate(Vesuvius.hud.x.toFloat(), Vesuvius.hud.y.toFloat())
+        event.context.method_51448().scale(Vesuvius.hud.scale)
+        Vesuvius.drawHud(event.context, false)
 
-        event.drawContext.method_51448().popMatrix()
+        event.context.method_51448().popMatrix()
     }
 }

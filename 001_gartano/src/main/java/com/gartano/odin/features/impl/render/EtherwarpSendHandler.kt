@@ -5,7 +5,7 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 internal object EtherwarpSendHandler : Function2<net.minecraft.class_2886, PacketEvent.Send, Unit> {
     override fun invoke(packet: net.minecraft.class_2886, it: PacketEvent.Send) {
-        if (!com.gartano.odin.utils.skyblock.LocationUtils.isOn(com.gartano.odin.utils.skyblock.Island.SinglePlayer)) return
+        if (!com.gartano.odin.utils.skyblock.LocationUtils.isOnIslands(com.gartano.odin.utils.skyblock.Island.SinglePlayer)) return
         if (selectedItemNbt() == null) return
         // While not sneaking, only the matching held item may trigger the warp
         if (mc().field_1724?.method_5715() == false &&
@@ -26,31 +26,25 @@ internal object EtherwarpSendHandler : Function2<net.minecraft.class_2886, Packe
         ))
         mc().field_1724?.method_5814(block.method_10263().toDouble() + 0.5, block.method_10264().toDouble() + 1.05, block.method_10260().toDouble() + 0.5)
         mc().field_1724?.method_18800(0.0, 0.0, 0.0)
-        if (Etherwarp.soundEnabled()) Etherwarp.playSoundSpec(Etherwarp.soundAction()())
-        else playSound(net.minecraft.class_3417.field_15086, 0f, 0.53968257f, 2, null)
+        if (Etherwarp.sounds) Etherwarp.playSoundSpec(Etherwarp.soundAction())
+        else playSound(net.minecraft.class_3417.field_15086, 0.53968257f)
     }
 
-    private fun mc(): net.minecraft.class_310 = Etherwarp.mc()
+    private fun mc(): net.minecraft.class_310 = Etherwarp.mc
 
     private fun selectedItemNbt(): net.minecraft.class_2487? = Etherwarp.selectedItemNbt()
 
-    private fun hoveredItemNbt(): net.minecraft.class_2487? = Etherwarp.hoveredItemNbt()
+    private fun hoveredItemNbt(): net.minecraft.class_2487? = Etherwarp.selectedItemNbt()
 
     private fun etherPos(): Etherwarp.EtherPos? = Etherwarp.etherPos()
 
-    private fun etherBlock(etherPos: Etherwarp.EtherPos): net.minecraft.class_2338? = Etherwarp.etherBlock(etherPos)
+    private fun etherBlock(etherPos: Etherwarp.EtherPos): net.minecraft.class_2338? = etherPos.pos
 
-    private fun lastEtherPos(): Etherwarp.EtherPos? = Etherwarp.lastEtherPos()
+    private fun lastEtherPos(): Etherwarp.EtherPos? = Etherwarp.etherPos()
 
-    private fun isEtherValid(etherPos: Etherwarp.EtherPos): Boolean = Etherwarp.isEtherValid(etherPos)
+    private fun isEtherValid(etherPos: Etherwarp.EtherPos): Boolean = etherPos.succeeded
 
-    // Forwards to the default-argument form: defaultMask marks which arguments take their defaults
-    private fun playSound(
-        soundEvent: net.minecraft.class_3414,
-        volume: Float,
-        pitch: Float,
-        defaultMask: Int,
-        marker: Any? = null,
-    ) = Etherwarp.playSound(soundEvent, volume, pitch, defaultMask, marker)
+    // Plays the sound at the default volume
+    private fun playSound(soundEvent: net.minecraft.class_3414, pitch: Float) = com.gartano.odin.utils.playSound(soundEvent, 1f, pitch)
 
 }

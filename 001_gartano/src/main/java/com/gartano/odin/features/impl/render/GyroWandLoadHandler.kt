@@ -2,7 +2,7 @@ package com.gartano.odin.features.impl.render
 
 import com.gartano.odin.events.WorldEvent
 
-private object GyroWandLoadHandler : (WorldEvent.Load) -> Unit {
+internal object GyroWandLoadHandler : (WorldEvent.Load) -> Unit {
 
     override fun invoke(event: WorldEvent.Load) {
         GyroWand.lastTrigger = 0L

@@ -5,7 +5,7 @@ import kotlin.text.Regex
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_7439
 
-private object GyroWandReceiveHandler : (class_7439, PacketEvent.Receive) -> Unit {
+internal object GyroWandReceiveHandler : (class_7439, PacketEvent.Receive) -> Unit {
 
     // language=regex
     private val pattern = Regex("")

@@ -5,16 +5,16 @@ import com.gartano.odin.utils.modMessage
 import kotlinx.coroutines.launch
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-private object PlayerSizeSendDevData: () -> Unit {
+internal object PlayerSizeSendDevData: () -> Unit {
     override fun invoke() = sendDevData()
 
     private fun sendDevData() {
         PlayerSize.devDataPending = false
 
-        if (!PlayerSize.width.isValid() || !PlayerSize.height.isValid() || !PlayerSize.depth.isValid()) return modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+        if (!PlayerSize.scaleX.isValid() || !PlayerSize.scaleY.isValid() || !PlayerSize.scaleZ.isValid()) return modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
 
         OdinMod.scope.launch {
-
+            sendDevDataBody()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.gartano.odin.features.impl.render
 
+import com.gartano.odin.utils.render.drawCustomBeacon
 import com.gartano.odin.events.RenderEvent
 
 class WaypointBeaconLambda(

@@ -8,11 +8,11 @@ object Waypoints1 : (ChatPacketEvent) -> Unit {
 
     override  fun invoke(event: ChatPacketEvent) {
         val res = when {
-            Waypoints.isEnabled && Waypoints.firstRegex.matches(event.message) -> {
-                Waypoints.firstRegex.find(event.message)?.destructured
+            Waypoints.enabled && Waypoints.firstRegex.matches(event.value) -> {
+                Waypoints.firstRegex.find(event.value)?.destructured
             }
-            Waypoints.isEnabled && Waypoints.secondRegex.matches(event.message) -> {
-                Waypoints.secondRegex.find(event.message)?.destructured
+            Waypoints.enabled && Waypoints.secondRegex.matches(event.value) -> {
+                Waypoints.secondRegex.find(event.value)?.destructured
             }
             else -> null
         } ?: return
@@ -26,7 +26,7 @@ object Waypoints1 : (ChatPacketEvent) -> Unit {
         x.toIntOrNull()?.let { xInt ->
             y.toIntOrNull()?.let { yInt ->
                 z.toIntOrNull()?.let { zInt ->
-                    Waypoints.addWaypoint(
+                    Waypoints.addTempWaypoint(
                         n,
                         xInt,
                         yInt,

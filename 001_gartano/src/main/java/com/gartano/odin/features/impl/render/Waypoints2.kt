@@ -18,7 +18,7 @@ internal object `Waypoints$2` : (Any?) -> Unit {
         }
     }
     fun invoke(p1: RenderEvent.Extract) {
-        waypoints().removeAll(`Waypoints$2$1`(p1) as (Any?) -> Boolean)
+        waypoints().removeAll(WaypointBeaconLambda(p1) as (Any?) -> Boolean)
     }
     // Each call site is linked on first use and cached in its cell, failures included.
     private fun waypoints(): MutableList<Any?> {

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.render
 /**
  * Same two-flag check; false whenever either Waypoints flag is off.
  */
-private object WaypointsPingLocationCondition : () -> Boolean {
+internal object WaypointsPingLocationCondition : () -> Boolean {
     override fun invoke(): Boolean = Waypoints.pingLocationToggle && Waypoints.pingLocationDropDown
 }

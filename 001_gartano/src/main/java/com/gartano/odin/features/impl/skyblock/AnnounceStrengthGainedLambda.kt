@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.skyblock
 /**
  * Reads Ragnarock.strengthGainedMessage on every call, so later changes are always seen.
  */
-private object AnnounceStrengthGainedLambda : () -> Boolean {
+internal object AnnounceStrengthGainedLambda : () -> Boolean {
     override fun invoke() = Ragnarock.strengthGainedMessage
 }

@@ -3,5 +3,5 @@ package com.gartano.odin.features.impl.skyblock
 /**
  * True only while both overflow and separateOverflow are set; both are read on each call.
  */
-private val PlayerDisplay.HideZeroSFLambda: () -> Boolean
+internal val PlayerDisplay.HideZeroSFLambda: () -> Boolean
     get() = { overflow && separateOverflow }

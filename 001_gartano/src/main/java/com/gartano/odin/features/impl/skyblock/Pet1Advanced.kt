@@ -1,7 +1,7 @@
 package com.gartano.odin.features.impl.skyblock
 
 /** Returns whether [PetKeybinds.advanced] is enabled. */
-private object Pet1Advanced : () -> Boolean {
+internal object Pet1Advanced : () -> Boolean {
     /**
      * Reads the setting on every call, so later toggles are seen immediately.
      */

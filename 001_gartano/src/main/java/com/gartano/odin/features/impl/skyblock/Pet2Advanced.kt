@@ -1,7 +1,7 @@
 package com.gartano.odin.features.impl.skyblock
 
 /** Returns whether [PetKeybinds.advanced] is enabled. */
-private object Pet2Advanced : () -> Boolean {
+internal object Pet2Advanced : () -> Boolean {
     /**
      * Evaluated per call rather than cached, so it tracks the current setting.
      */

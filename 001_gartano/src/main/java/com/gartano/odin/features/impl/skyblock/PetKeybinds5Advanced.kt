@@ -3,4 +3,4 @@ package com.gartano.odin.features.impl.skyblock
 /**
  * Reads PetKeybinds.advanced on every call, so changes apply immediately.
  */
-private object PetKeybinds5Advanced : () -> Boolean { override fun invoke() = PetKeybinds.advanced }
+internal object PetKeybinds5Advanced : () -> Boolean { override fun invoke() = PetKeybinds.advanced }

@@ -11,6 +11,6 @@ internal object PetKeybindsKeyPress : (ScreenEvent.KeyPress) -> Unit {
     override fun invoke(event: ScreenEvent.KeyPress) {
         val screen = event.screen
         if (screen !is class_465<*>) return
-        if (PetKeybinds.isPetKeybind(screen, event.keyInput.comp_4795())) event.cancel()
+        if (PetKeybinds.isPetKeybind(screen, event.input.comp_4795())) event.cancel()
     }
 }

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.skyblock
 
-private object PetKeybindsPet3Lambda : () -> Boolean {
+internal object PetKeybindsPet3Lambda : () -> Boolean {
     /**
      * Reads PetKeybinds.advanced on every call, so the result follows later changes.
      */

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.skyblock
 
-private object PetKeybindsPet4Lambda : () -> Boolean {
+internal object PetKeybindsPet4Lambda : () -> Boolean {
     /**
      * Evaluated lazily on each invoke, never caching the current advanced value.
      */

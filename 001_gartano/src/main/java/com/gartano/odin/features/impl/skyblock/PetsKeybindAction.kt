@@ -1,5 +1,6 @@
 package com.gartano.odin.features.impl.skyblock
 
+import com.gartano.odin.utils.sendCommand
 import com.gartano.odin.utils.skyblock.LocationUtils
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
@@ -9,7 +10,7 @@ object PetsKeybindAction : () -> Unit {
     }
 
     private fun execute() {
-        if (!CommandKeybinds.isEnabled() || !LocationUtils.isInSkyblock) return
+        if (!CommandKeybinds.enabled || !LocationUtils.isInSkyblock) return
         sendCommand(u3bau3c0u3b2u3b4u3b3.ξτ(""))
     }
 }

@@ -1,6 +1,8 @@
 package com.gartano.odin.features.impl.skyblock
 
 import com.gartano.odin.events.PacketEvent
+import com.gartano.odin.utils.alert
+import com.gartano.odin.utils.modMessage
 import kotlin.jvm.internal.Lambda
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_2767
@@ -22,16 +24,16 @@ internal object RagnarockOnReceive : Lambda<Unit>(2), (class_2767, PacketEvent.R
             value.comp_3780().comp_349().comp_3319() == packet.method_11894().comp_349().comp_3319()
         }
         if (!matchesSound) return
-        if (sound.isMessageEnabled()) sendModMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+        if (sound.castMessage) modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
         val lore = class_310.method_1551().field_1724?.method_6047()?.method_58695(class_9334.field_49632, class_9290.field_49340)?.comp_2401() ?: return
         // The first lore line with the strength prefix holds the base value
         val line = lore.map { it.string }.firstOrNull { it.startsWith(u3bau3c0u3b2u3b4u3b3.ξτ("")) }
-        val percent = if (line != null) strengthRegex.find(line)?.groups?.get(1)?.value?.toIntOrNull() ?: 0 else 0
+        val percent = if (line != null) sound.strengthRegex.find(line)?.groups?.get(1)?.value?.toIntOrNull() ?: 0 else 0
         val value = ((percent * 1.5).toInt())
-        if (sound.isTitleEnabled()) {
-            showTitle(u3bau3c0u3b2u3b4u3b3.ξτ("") + value)
-            if (sound.isChatEnabled()) {
-                sendModMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") +value)
+        if (sound.strengthGainedMessage) {
+            alert(u3bau3c0u3b2u3b4u3b3.ξτ("") + value)
+            if (sound.announceStrengthGained) {
+                modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") +value)
             }
         }
     }

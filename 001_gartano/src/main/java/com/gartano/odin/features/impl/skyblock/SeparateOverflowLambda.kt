@@ -3,5 +3,5 @@ package com.gartano.odin.features.impl.skyblock
 /**
  * Each call rereads overflow, so the result follows its current value.
  */
-private val PlayerDisplay.SeparateOverflowLambda: () -> Boolean
+internal val PlayerDisplay.SeparateOverflowLambda: () -> Boolean
 get() = { overflow }

@@ -8,19 +8,19 @@ import net.minecraft.class_490
 
 object SlotBindsTooltip : Lambda<Unit>(1), (GuiEvent.DrawTooltip) -> Unit {
     override fun invoke(event: GuiEvent.DrawTooltip) {
-        val screen = currentScreen(event) as? class_490 ?: return
+        val screen = event.screen as? class_490 ?: return
         val accessor = screen as AbstractContainerScreenAccessor
         val hoveredSlot = accessor.hoveredSlot ?: return
         // Skip the crafting slots and the offhand slot
         val slotId = hoveredSlot.field_7874.takeIf { it in 5 until 45 } ?: return
-        val bindIndex = slotBindMap(SlotBinds)[slotId]
+        val bindIndex = SlotBinds.bindings[slotId]
         val screenHandler = screen.method_17577() as class_1723
-        val sourceSlot = overrideSlot() ?: slotId
+        val sourceSlot = SlotBinds.pendingSlot ?: slotId
         val from = screenHandler.method_7611(sourceSlot)
         val (startX, startY) = Pair(from.field_7873 + accessor.x + 8, from.field_7872 + accessor.y + 8)
 
         val (endX, endY) = when {
-            pendingSlot() != null -> Pair(eventX(event), eventY(event))
+            SlotBinds.pendingSlot != null -> Pair(event.mouseX, event.mouseY)
             bindIndex != null -> {
                 val to = screenHandler.method_7611(bindIndex)
                 Pair(to.field_7873 + accessor.x + 8, to.field_7872 + accessor.y + 8)
@@ -28,11 +28,11 @@ object SlotBindsTooltip : Lambda<Unit>(1), (GuiEvent.DrawTooltip) -> Unit {
             else -> return
         }
 
-        if (lockedSlot() != null || SlotBinds.mc.method_74187())
-            drawContext(event).drawConnector(
+        if (SlotBinds.pendingSlot != null || SlotBinds.mc.method_74187())
+            event.context.drawConnector(
                 startX.toFloat(), startY.toFloat(),
                 endX.toFloat(), endY.toFloat(),
-                connectorColor(SlotBinds),
+                SlotBinds.lineColor,
                 1f,
             )
     }

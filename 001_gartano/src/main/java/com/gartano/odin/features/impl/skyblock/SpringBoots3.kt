@@ -1,17 +1,19 @@
 package com.gartano.odin.features.impl.skyblock
 
+import com.gartano.odin.utils.render.drawBox
 import com.gartano.odin.events.RenderEvent
 import com.gartano.odin.utils.Colors
+import com.gartano.odin.utils.addVec
 import com.gartano.odin.utils.skyblock.LocationUtils
 import net.minecraft.class_238
 
 val  SpringBoots3: RenderEvent.Extract.() -> Unit = {
     if (
-        LocationUtils.isValid &&
-        speed() != 0f
+        LocationUtils.isInSkyblock &&
+        SpringBoots.blockHeight != 0f
     ) {
         SpringBoots.mc.field_1724?.method_73189()
-            ?.scale(y = step())
+            ?.addVec(y = SpringBoots.blockHeight.toDouble())
             ?.let { pos ->
                 drawBox(
                     class_238.method_29968(pos),

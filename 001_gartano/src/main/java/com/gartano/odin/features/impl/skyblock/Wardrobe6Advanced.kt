@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.skyblock
 /**
  * Usable wherever a () -> Boolean is expected; same check as Wardrobe5Advanced.
  */
-private object Wardrobe6Advanced : Function0<Boolean> {
+internal object Wardrobe6Advanced : Function0<Boolean> {
     override fun invoke() = WardrobeKeybinds.advanced
 }

@@ -1,7 +1,9 @@
 package com.gartano.odin.utils.skyblock.dungeon
 
+import com.gartano.odin.OdinMod.mc
 import com.gartano.odin.events.RoomEnterEvent
 import com.gartano.odin.events.TickEvent
+import com.gartano.odin.utils.logMessage
 import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.LocationUtils
 import com.gartano.odin.utils.skyblock.dungeon.tiles.Rotations
@@ -12,7 +14,7 @@ object ScanUtilsTickHandler {
 
     operator fun invoke(event: TickEvent.End) {
         if (mc.field_1687 != null && mc.field_1724 != null) {
-            if (!(LocationUtils.isIn(Island.Dungeon) || LocationUtils.isIn(Island.SinglePlayer)) || DungeonListener.checkBoss()) {
+            if (!(LocationUtils.isOnIslands(Island.Dungeon) || LocationUtils.isOnIslands(Island.SinglePlayer)) || DungeonUtils.inBoss) {
                 if (ScanUtils.currentRoom != null) {
                     RoomEnterEvent(null).postAndCatch()
                 }
@@ -20,11 +22,11 @@ object ScanUtilsTickHandler {
             }
 
             val currentRoomPos = ScanUtils.getRoomCenter(mc.field_1724?.method_23317()?.toInt() ?: return, mc.field_1724?.method_23321()?.toInt() ?: return)
-            if (currentRoomPos == ScanUtils.lastCenter && LocationUtils.isIn(Island.SinglePlayer)) return
-            ScanUtils.setCenter(currentRoomPos)
+            if (currentRoomPos == ScanUtils.lastCenter && LocationUtils.isOnIslands(Island.SinglePlayer)) return
+            ScanUtils.lastCenter = currentRoomPos
 
             // A room that was already scanned only fires again when the current room doesn't cover this position
-            ScanUtils.rooms.find { it.roomComponents.any { component -> component.vec2 == currentRoomPos } }?.let { knownRoom ->
+            ScanUtils.scannedRooms.find { it.roomComponents.any { component -> component.vec2 == currentRoomPos } }?.let { knownRoom ->
                 if (ScanUtils.currentRoom?.roomComponents?.none { component -> component.vec2 == currentRoomPos } == true)
                     RoomEnterEvent(knownRoom).postAndCatch()
                 return
@@ -35,8 +37,8 @@ object ScanUtilsTickHandler {
                 if (newRoom.rotation != Rotations.NONE) RoomEnterEvent(newRoom).postAndCatch()
                 return
             }
-            if (LocationUtils.isIn(Island.Dungeon) && !DungeonListener.checkBoss() || LocationUtils.isIn(Island.SinglePlayer))
-                report("${u3bau3c0u3b2u3b4u3b3.ξτ("")}$currentRoomPos${u3bau3c0u3b2u3b4u3b3.ξτ("")}${ScanUtils.getRealCoords(currentRoomPos)}")
+            if (LocationUtils.isOnIslands(Island.Dungeon) && !DungeonUtils.inBoss || LocationUtils.isOnIslands(Island.SinglePlayer))
+                logMessage("${u3bau3c0u3b2u3b4u3b3.ξτ("")}$currentRoomPos${u3bau3c0u3b2u3b4u3b3.ξτ("")}${ScanUtils.getRealCoords(currentRoomPos)}")
         }
     }
 }

@@ -15,7 +15,7 @@ class LinearAnimation<T : Number>(private val duration: Long) {
     fun isAnimating(): Boolean = percent < 1f
 
     @Suppress("UNCHECKED_CAST")
-    fun get(start: T, end: T, reverse: Boolean): T {
+    fun get(start: T, end: T, reverse: Boolean = false): T {
         val from = if (reverse) end.toFloat() else start.toFloat()
         val to = if (reverse) start.toFloat() else end.toFloat()
         val current = from + (to - from) * percent

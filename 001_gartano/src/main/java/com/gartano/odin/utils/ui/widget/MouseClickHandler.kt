@@ -4,6 +4,6 @@ import com.gartano.odin.events.ScreenEvent
 
 internal object MouseClickHandler : (ScreenEvent.MouseClick) -> Unit {
     override fun invoke(click: ScreenEvent.MouseClick) {
-        if (CustomGUIImpl.forEachHandlerList(click, HandlerSetSelector)) click.consume()
+        if (CustomGUIImpl.dispatch(click, HandlerSetSelector)) click.cancel()
     }
 }

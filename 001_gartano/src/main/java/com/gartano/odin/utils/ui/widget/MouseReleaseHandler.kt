@@ -10,7 +10,7 @@ internal object MouseReleaseHandler : (ScreenEvent.MouseRelease) -> Unit {
     override fun invoke(event: ScreenEvent.MouseRelease) {
         // Consume the release once a registered handler has taken it
         if (CustomGUIImpl.dispatch(event, Selector)) {
-            event.consume()
+            event.cancel()
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.gartano.odin.features.impl.boss.termGUI
 
-import com.gartano.odin.features.impl.boss.TerminalSolver
+import com.gartano.odin.features.impl.boss.slotInfo
 import com.gartano.odin.utils.Colors
+import com.gartano.odin.utils.skyblock.dungeon.terminals.TerminalUtils
 import net.minecraft.class_332
 
 private class SlotVisualFromRendering(
@@ -16,8 +17,8 @@ private class SlotVisualFromRendering(
         h: Int
     ) {
         // Draws the text of this slot only while a terminal is open and the slot has text
-        val handler = TerminalSolver.currentTerm ?: return
-        val entry = handler.slotEntry(slotIndex) ?: return
+        val handler = TerminalUtils.currentHandler ?: return
+        val entry = handler.slotInfo(slotIndex) ?: return
         val rawName = entry.second as String? ?: return
         val itemNamef = rawName
         gui.drawSlotText(
@@ -32,3 +33,6 @@ private class SlotVisualFromRendering(
     }
 
 }
+
+/** What is drawn on the custom window's box of slot [slotIndex]: the solver's text for it. */
+fun createSlotVisualFromRendering(slotIndex: Int, gui: TermGui): (class_332, Int, Int, Int, Int) -> Unit = SlotVisualFromRendering(slotIndex, gui)

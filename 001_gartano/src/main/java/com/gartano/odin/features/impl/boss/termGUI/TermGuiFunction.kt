@@ -15,11 +15,11 @@ internal class TermGuiFunction(receiver: Any?) : FunctionReferenceImpl(
     receiver,
     TermGui::class.java, u3bau3c0u3b2u3b4u3b3.ξτ(""), u3bau3c0u3b2u3b4u3b3.ξτ(""),
     0
-), Function0<Boolean?> {
+), Function0<Any?> {
 
     fun invoke2(): Boolean? = this.checkReceiver(receiver as TermGui)
 
-    override fun invoke(): Boolean? = this.checkBoxed(this)
+    override fun invoke(): Any? = this.checkBoxed(this)
 
     private fun checkReceiver(gui: TermGui): Boolean {
         var linkage_cell = Linkage.cells.get(0)

@@ -13,7 +13,7 @@ internal class RubixSimSlotClick(
     override fun invoke(it: class_1735): class_1799 =
         if (it == slot) {
             if (button == 1) { // button 1 steps back through the order, anything else steps forward
-                RubixSim.stackAt(RubixSim.order.indexOf(current) - 1)
+                RubixSim.stackAt((RubixSim.order.indexOf(current) - 1 + RubixSim.order.size) % RubixSim.order.size)
             } else {
                 RubixSim.stackAt((RubixSim.order.indexOf(current) + 1) % RubixSim.order.size)
             }

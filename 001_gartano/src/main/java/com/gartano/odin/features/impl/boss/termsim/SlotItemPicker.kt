@@ -3,7 +3,7 @@ package com.gartano.odin.features.impl.boss.termsim
 import net.minecraft.class_1735
 import net.minecraft.class_1799
 
-private class SlotItemPicker(private val termItems: List<class_1799>) : (class_1735) -> class_1799 {
+internal class SlotItemPicker(private val termItems: List<class_1799>) : (class_1735) -> class_1799 {
     override fun invoke(slot: class_1735): class_1799 {
         val idx = slot.field_7874
         if (idx == 4) return StartGUI.resetButton

@@ -1,7 +1,7 @@
 package com.gartano.odin.features.impl.boss.termsim
 
-import kydpo.susg1.isReady
-import kydpo.susg1.sendMessage
+import com.gartano.odin.features.impl.boss.termsim.StartGUI.isReady
+import com.gartano.odin.utils.sendMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 object StartGuiSlotClick: () -> Unit {

@@ -11,7 +11,7 @@ private class ImportFromClipboardAction(
     private val name: String,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val pack = DungeonWaypointConfig.readPack(
+        val pack = DungeonWaypointConfig.importWaypoints(
             clipboard,
             clipboard.startsWith(u3bau3c0u3b2u3b4u3b3.ξτ(""))
         )?.takeIf { com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints.importPack(name, it) }

@@ -2,5 +2,5 @@ package com.gartano.odin.features.impl.dungeon.dungeonwaypoints
 
 suspend fun WaypointPackSelectorScreen.onCreatePack(name: String) {
     DungeonWaypoints.createPack(name)
-    setBusy(true)
+    refreshList(true)
 }

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon.dungeonwaypoints
 /**
  * Matches only entries with no waypoints; any non-empty list returns false.
  */
-private object RebuildVisibleWaypointsFilter : (Map.Entry<String, List<DungeonWaypoints.DungeonWaypoint>>) -> Boolean {
+internal object RebuildVisibleWaypointsFilter : (Map.Entry<String, List<DungeonWaypoints.DungeonWaypoint>>) -> Boolean {
     override fun invoke(it: Map.Entry<String, List<DungeonWaypoints.DungeonWaypoint>>): Boolean = it.value.isEmpty()
 }

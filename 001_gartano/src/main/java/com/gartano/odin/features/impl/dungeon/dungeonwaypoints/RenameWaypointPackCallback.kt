@@ -15,6 +15,6 @@ private class RenameWaypointPackCallback(
             screen.loading = true
             OdinMod.scope.launch { renameWaypointPack(oldName, newName, screen) }
         }
-        mc.setScreen(screen)
+        mc.method_1507(screen)
     }
 }

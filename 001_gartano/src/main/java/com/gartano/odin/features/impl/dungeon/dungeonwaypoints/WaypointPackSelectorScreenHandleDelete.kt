@@ -2,5 +2,5 @@ package com.gartano.odin.features.impl.dungeon.dungeonwaypoints
 
 internal suspend fun WaypointPackSelectorScreen.deletePackAndRefresh(packName: String) {
     DungeonWaypoints.deletePack(packName)
-    refreshPacks(true)
+    refreshList(true)
 }

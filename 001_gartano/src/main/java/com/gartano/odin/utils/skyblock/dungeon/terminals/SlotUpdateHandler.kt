@@ -6,7 +6,7 @@ import com.gartano.odin.utils.skyblock.dungeon.terminals.terminalhandler.Termina
 // Passes slot updates on to the active terminal handler, if there is one
 internal object SlotUpdateHandler : (GuiEvent.SlotUpdate) -> Unit {
     override operator fun invoke(event: GuiEvent.SlotUpdate) {
-        val handler: TerminalHandler? = getHandler()
+        val handler: TerminalHandler? = TerminalUtils.currentHandler
         handler?.onSlotUpdate(event)
     }
 }

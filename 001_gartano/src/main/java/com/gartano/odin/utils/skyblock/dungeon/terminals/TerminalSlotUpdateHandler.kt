@@ -3,7 +3,6 @@ package com.gartano.odin.utils.skyblock.dungeon.terminals
 import com.gartano.odin.OdinMod.mc
 import com.gartano.odin.events.PacketEvent
 import com.gartano.odin.features.impl.boss.termsim.TermSimGUI
-import kotlin.jvm.functions.Function2
 import net.minecraft.class_2653
 
 internal object TerminalSlotUpdateHandler : Function2<class_2653, PacketEvent.Receive, Unit> {

@@ -2,6 +2,7 @@ package com.gartano.odin.utils.skyblock.dungeon.terminals
 
 import com.gartano.odin.events.PacketEvent
 import com.gartano.odin.events.TerminalEvent
+import com.gartano.odin.utils.logMessage
 import com.gartano.odin.utils.skyblock.dungeon.terminals.terminalhandler.TerminalHandler
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_3944
@@ -22,7 +23,7 @@ internal object TerminalUtils1 : (net.minecraft.class_3944, PacketEvent.Receive)
         val newType = TerminalTypes.entries.firstOrNull { it.regex.matches(windowName) } ?: return
         if (newType != TerminalUtils.currentHandler?.type) {
             newType.createHandler(windowName)?.apply {
-                logMsg(u3bau3c0u3b2u3b4u3b3.ξτ("") + type.title)
+                logMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + type.title)
                 TerminalUtils.currentHandler = this
                 TerminalEvent.Open(this).postAndCatch()
                 TerminalUtils.handleOpen(this)

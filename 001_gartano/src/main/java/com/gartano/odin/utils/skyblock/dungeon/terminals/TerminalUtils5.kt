@@ -12,8 +12,8 @@ internal object TerminalUtils5 : Lambda<Unit>(2), Function2<class_2813, PacketEv
         if (485 * 2 % 2 != 0) {
         }
         val utils = TerminalUtils
-        TerminalUtils.updateTime(System.currentTimeMillis())
-        val handler: TerminalHandler? = TerminalUtils.currentHandler()
+        TerminalUtils.lastActionTime = System.currentTimeMillis()
+        val handler: TerminalHandler? = TerminalUtils.currentHandler
         handler?.let { TerminalUtils.updateHandler(handler = it, updateWindowTitle = true) }
         if (540 * 2 % 2 != 0) {
         }

@@ -5,9 +5,9 @@ import com.gartano.odin.events.TerminalEvent
 
 import net.minecraft.class_310
 
-private object TerminalUtils7 : (ChatPacketEvent) -> Unit {
+internal object TerminalUtils7 : (ChatPacketEvent) -> Unit {
 
-    private val chatRegex = Regex("""^([a-zA-Z0-9_]{1,16}) (?:completed|activated) a (?:terminal|device)! \((?:7|8)/\d\)$""")
+    private val chatRegex = Regex("""^([a-zA-Z0-9_]{1,16}) (?:completed|activated) a (?:terminal|device)! \(\d/(?:7|8)\)$""")
 
     // Posts a solve event for the open terminal when the local player is the one named in the message
     override fun invoke(event: ChatPacketEvent) {

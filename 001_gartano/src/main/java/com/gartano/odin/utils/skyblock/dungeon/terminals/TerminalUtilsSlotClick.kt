@@ -2,10 +2,10 @@ package com.gartano.odin.utils.skyblock.dungeon.terminals
 
 import com.gartano.odin.events.GuiEvent
 
-private object TerminalUtilsSlotClick : (GuiEvent.SlotClick) -> Unit {
+internal object TerminalUtilsSlotClick : (GuiEvent.SlotClick) -> Unit {
     override fun invoke(event: GuiEvent.SlotClick) {
         // Record the click time, then let the active terminal handler update.
-        TerminalUtils.onTick(System.currentTimeMillis())
-        TerminalUtils.currentHandler()?.refresh(now = true)
+        TerminalUtils.lastActionTime = System.currentTimeMillis()
+        TerminalUtils.currentHandler?.refresh(now = true)
     }
 }

@@ -1,0 +1,235 @@
+package com.gartano.odin
+
+import com.gartano.odin.clickgui.settings.Setting
+import com.gartano.odin.events.GuiEvent
+import com.gartano.odin.events.PacketEvent
+import com.gartano.odin.events.ScreenEvent
+import com.gartano.odin.features.impl.boss.TerminalSimulator
+import com.gartano.odin.features.impl.boss.TerminalSolver
+import com.gartano.odin.features.impl.boss.TerminalSounds
+import com.gartano.odin.features.impl.boss.TerminalTimes
+import com.gartano.odin.features.impl.boss.slotInfo
+import com.gartano.odin.features.impl.boss.solution
+import com.gartano.odin.features.impl.boss.termsim.PanesSim
+import com.gartano.odin.features.impl.boss.termsim.StartGUI
+import com.gartano.odin.utils.skyblock.dungeon.terminals.TerminalTypes
+import com.gartano.odin.utils.skyblock.dungeon.terminals.TerminalUtils
+import com.gartano.odin.utils.skyblock.dungeon.terminals.terminalhandler.TerminalHandler
+import com.gartano.odin.utils.ui.rendering.NVGRenderer
+import net.minecraft.class_11909
+import net.minecraft.class_1277
+import net.minecraft.class_1661
+import net.minecraft.class_1707
+import net.minecraft.class_1713
+import net.minecraft.class_1792
+import net.minecraft.class_1799
+import net.minecraft.class_1802
+import net.minecraft.class_2561
+import net.minecraft.class_2645
+import net.minecraft.class_2653
+import net.minecraft.class_2767
+import net.minecraft.class_2813
+import net.minecraft.class_332
+import net.minecraft.class_3417
+import net.minecraft.class_3917
+import net.minecraft.class_3944
+import net.minecraft.class_465
+import net.minecraft.class_476
+import net.minecraft.class_7439
+import net.minecraft.class_9334
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertNotNull
+import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+
+class TerminalTest {
+    private val game = TestGame.start()
+    private val mc = game.mc
+    private val player get() = mc.field_1724!!
+
+    @BeforeEach
+    fun setUp() {
+        player.name = class_2561.method_43470("Tester")
+    }
+
+    @AfterEach
+    fun tearDown() {
+        game.receive(class_2645())
+        mc.field_1755 = null
+        player.name = class_2561.method_43470("")
+        setting(TerminalSolver, "Render Type").value = 0
+        listOf(TerminalSolver, TerminalSounds, TerminalTimes).forEach { it.enabled = false }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun setting(module: com.gartano.odin.features.Module, name: String) = module.settings.first { it.name == name } as Setting<Any>
+
+    /** A click on [slot] of the open window, as the game makes it: the click event, then the click packet unless cancelled. */
+    private fun click(slot: Int, button: Int = 0) {
+        val screen = mc.field_1755 as class_465<*>
+        val at = screen.method_17577().field_7761[slot]
+        if (GuiEvent.SlotClick(screen, slot, button, 0, at.field_7873, at.field_7872).postAndCatch()) return
+        PacketEvent.Send(class_2813(slot.toShort(), button.toByte(), class_1713.field_7790)).postAndCatch()
+    }
+
+    private fun stack(item: class_1792, count: Int = 1, name: String? = null) = class_1799(item, count).also { stack ->
+        name?.let { stack.method_57379(class_9334.field_49631, class_2561.method_43470(it)) }
+    }
+
+    /** A terminal window the server opens titled [title] and fills with [items]. */
+    private fun openTerminal(title: String, items: Map<Int, class_1799>): TerminalHandler {
+        game.receive(class_2645())
+        val screen = class_476(class_1707(class_3917.field_17327, 7, class_1661(), class_1277(54), 6), class_1661(), class_2561.method_43470(title))
+        mc.method_1507(screen)
+        game.receive(class_3944(class_2561.method_43470(title)))
+        val handler = TerminalUtils.currentHandler!!
+        for (slot in 0 until handler.type.slotCount) {
+            val packet = class_2653(7, 0, slot, items[slot] ?: class_1799.field_8037)
+            screen.method_17577().method_7619(slot, 0, packet.method_11449())
+            GuiEvent.SlotUpdate(screen, packet, screen.method_17577()).postAndCatch()
+        }
+        return handler
+    }
+
+    @Test
+    fun `a terminal opened from the simulator's start menu shows its solution, and a click on a pane advances it`() {
+        TerminalSolver.enabled = true
+        StartGUI.open(0)
+        click(10)
+
+        assertSame(PanesSim, mc.field_1755)
+        val handler = TerminalUtils.currentHandler!!
+        assertEquals(TerminalTypes.PANES, handler.type)
+        val slots = PanesSim.method_17577().field_7761
+        val red = slots.filter { it.method_7677().method_7909() === class_1802.field_8879 }.map { it.field_7874 }
+        assertEquals(red, handler.solution)
+
+        val context = class_332()
+        slots.forEach { GuiEvent.RenderSlot(PanesSim, context, it).postAndCatch() }
+        assertEquals(List(red.size) { TerminalSolver.panesColor.rgba }, context.fills.map { it.color() })
+
+        click(red.first())
+        assertSame(class_1802.field_8581, slots[red.first()].method_7677().method_7909())
+        assertEquals(red.drop(1), TerminalUtils.currentHandler!!.solution)
+    }
+
+    @Test
+    fun `a solved terminal records its time, a simulated one as a simulator best and then the start menu opens again, a real one as a terminal best`() {
+        TerminalSolver.enabled = true
+        TerminalTimes.enabled = true
+        TerminalSimulator.personalBest.reset()
+        TerminalTimes.personalBest.reset()
+        StartGUI.open(0)
+        click(12)
+        repeat(14) { click(TerminalUtils.currentHandler!!.solution.first()) }
+
+        assertSame(StartGUI, mc.field_1755)
+        assertNotNull(TerminalSimulator.personalBest.get("Numbers"))
+        assertNull(TerminalTimes.personalBest.get("Numbers"))
+
+        openTerminal("Click in order!", emptyMap())
+        game.receive(class_7439(class_2561.method_43470("Tester activated a terminal! (2/7)"), false))
+        assertNotNull(TerminalTimes.personalBest.get("Numbers"))
+    }
+
+    @Test
+    fun `rubix panes turn towards the colour of fewest clicks, left clicks forward and right clicks back`() {
+        TerminalSolver.enabled = true
+        val colors = listOf(class_1802.field_8879, class_1802.field_8879, class_1802.field_8879, class_1802.field_8879, class_1802.field_8761,
+            class_1802.field_8761, class_1802.field_8628, class_1802.field_8628, class_1802.field_8077)
+        val slots = listOf(12, 13, 14, 21, 22, 23, 30, 31, 32)
+        val handler = openTerminal("Change all to same color!", slots.zip(colors.map { stack(it) }).toMap())
+
+        assertEquals(listOf(22, 23, 30, 31, 32), handler.solution)
+        assertEquals(TerminalSolver.oppositeRubixColor1 to "-1", handler.slotInfo(22))
+        assertEquals(TerminalSolver.rubixColor1 to "1", handler.slotInfo(30))
+        assertEquals(TerminalSolver.oppositeRubixColor2 to "-2", handler.slotInfo(32))
+        assertNull(handler.slotInfo(12))
+    }
+
+    @Test
+    fun `numbers are clicked from the lowest, and only the next three are marked`() {
+        TerminalSolver.enabled = true
+        val handler = openTerminal("Click in order!", mapOf(10 to 3, 11 to 1, 12 to 4, 13 to 2).mapValues { stack(class_1802.field_8879, it.value) } +
+            (14 to stack(class_1802.field_8581, 5)))
+
+        assertEquals(listOf(11, 13, 10, 12), handler.solution)
+        assertEquals(TerminalSolver.orderColor to "1", handler.slotInfo(11))
+        assertEquals(TerminalSolver.orderColor3 to "3", handler.slotInfo(10))
+        assertNull(handler.slotInfo(12))
+    }
+
+    @Test
+    fun `starts with and select take the unclicked items inside the border whose name fits`() {
+        TerminalSolver.enabled = true
+        val glinted = stack(class_1802.field_8157, name = "Bone").also { it.method_57379(class_9334.field_49641, true) }
+        var handler = openTerminal("What starts with: 'B'?", mapOf(
+            0 to stack(class_1802.field_8157, name = "Black Stained Glass Pane"), 10 to stack(class_1802.field_8157, name = "Bread"),
+            11 to glinted, 12 to stack(class_1802.field_8157, name = "Apple"), 19 to stack(class_1802.field_8157, name = "book"),
+        ))
+        assertEquals(listOf(10, 19), handler.solution)
+
+        handler = openTerminal("Select all the BLUE items!", mapOf(
+            10 to stack(class_1802.field_8157, name = "Blue Wool"), 11 to stack(class_1802.field_8157, name = "Light Blue Wool"),
+            46 to stack(class_1802.field_8157, name = "Blue Dye"),
+        ))
+        assertEquals(listOf(10), handler.solution)
+    }
+
+    @Test
+    fun `melody marks the column and the pointer, and the row's button only while the pointer is in the column`() {
+        TerminalSolver.enabled = true
+        val magenta = 3 to stack(class_1802.field_8085)
+        assertEquals(listOf(3, 20), openTerminal("Click the button on time!", mapOf(magenta, 20 to stack(class_1802.field_8581))).solution)
+        assertEquals(listOf(3, 21, 25), openTerminal("Click the button on time!", mapOf(magenta, 21 to stack(class_1802.field_8581))).solution)
+    }
+
+    @Test
+    fun `a clicked slot is hidden until the server sends the window again`() {
+        TerminalSolver.enabled = true
+        val handler = openTerminal("Correct all the panes!", mapOf(11 to stack(class_1802.field_8879), 12 to stack(class_1802.field_8879)))
+        click(11)
+        assertEquals(listOf(12), handler.solution)
+
+        GuiEvent.SlotUpdate(mc.field_1755 as class_465<*>, class_2653(7, 0, 44, class_1799.field_8037), (mc.field_1755 as class_465<*>).method_17577()).postAndCatch()
+        assertEquals(listOf(11, 12), handler.solution)
+    }
+
+    @Test
+    fun `terminal sounds cancel the server's click sound while a terminal is open and play a sound when it is solved`() {
+        TerminalSounds.enabled = true
+        val click = { pitch: Float -> game.receive(class_2767(class_3417.field_14622, 8f, pitch)) }
+        assertFalse(click(4.047619f))
+
+        openTerminal("Correct all the panes!", emptyMap())
+        assertTrue(click(4.047619f))
+        assertFalse(click(1f))
+
+        player.playedSounds.clear()
+        game.receive(class_7439(class_2561.method_43470("Tester activated a terminal! (3/7)"), false))
+        assertEquals(listOf(class_3417.field_14622.comp_349()), player.playedSounds)
+    }
+
+    @Test
+    fun `the custom window draws melody's column and pointer and a click on a box clicks its slot`() {
+        TerminalSolver.enabled = true
+        setting(TerminalSolver, "Render Type").value = 2
+        openTerminal("Click the button on time!", mapOf(3 to stack(class_1802.field_8085), 21 to stack(class_1802.field_8581)))
+
+        NVGRenderer.drawn.clear()
+        ScreenEvent.Render(mc.field_1755!!, class_332(), 0, 0).postAndCatch()
+        val rects = NVGRenderer.drawn.filter { it.kind == "rect" }
+        assertEquals(1, rects.count { it.values[4] == TerminalSolver.melodyColumColor.rgba })
+        val pointers = rects.filter { it.values[4] == TerminalSolver.melodyPointerColor.rgba }
+        assertEquals(2, pointers.size)
+
+        val button = pointers.last()
+        assertTrue(ScreenEvent.MouseClick(mc.field_1755!!, class_11909(button.values[0].toDouble() + 2, button.values[1].toDouble() + 2, 0)).postAndCatch())
+        assertEquals(7 to 25, mc.field_1761.clicks.last().let { it.syncId() to it.slot() })
+    }
+}

@@ -33,7 +33,6 @@ import net.minecraft.class_1713
 import net.minecraft.class_1735
 import net.minecraft.class_1799
 import net.minecraft.class_22
-import net.minecraft.class_238
 import net.minecraft.class_2398
 import net.minecraft.class_243
 import net.minecraft.class_2561
@@ -51,6 +50,8 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 
 class DungeonModulesTest {
     private val game = TestGame.start()
@@ -86,6 +87,10 @@ class DungeonModulesTest {
         Mimic.isMimicKilled = false
         Blessing.entries.forEach { it.level = 0 }
         PositionalMessages.posMessages.clear()
+        LeapMenu.setting<Int>("Keybinds").value = 0
+        LeapMenu.setting<class_3675.class_306>("Mage").value = class_3675.field_16237
+        Highlight.setting<Boolean>("Remove Hidden Tags").value = false
+        with(RenderBatchManager) { listOf(depthFilled, noDepthFilled, depthOutline, noDepthOutline, billboardText).forEach { it.reset() } }
     }
 
     private fun leapScreen(vararg heads: String): class_465<class_1703> {
@@ -122,7 +127,6 @@ class DungeonModulesTest {
         assertFalse(ScreenEvent.KeyPress(screen, class_11908(78)).postAndCatch())
         assertTrue(ScreenEvent.KeyPress(screen, class_11908(77)).postAndCatch())
         assertEquals(12, mc.field_1761.clicks.single().slot())
-        LeapMenu.setting<Int>("Keybinds").value = 0
     }
 
     @Test
@@ -182,6 +186,21 @@ class DungeonModulesTest {
     }
 
     @Test
+    fun `positional messages draw the boxes within 32 blocks of the player`() {
+        PositionalMessages.enabled = true
+        inDungeon()
+        val near = PositionalMessages.PosMessage(1.0, 0.0, 1.0, 3.0, 2.0, 3.0, 0, null, Color(0, 255, 0), "near")
+        val far = PositionalMessages.PosMessage(100.0, 0.0, 0.0, 102.0, 2.0, 2.0, 0, null, Color(0, 255, 0), "far")
+        PositionalMessages.posMessages.addAll(listOf(near, far))
+        RenderBatchManager.depthFilled.reset()
+
+        RenderEvent.Extract.postAndCatch()
+
+        val boxes = RenderBatchManager.depthFilled.batches().map { with(it.box) { listOf(minX, minY, minZ, maxX, maxY, maxZ) } }
+        assertEquals(listOf(listOf(1.0, 0.0, 1.0, 3.0, 2.0, 3.0)), boxes)
+    }
+
+    @Test
     fun `highlight removes the name tags of hidden mobs that aren't starred`() {
         Highlight.enabled = true
         Highlight.setting<Boolean>("Remove Hidden Tags").value = true
@@ -194,7 +213,6 @@ class DungeonModulesTest {
 
         assertFalse(hidden.method_5805())
         assertTrue(starred.method_5805())
-        Highlight.setting<Boolean>("Remove Hidden Tags").value = false
     }
 
     @Test
@@ -226,6 +244,35 @@ class DungeonModulesTest {
 
         val count = before.substringAfter("§b").toInt()
         assertEquals("§7Secrets: §b${count + 1}", SecretsCounter.hud("Secrets").drawn.single().text)
+    }
+
+    @Test
+    fun `when the run ends the secrets counter shows the secrets each teammate found since the run started`() {
+        var asked = 0
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/secrets/") { exchange ->
+            val body = if (asked++ == 0) "100" else "107"
+            exchange.sendResponseHeaders(200, body.length.toLong())
+            exchange.responseBody.use { it.write(body.toByteArray()) }
+        }
+        server.start()
+        System.setProperty("odin.apiUrl", "http://127.0.0.1:${server.address.port}")
+        fun waitFor(check: () -> Boolean) = repeat(100) { if (!check()) Thread.sleep(50) }
+        try {
+            SecretsCounter.enabled = true
+            inDungeon(DungeonPlayer("Alice", DungeonClass.Mage).apply { uuid = "alice-uuid" })
+            TickEvent.End.postAndCatch()
+            waitFor { SecretsCounter.secretsBaseline["Alice"] == 100L }
+
+            chat("                             > EXTRA STATS <")
+            repeat(11) { TickEvent.End.postAndCatch() }
+            waitFor { game.shown.any { it.endsWith("Alice: 7") } }
+            assertTrue(game.shown.any { it.endsWith("Alice: 7") }, game.shown.takeLast(3).toString())
+        } finally {
+            System.clearProperty("odin.apiUrl")
+            server.stop(0)
+            SecretsCounter.secretsBaseline.clear()
+        }
     }
 
     @Test

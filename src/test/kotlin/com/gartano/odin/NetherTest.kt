@@ -64,10 +64,6 @@ class NetherTest {
         LocationUtils.setIsland(Island.Kuudra)
         KuudraUtils.phase = phase
         modules.forEach { it.enabled = true }
-        RenderBatchManager.depthFilled.reset()
-        RenderBatchManager.depthOutline.reset()
-        RenderBatchManager.noDepthOutline.reset()
-        RenderBatchManager.billboardText.reset()
     }
 
     private fun <T : class_1297> spawn(entity: T, x: Double, y: Double, z: Double): T = entity.apply {
@@ -95,6 +91,7 @@ class NetherTest {
         world.players.clear()
         mc.field_1755 = null
         player.x = 0.0; player.y = 0.0; player.z = 0.0
+        with(RenderBatchManager) { listOf(depthFilled, noDepthFilled, depthOutline, noDepthOutline, billboardText).forEach { it.reset() } }
     }
 
     @Test

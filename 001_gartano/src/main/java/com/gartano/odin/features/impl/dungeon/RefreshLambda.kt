@@ -3,9 +3,9 @@ package com.gartano.odin.features.impl.dungeon
 import com.gartano.odin.OdinMod
 import kotlinx.coroutines.launch
 
-private object RefreshLambda : () -> Unit {
+internal object RefreshLambda : () -> Unit {
     override fun invoke() {
-        // Returns at once; refreshCoroutine runs later in OdinMod.scope, never awaited here.
-        OdinMod.scope.launch { refreshCoroutine() }
+        // Returns at once; fetchDungeonSecrets runs later in OdinMod.scope, never awaited here.
+        OdinMod.scope.launch { fetchDungeonSecrets() }
     }
 }

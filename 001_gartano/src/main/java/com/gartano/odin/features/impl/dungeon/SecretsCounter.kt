@@ -1,6 +1,7 @@
 package com.gartano.odin.features.impl.dungeon
 
 import com.gartano.odin.OdinMod
+import com.gartano.odin.clickgui.settings.impl.ActionSetting
 import com.gartano.odin.clickgui.settings.impl.HudElement
 import com.gartano.odin.events.ChatPacketEvent
 import com.gartano.odin.events.TickEvent
@@ -13,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object SecretsCounter : Module("Secrets Counter", "Counts your secrets, and when the run ends shows how many secrets each teammate found in it.") {
+    private val refresh by ActionSetting("Refresh Secrets", "Takes the teammates' secrets again, as the start of the count.", RefreshLambda)
+
     /** The secrets each teammate had found in total when the run started, by name. */
     val secretsBaseline = HashMap<String, Long>()
 

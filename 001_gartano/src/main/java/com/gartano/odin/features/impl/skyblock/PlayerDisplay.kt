@@ -28,14 +28,15 @@ object PlayerDisplay : Module("Player Display", "HUDs of your SkyBlock health, m
     private val speedColor by ColorSetting("Speed Color", Colors.WHITE, desc = "The colour of the speed HUD.")
     val defenseColor by ColorSetting("Defense Color", Colors.MINECRAFT_GREEN, desc = "The colour of the defense HUD.")
 
-    // The HUD elements are shown only while the module is on.
+    // The HUD elements are shown only while the module is on. The mana and speed HUDs, which go through call-site helpers,
+    // come last, so that the others are drawn before them.
     init {
         listOf(
             HudElement("Health HUD", 10, 10, 1f, true, "Shows your health.", PlayerDisplayHealthHud),
-            HudElement("Mana HUD", 10, 20, 1f, true, "Shows your mana.", ManaHud),
             HudElement("Overflow Mana HUD", 10, 30, 1f, true, "Shows your overflow mana.", OverflowManaHud),
-            HudElement("Speed HUD", 10, 40, 1f, true, "Shows your speed.", SpeedHudLambda),
             HudElement("Defense HUD", 10, 50, 1f, true, "Shows your defense.", defenseHud),
+            HudElement("Mana HUD", 10, 20, 1f, true, "Shows your mana.", ManaHud),
+            HudElement("Speed HUD", 10, 40, 1f, true, "Shows your speed.", SpeedHudLambda),
         ).forEach { addSetting(it.withDependency { enabled }) }
     }
 

@@ -55,6 +55,7 @@ class TerminalTest {
     @BeforeEach
     fun setUp() {
         player.name = class_2561.method_43470("Tester")
+        setting(TerminalSolver, "First Click Protection").value = 0L
     }
 
     @AfterEach
@@ -63,6 +64,7 @@ class TerminalTest {
         mc.field_1755 = null
         player.name = class_2561.method_43470("")
         setting(TerminalSolver, "Render Type").value = 0
+        listOf("Block Wrong Clicks", "Middle Click").forEach { setting(TerminalSolver, it).value = false }
         listOf(TerminalSolver, TerminalSounds, TerminalTimes).forEach { it.enabled = false }
     }
 
@@ -72,8 +74,7 @@ class TerminalTest {
     /** A click on [slot] of the open window, as the game makes it: the click event, then the click packet unless cancelled. */
     private fun click(slot: Int, button: Int = 0) {
         val screen = mc.field_1755 as class_465<*>
-        val at = screen.method_17577().field_7761[slot]
-        if (GuiEvent.SlotClick(screen, slot, button, 0, at.field_7873, at.field_7872).postAndCatch()) return
+        if (GuiEvent.SlotClick(screen, slot, button, 0, slot % 9, slot / 9).postAndCatch()) return
         PacketEvent.Send(class_2813(slot.toShort(), button.toByte(), class_1713.field_7790)).postAndCatch()
     }
 
@@ -231,5 +232,24 @@ class TerminalTest {
         val button = pointers.last()
         assertTrue(ScreenEvent.MouseClick(mc.field_1755!!, class_11909(button.values[0].toDouble() + 2, button.values[1].toDouble() + 2, 0)).postAndCatch())
         assertEquals(7 to 25, mc.field_1761.clicks.last().let { it.syncId() to it.slot() })
+    }
+
+    @Test
+    fun `clicks right after the window changed or beside the solution are blocked, and middle click sends left clicks as middle clicks`() {
+        TerminalSolver.enabled = true
+        openTerminal("Correct all the panes!", mapOf(11 to stack(class_1802.field_8879)))
+        val screen = mc.field_1755!!
+        setting(TerminalSolver, "First Click Protection").value = 350L
+        assertTrue(GuiEvent.SlotClick(screen, 11, 0, 0, 2, 1).postAndCatch())
+
+        setting(TerminalSolver, "First Click Protection").value = 0L
+        setting(TerminalSolver, "Block Wrong Clicks").value = true
+        assertTrue(GuiEvent.SlotClick(screen, 12, 0, 0, 3, 1).postAndCatch())
+        assertFalse(GuiEvent.SlotClick(screen, 11, 0, 0, 2, 1).postAndCatch())
+
+        setting(TerminalSolver, "Block Wrong Clicks").value = false
+        setting(TerminalSolver, "Middle Click").value = true
+        assertTrue(GuiEvent.SlotClick(screen, 11, 0, 0, 2, 1).postAndCatch())
+        assertEquals(class_1713.field_7796, mc.field_1761.clicks.last().type())
     }
 }

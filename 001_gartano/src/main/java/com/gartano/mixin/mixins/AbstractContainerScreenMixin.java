@@ -36,11 +36,11 @@ public abstract class AbstractContainerScreenMixin {
     }
 
     // HandledScreen.onMouseClick(Slot, int, int, SlotActionType): a cancelled click is not sent. The click type is the
-    // action's ordinal, slotX/slotY the slot's position in the screen (0 when no slot was clicked).
+    // action's ordinal, slotX/slotY the slot's column and row in the window (0 when no slot was clicked).
     @Inject(method = "method_2383", at = @At("HEAD"), cancellable = true)
     private void onSlotClick(class_1735 slot, int slotId, int button, class_1713 actionType, CallbackInfo ci) {
-        int slotX = slot != null ? slot.field_7873 : 0;
-        int slotY = slot != null ? slot.field_7872 : 0;
+        int slotX = slot != null ? slot.field_7874 % 9 : 0;
+        int slotY = slot != null ? slot.field_7874 / 9 : 0;
         if (new GuiEvent.SlotClick((class_437) (Object) this, slotId, button, actionType.ordinal(), slotX, slotY).postAndCatch()) ci.cancel();
     }
 }

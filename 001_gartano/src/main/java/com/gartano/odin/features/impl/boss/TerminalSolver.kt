@@ -62,7 +62,7 @@ object TerminalSolver : Module("Terminal Solver", "Shows the solution of the Flo
     val delay by NumberSetting("First Click Protection", 350L, 0L, 1000L, 10L, "Ignores clicks this soon after the terminal changed.", "ms").withDependency(FirstClickProtLambda)
     val strict by BooleanSetting("Block Wrong Clicks", false, "Ignores clicks on slots that are not in the solution.").withDependency { solverSettings }
     val shiftClick by BooleanSetting("Shift Click", false, "Sends middle clicks as shift clicks.").withDependency { solverSettings && middleClickGUI }
-    val clickMissing by BooleanSetting("Click Missing", false, "Clicks where you click when the server missed a click.").withDependency { solverSettings }
+    val clickMissing by BooleanSetting("Click Missing", false, "A click beside the solution clicks its next slot.").withDependency { solverSettings }
 
     /** Clicked slots of the open terminal that the server has not answered yet, with when they were clicked. */
     private val clicked = HashMap<Int, Long>()
@@ -85,7 +85,8 @@ object TerminalSolver : Module("Terminal Solver", "Shows the solution of the Flo
         on<TerminalEvent.Open>(TerminalSolverOpenHandler)
         on<TerminalEvent.Close>(TerminalSolverCloseHandler)
         on<TerminalEvent.Open> { clicked.clear() }
-        on<GuiEvent.SlotClick> { if (TerminalUtils.currentHandler != null) clicked[slotId] = System.currentTimeMillis() }
+        on<GuiEvent.SlotClick>(SlotClickHandler)
+        on<GuiEvent.SlotClick> { if (!isCancelled && TerminalUtils.currentHandler != null) clicked[slotId] = System.currentTimeMillis() }
         on<GuiEvent.CustomTermGuiClick> { clicked[slot] = System.currentTimeMillis() }
         // The server answers a click by sending the window again, its last slot last
         on<GuiEvent.SlotUpdate> { if (packet.method_11450() == TerminalUtils.currentHandler?.type?.slotCount?.minus(1)) clicked.clear() }

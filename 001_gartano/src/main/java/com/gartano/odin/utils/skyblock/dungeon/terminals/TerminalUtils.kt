@@ -26,6 +26,7 @@ object TerminalUtils {
         on(SlotUpdateHandler)
         on(TerminalUtilsSlotClick)
         on(TerminalUtils7)
+        on(TerminalSlotSync)
         on<TerminalEvent.Solve> { handler.solve() }
     }
 

@@ -11,4 +11,6 @@ public class class_2246 {
     public static final class_2248 field_10034 = new class_2248("minecraft:chest");
     public static final class_2248 field_10380 = new class_2248("minecraft:trapped_chest");
     public static final class_2248 field_10363 = new class_2248("minecraft:lever");
+    public static final class_2248 field_10295 = new class_2248("minecraft:ice");
+    public static final class_2248 field_10398 = new class_2248("minecraft:end_portal_frame");
 }

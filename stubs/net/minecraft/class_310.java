@@ -13,6 +13,8 @@ public class class_310 {
     public class_239 field_1765;
     public class_757 field_1773 = new class_757();
     public class_309 field_1774 = new class_309();
+    /** The world renderer, which the dev command reflects on. */
+    public class_761 field_1769 = new class_761();
 
     public class_329 field_1705 = new class_329();
     public class_1041 window = new class_1041();
@@ -41,6 +43,13 @@ public class class_310 {
 
     public class_320 method_1548() {
         return session;
+    }
+
+    /** The server the client is connected to, null in single player or the menus; a host or test sets it. */
+    public class_642 currentServerEntry;
+
+    public class_642 method_1558() {
+        return currentServerEntry;
     }
 
     public class_9779 method_61966() {

@@ -250,6 +250,8 @@ class NetherTest {
         val later = class_332()
         RenderEvent.Hud(later).postAndCatch()
         assertFalse(later.drawn.any { it.text().contains("Steve") })
+        // The fresh tools' removal is scheduled 200 ticks on: let it run here rather than in a later test
+        repeat(200) { TickEvent.End.postAndCatch() }
     }
 
     @Test

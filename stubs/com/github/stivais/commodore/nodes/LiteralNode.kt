@@ -9,11 +9,21 @@ class LiteralNode internal constructor(val name: String) : Node() {
     /** Its command (builder.executes(...)) runs when the typed line ends at this literal. */
     val builder: LiteralArgumentBuilder<Any> = LiteralArgumentBuilder.literal(name)
 
-    private val children = LinkedHashMap<String, LiteralNode>()
+    /** The sub-literals in the order they are declared; a name declared again is another node (see merged). */
+    internal val children = ArrayList<LiteralNode>()
     private val branches = ArrayList<Executable>()
 
-    /** The sub-literal with this name; a name used again returns the same node. */
-    fun literal(name: String): LiteralNode = children.getOrPut(name) { LiteralNode(name) }
+    /** A new sub-literal with this name. */
+    fun literal(name: String): LiteralNode = LiteralNode(name).also { children += it }
+
+    /** The sub-literals of this name seen as one node, as brigadier merges them: their sub-literals and branches, the last command set. */
+    private fun merged(name: String): LiteralNode? {
+        val same = children.filter { it.name == name }
+        if (same.size < 2) return same.firstOrNull()
+        return LiteralNode(name).also { node ->
+            same.forEach { node.children += it.children; node.branches += it.branches; it.builder.command?.let(node.builder::executes) }
+        }
+    }
 
     fun literal(name: String, block: LiteralNode.() -> Unit): LiteralNode = literal(name).apply(block)
 
@@ -33,7 +43,7 @@ class LiteralNode internal constructor(val name: String) : Node() {
     internal fun resolve(line: String, tokens: List<Token>, from: Int, context: CommandContext<*>): Outcome {
         var best: Outcome.Failed? = null
         if (from < tokens.size) {
-            val child = children[tokens[from].text]
+            val child = merged(tokens[from].text)
             if (child != null) {
                 when (val outcome = child.resolve(line, tokens, from + 1, context)) {
                     is Outcome.Ok -> return outcome
@@ -50,8 +60,8 @@ class LiteralNode internal constructor(val name: String) : Node() {
                 is Outcome.Failed -> if (outcome.at >= 0 && (best == null || outcome.at > best.at)) best = outcome
             }
         }
-        if (best != null && (best.at > from || children.keys.none { it.isNotBlank() })) return best
-        val expected = children.keys.filter { it.isNotBlank() }
+        if (best != null && (best.at > from || children.none { it.name.isNotBlank() })) return best
+        val expected = children.map { it.name }.filter { it.isNotBlank() }.distinct()
         val hint = if (expected.isEmpty()) "" else ", expected one of: ${expected.joinToString()}"
         return Outcome.Failed(
             from,
@@ -62,9 +72,9 @@ class LiteralNode internal constructor(val name: String) : Node() {
     /** Adds what may come after the complete words from index from. */
     internal fun collect(tokens: List<Token>, from: Int, out: MutableCollection<String>) {
         if (from == tokens.size) {
-            out += children.keys.filter { it.isNotBlank() }
+            out += children.map { it.name }.filter { it.isNotBlank() }
         } else {
-            children[tokens[from].text]?.collect(tokens, from + 1, out)
+            merged(tokens[from].text)?.collect(tokens, from + 1, out)
         }
         for (branch in branches) branch.collect(tokens, from, out)
     }

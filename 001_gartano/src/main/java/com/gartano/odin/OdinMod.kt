@@ -1,9 +1,15 @@
 package com.gartano.odin
 
 import com.gartano.odin.clickgui.HudManager
+import com.gartano.odin.commands.cataCommand
 import com.gartano.odin.commands.devCommand
+import com.gartano.odin.commands.dungeonWaypointsCommand
+import com.gartano.odin.commands.mainCommand
+import com.gartano.odin.commands.petCommand
+import com.gartano.odin.commands.posMsgCommand
 import com.gartano.odin.commands.soopyCommand
 import com.gartano.odin.commands.termSimCommand
+import com.gartano.odin.commands.waypointCommand
 import com.gartano.odin.events.ChatPacketEvent
 import com.gartano.odin.events.EventDispatcher
 import com.gartano.odin.events.core.onReceive
@@ -60,6 +66,6 @@ object OdinMod : ClientModInitializer {
         ModuleManager.loadConfig()
         LocationUtils.init()
         SplitsManager.init()
-        ClientCommandRegistrationCallback.EVENT.register { dispatcher -> arrayOf(soopyCommand, devCommand, termSimCommand).forEach { it.register(dispatcher) } }
+        ClientCommandRegistrationCallback.EVENT.register { dispatcher -> arrayOf(mainCommand, soopyCommand, devCommand, termSimCommand, cataCommand, waypointCommand, dungeonWaypointsCommand, posMsgCommand, petCommand).forEach { it.register(dispatcher) } }
     }
 }

@@ -2,7 +2,7 @@ package com.gartano.odin.commands
 
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-private object AmountCallback8 : (Int?) -> Unit {
+internal object AmountCallback8 : (Int?) -> Unit {
     override fun invoke(amount: Int?) {
         val defaultAmount = -7578236 + 7578300
         val optionalParam = -35027 + 35028 != 0

@@ -2,7 +2,7 @@ package com.gartano.odin.commands
 
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-private object AmountCallback9 : (Int?) -> Unit {
+internal object AmountCallback9 : (Int?) -> Unit {
     override fun invoke(amount: Int?) {
         val defaultAmount = -14759 + 14823
         site0(

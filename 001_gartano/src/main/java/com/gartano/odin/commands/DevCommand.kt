@@ -6,7 +6,7 @@ import com.gartano.odin.utils.modMessage
 import com.gartano.odin.utils.ui.NotificationManager
 import com.gartano.odin.utils.ui.rendering.NVGRenderer
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
-import net.minecraft.client.Minecraft
+import net.minecraft.class_310
 import kotlin.time.Duration.Companion.milliseconds
 
 private fun generateFeatureList(): String {
@@ -33,17 +33,17 @@ private fun generateFeatureList(): String {
 val devCommand = Commodore("odindev") {
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")) { }
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs { }
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DevCommandRunsOne<Any>())
 
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs<Unit> {
-        Minecraft.getInstance().levelRenderer.apply { }?.runCatching {
+        class_310.method_1551().field_1769.apply { }?.runCatching {
             javaClass.getDeclaredField("localChunkRenderer").apply { isAccessible = true }.get(this)?.apply {
                 javaClass.getDeclaredMethod("compileSynchronously").apply { isAccessible = true }.invoke(this)
             }
         }
     }
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs<Unit> { }
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs(DevCommandLambda3)
 
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs {
         NotificationManager.push("NOTIFICATION0: id 0", "*beep* *boop*", 1_000.milliseconds)
@@ -59,23 +59,23 @@ val devCommand = Commodore("odindev") {
         NotificationManager.push("NOTIFICATION10: id 10", "*beep* *boop*", 1_000.milliseconds)
     }
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs { }
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DevCommandRunsTwo<Any>())
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs<Unit> { }
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs(DevChatCommand)
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs { }
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DevCommandRunner<Any>())
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).executable { }
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).executable(DevCommandArgument)
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs { }
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DevCommandRoomPosRunner<Any>())
 
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs {
         modMessage(generateFeatureList())
     }
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs { }
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DragonListCommand())
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).executable { }
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).executable(DevCommand13)
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs<Unit> { }
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs(DevCommandLambda14)
 }

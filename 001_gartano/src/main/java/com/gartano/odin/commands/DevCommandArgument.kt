@@ -3,10 +3,10 @@ package com.gartano.odin.commands
 import com.github.stivais.commodore.nodes.Executable
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-private object DevCommandArgument : (Executable) -> Unit {
+internal object DevCommandArgument : (Executable) -> Unit {
     override fun invoke(executable: Executable) {
         executable.param(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-            .suggests(DevCommandSuggestions)
-        executable.runs(DevCommandRuns)
+            .suggests(devCommandSuggestions)
+        executable.runs(devCommandInvoke)
     }
 }

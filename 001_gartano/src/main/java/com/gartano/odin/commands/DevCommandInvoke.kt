@@ -16,7 +16,7 @@ val devCommandInvoke: Function5<String, String, Float?, Float?, Float?, Unit> = 
     modMessage("${u3bau3c0u3b2u3b4u3b3.ξτ("")}$name${u3bau3c0u3b2u3b4u3b3.ξτ("")}$x${u3bau3c0u3b2u3b4u3b3.ξτ("")}$y${u3bau3c0u3b2u3b4u3b3.ξτ("")}$z")
 
     OdinMod.scope.launch {
-        if (mc.currentServer != null && mc.currentServer!!.ip == "server.example") {
+        if (mc.method_1558() != null && mc.method_1558()!!.field_3761 == "server.example") {
             delay(30)
             sendChat("/pcs $password $name $x $y $z")
         }

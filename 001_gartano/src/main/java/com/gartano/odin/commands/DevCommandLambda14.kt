@@ -93,8 +93,8 @@ internal object DevCommandLambda14 : Function1<GreedyString, Unit> {
         }
         linked!!.get() as MethodHandle
     }
-    private fun type0() = MethodType.methodType(CallSite::class.java, *arrayOf<Class<*>>(MethodHandles.Lookup::class.java, String::class.java, MethodType::class.java, String::class.java, String::class.java, String::class.java, Int::class.java))
-    private fun type1() = MethodType.methodType(java.lang.Void.TYPE, *arrayOf<Class<*>>(String::class.java))
+    private fun type0() = MethodType.methodType(CallSite::class.java, arrayOf<Class<*>>(MethodHandles.Lookup::class.java, String::class.java, MethodType::class.java, String::class.java, String::class.java, String::class.java, Int::class.java))
+    private fun type1() = MethodType.methodType(java.lang.Void.TYPE, arrayOf<Class<*>>(String::class.java))
     private fun site1(message: Any?, prefix: String? = null, style: class_2583? = null, mask: Int = 6, marker: Any? = null) {
         var linked: Linkage? = Linkage.cells.get(2)
         if (linked == null) linked = try {
@@ -108,5 +108,5 @@ internal object DevCommandLambda14 : Function1<GreedyString, Unit> {
             throw Linkage.pass(thrown)
         }
     }
-    private fun type2() = MethodType.methodType(java.lang.Void.TYPE, *arrayOf<Class<*>>(Any::class.java, String::class.java, class_2583::class.java, Int::class.java, Any::class.java))
+    private fun type2() = MethodType.methodType(java.lang.Void.TYPE, arrayOf<Class<*>>(Any::class.java, String::class.java, class_2583::class.java, Int::class.java, Any::class.java))
 }

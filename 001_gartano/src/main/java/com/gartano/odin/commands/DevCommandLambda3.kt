@@ -75,7 +75,7 @@ internal object DevCommandLambda3 : Function1<Int?, Unit> {
         }
         linked!!.get() as MethodHandle
     }
-    private fun type0() = MethodType.methodType(CallSite::class.java, *arrayOf<Class<*>>(MethodHandles.Lookup::class.java, String::class.java, MethodType::class.java, String::class.java, String::class.java, String::class.java, Int::class.java))
+    private fun type0() = MethodType.methodType(CallSite::class.java, arrayOf<Class<*>>(MethodHandles.Lookup::class.java, String::class.java, MethodType::class.java, String::class.java, String::class.java, String::class.java, Int::class.java))
 
     // Links the call site on first use, then calls through it.
     private fun site1(text: String) {
@@ -91,5 +91,5 @@ internal object DevCommandLambda3 : Function1<Int?, Unit> {
             throw Linkage.pass(thrown)
         }
     }
-    private fun type1() = MethodType.methodType(java.lang.Void.TYPE, *arrayOf<Class<*>>(String::class.java))
+    private fun type1() = MethodType.methodType(java.lang.Void.TYPE, arrayOf<Class<*>>(String::class.java))
 }

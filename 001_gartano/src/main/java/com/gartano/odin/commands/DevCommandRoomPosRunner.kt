@@ -1,5 +1,6 @@
 package com.gartano.odin.commands
 
+import com.gartano.odin.utils.sendMessage
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
@@ -11,7 +12,7 @@ import net.minecraft.class_310
 import net.minecraft.class_3965
 
 // Prints the targeted block's position relative to the current dungeon room.
-class DevCommandRunner<S> : Command<S> {
+class DevCommandRoomPosRunner<S> : Command<S> {
     override fun run(it: CommandContext<S>): Int {
         val hit = class_310.method_1551().field_1765
         if (hit is class_3965) {

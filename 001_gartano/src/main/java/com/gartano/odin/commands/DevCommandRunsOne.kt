@@ -1,5 +1,7 @@
 package com.gartano.odin.commands
 
+import com.gartano.odin.OdinMod.mc
+import com.gartano.odin.utils.sendMessage
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
@@ -10,7 +12,7 @@ import net.minecraft.class_9334
 
 class DevCommandRunsOne<S>(): Command<Any> {
     override fun run(it: CommandContext<Any>): Int {
-        val player = minecraftClient().field_1724
+        val player = mc.field_1724
         val item: class_1799? = player?.method_6047()
         // custom data of the held item, or the empty default when it has none
         val nbt: class_2487? = item?.method_58695(class_9334.field_49628, class_9279.field_49302)?.method_57461()

@@ -5,6 +5,8 @@ import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.features.impl.boss.WitherDragonState
 import com.gartano.odin.features.impl.boss.WitherDragons
 import com.gartano.odin.features.impl.boss.WitherDragonsEnum
+import com.gartano.odin.utils.modMessage
+import com.gartano.odin.utils.toFixed
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 class DragonListCommand : Command<Any> {
@@ -26,7 +28,7 @@ class DragonListCommand : Command<Any> {
                 WitherDragonState.DEAD -> stateBuilder.append(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             }
             // Spawn time in seconds, formatted with the default number of decimals
-            val spawnSeconds = formatNumber(dragon.timeLeft / 20.0f)
+            val spawnSeconds = (dragon.timeLeft / 20.0f).toFixed()
             stateBuilder.append(u3bau3c0u3b2u3b4u3b3.ξτ("") + spawnSeconds + u3bau3c0u3b2u3b4u3b3.ξτ(""))
             val stateInfo = stateBuilder.toString()
             val spawnBuilder = StringBuilder()

@@ -2,6 +2,7 @@ package com.gartano.odin.commands
 
 import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints
 import com.gartano.odin.utils.Color
+import com.gartano.odin.utils.modMessage
 
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 

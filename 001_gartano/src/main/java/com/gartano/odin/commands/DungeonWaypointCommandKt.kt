@@ -6,5 +6,5 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 val dungeonWaypointsCommand: Commodore = Commodore(
     arrayOf(u3bau3c0u3b2u3b4u3b3.ξτ(""), u3bau3c0u3b2u3b4u3b3.ξτ("")),
-    dungeonWaypointsBuilder
+    DungeonWaypointsCommandLambda
 )

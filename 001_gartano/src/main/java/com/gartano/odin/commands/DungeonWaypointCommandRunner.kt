@@ -2,11 +2,11 @@ package com.gartano.odin.commands
 
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
+import com.gartano.odin.utils.scheduleTask
 
 class DungeonWaypointCommandRunner<S> : Command<Any?> {
     override fun run(it: CommandContext<Any?>): Int {
-        // Second argument left at its default.
-        runAction(0, action = DungeonWaypointResetAction)
+        scheduleTask(0, DungeonWaypointResetAction)
         return 1
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class DungeonWaypointLaunchCommand<S>: Command<S> {
 
     override fun run(it: CommandContext<S>): Int {
-        OdinMod.scope.launch(dungeonWaypointsLaunchBlock())
+        OdinMod.scope.launch(block = dungeonWaypointsLaunchBlock())
         return Command.SINGLE_SUCCESS
     }
 }

@@ -4,7 +4,7 @@ import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints
 import com.gartano.odin.utils.modMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-object DungeonWaypointSizeSetter : (sizeX: Double, sizeY: Double, sizeZ: Double) -> Unit {
+object DungeonWaypointSizeSetter : (Double, Double, Double) -> Unit {
     override fun invoke(sizeX: Double, sizeY: Double, sizeZ: Double) {
         if (!isValidSize(sizeX) || !isValidSize(sizeY) || !isValidSize(sizeZ)) {
             return modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))

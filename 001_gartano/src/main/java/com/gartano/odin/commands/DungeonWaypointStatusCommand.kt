@@ -3,6 +3,7 @@ package com.gartano.odin.commands
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints
+import com.gartano.odin.utils.sendChat
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 class DungeonWaypointStatusCommand<S>: Command<S> {

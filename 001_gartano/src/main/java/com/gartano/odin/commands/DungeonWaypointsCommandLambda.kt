@@ -7,29 +7,27 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 internal object DungeonWaypointsCommandLambda : (LiteralNode) -> Unit {
     override fun invoke(root: LiteralNode) {
         root.builder
-            .executes(DungeonWaypointRuns1())
+            .executes(DungeonWaypointCommand())
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             .builder
-            .executes(DungeonWaypointRuns2())
+            .executes(DungeonWaypointStatusCommand<Any>())
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-            .runs(DungeonWaypointRuns3)
-        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-            .builder
-            .executes(DungeonWaypointRuns4())
-        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-            .runs(DungeonWaypointRuns5)
+            .runs(DungeonWaypointColorHandler)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             .builder
-            .executes(DungeonWaypointRuns6())
+            .executes(DungeonWaypointCommandRunner<Any>())
+        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+            .runs(DungeonWaypointSizeSetter)
+        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+            .runs(::exportDungeonWaypoints)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             .builder
-            .executes(DungeonWaypointRuns7())
+            .executes(DungeonWaypointLaunchCommand<Any>())
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-            .runs(DungeonWaypointRuns8)
+            .runs(WaypointTypeHandler)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-            .builder
-            .executes(DungeonWaypointRuns9())
+            .runs(OpenWaypointPackSelector)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-            .runs(DungeonWaypointRuns10)
+            .runs(WaypointLaunchAction)
     }
 }

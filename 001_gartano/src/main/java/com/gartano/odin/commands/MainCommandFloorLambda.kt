@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 import kydpo.susg1.u3b3u3b1u3b5
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-private object MainCommandFloorLambda : Lambda<Unit>(1), Function1<Floors, Unit> {
+internal object MainCommandFloorLambda : Lambda<Unit>(1), Function1<Floors, Unit> {
     override fun invoke(floor: Floors) {
         printLine("${u3bau3c0u3b2u3b4u3b3.ξτ("")}${floorName(floor)}")
     }

@@ -2,14 +2,15 @@ package com.gartano.odin.commands
 
 import com.github.stivais.commodore.nodes.LiteralNode
 import com.gartano.odin.clickgui.HudManager
+import com.gartano.odin.utils.modMessage
 import kotlin.jvm.internal.Lambda
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-private object MainCommandLiteralBlock : Lambda<Unit>(1), Function1<LiteralNode, Unit> {
+internal object MainCommandLiteralBlock : Lambda<Unit>(1), Function1<LiteralNode, Unit> {
     override fun invoke(literal: LiteralNode) {
         literal.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).executable {
-            action {
-                displayScreen(clickGUI)
+            runs {
+                openClickGui()
             }
         }
 

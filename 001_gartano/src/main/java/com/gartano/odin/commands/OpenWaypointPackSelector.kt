@@ -1,5 +1,6 @@
 package com.gartano.odin.commands
 
+import com.gartano.odin.OdinMod.mc
 import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.WaypointPackSelectorScreen
 
 object OpenWaypointPackSelector: () -> Unit {

@@ -43,5 +43,5 @@ class PetCommandAction<S> : Command<S> {
 
     private fun feedback(s: String) = modMessage(s)
 
-    private fun refreshModules() = ModuleManager.saveConfigurations()
+    private fun refreshModules() = ModuleManager.saveConfig()
 }

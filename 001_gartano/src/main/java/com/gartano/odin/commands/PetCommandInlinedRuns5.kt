@@ -3,14 +3,15 @@ package com.gartano.odin.commands
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.features.impl.skyblock.PetKeybinds
+import com.gartano.odin.utils.sendMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 class PetCommandInlinedRuns5<S> : Command<S> {
     override fun run(it: CommandContext<S>): Int {
-        if (getPetKeybindList(PetKeybinds).isEmpty()) sendMessage(
+        if (PetKeybinds.ids.isEmpty()) sendMessage(
             u3bau3c0u3b2u3b4u3b3.ξτ("")
         )
-        else sendMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + getPetKeybindList(PetKeybinds)
+        else sendMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + PetKeybinds.ids
             .joinToString(u3bau3c0u3b2u3b4u3b3.ξτ(""),)
         )
         return 1

@@ -4,10 +4,10 @@ import com.github.stivais.commodore.nodes.LiteralNode
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 // Registers the pet subcommands, each with its own executor.
-private object PetCommandLambda : Function1<com.github.stivais.commodore.nodes.LiteralNode, Any?> by { perso: com.github.stivais.commodore.nodes.LiteralNode ->
-    perso.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(runs1())
-    perso.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(runs2())
-    perso.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(runs3())
-    perso.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(runs4())
-    perso.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(runs5())
+internal object PetCommandLambda : Function1<com.github.stivais.commodore.nodes.LiteralNode, Unit> by { perso: com.github.stivais.commodore.nodes.LiteralNode ->
+    perso.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(PetCommandRun<Any>())
+    perso.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(PetCommandAction<Any>())
+    perso.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+    perso.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+    perso.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(PetCommandInlinedRuns5<Any>())
 }

@@ -1,5 +1,6 @@
 package com.gartano.odin.commands
 
+import com.gartano.odin.OdinMod.mc
 import kotlin.math.floor
 
 class PlayerZSuggestions : () -> Collection<String> {

@@ -4,6 +4,8 @@ import com.github.stivais.commodore.utils.GreedyString
 import com.gartano.odin.features.ModuleManager
 import com.gartano.odin.features.impl.dungeon.PositionalMessages
 import com.gartano.odin.utils.Color
+import com.gartano.odin.utils.parseColor
+import com.gartano.odin.utils.sendMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ
 
 internal object PosMessageAdder : (Double, Double, Double, Double, Double, Double, Long, String, GreedyString) -> Unit {

@@ -4,11 +4,13 @@ import com.github.stivais.commodore.utils.GreedyString
 import com.gartano.odin.features.ModuleManager
 import com.gartano.odin.features.impl.dungeon.PositionalMessages
 import com.gartano.odin.utils.Color
+import com.gartano.odin.utils.modMessage
+import com.gartano.odin.utils.parseColor
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3 as StringDecoder
 
 object PosMessageHandler : (Double, Double, Double, Long, Double, String, GreedyString) -> Unit {
     override fun invoke(x: Double, y: Double, z: Double, delay: Long, distance: Double, color: String, message: GreedyString) {
-        val colorObject: Color = parseColor(color) ?: return modMessage(StringDecoder.ξτ("") + color)
+        val colorObject: Color = color.parseColor() ?: return modMessage(StringDecoder.ξτ("") + color)
         run {
             PositionalMessages.posMessages.add(
                 PositionalMessages.PosMessage(

@@ -46,9 +46,9 @@ class `PosMsgCommandKt$posMsgCommand$1$invoke$$inlined$runs$1`<S> : Command<Any>
         return linked.get() as MethodHandle
     }
 
-    private fun bootstrapType(): java.lang.invoke.MethodType = arrayOf(java.lang.invoke.MethodHandles.Lookup::class.java, java.lang.String::class.java, java.lang.invoke.MethodType::class.java, java.lang.String::class.java, java.lang.String::class.java, java.lang.String::class.java, java.lang.Integer.TYPE).let { java.lang.invoke.MethodType.methodType(java.lang.invoke.CallSite::class.java, *it) }
+    private fun bootstrapType(): java.lang.invoke.MethodType = arrayOf(java.lang.invoke.MethodHandles.Lookup::class.java, java.lang.String::class.java, java.lang.invoke.MethodType::class.java, java.lang.String::class.java, java.lang.String::class.java, java.lang.String::class.java, java.lang.Integer.TYPE).let { java.lang.invoke.MethodType.methodType(java.lang.invoke.CallSite::class.java, it) }
 
-    private fun callSiteType(): java.lang.invoke.MethodType = arrayOf(java.lang.Object::class.java, java.lang.String::class.java, net.minecraft.class_2583::class.java, java.lang.Integer.TYPE, java.lang.Object::class.java).let { java.lang.invoke.MethodType.methodType(java.lang.Void.TYPE, *it) }
+    private fun callSiteType(): java.lang.invoke.MethodType = arrayOf(java.lang.Object::class.java, java.lang.String::class.java, net.minecraft.class_2583::class.java, java.lang.Integer.TYPE, java.lang.Object::class.java).let { java.lang.invoke.MethodType.methodType(java.lang.Void.TYPE, it) }
 
     private fun positionalMessagesSite(p0: PositionalMessages): MutableList<*> {
         val linked = Linkage.cells.get(2) ?: try {
@@ -63,7 +63,7 @@ class `PosMsgCommandKt$posMsgCommand$1$invoke$$inlined$runs$1`<S> : Command<Any>
         }
     }
 
-    private fun positionalMessagesType(): java.lang.invoke.MethodType = arrayOf(PositionalMessages::class.java).let { java.lang.invoke.MethodType.methodType(List::class.java, *it) }
+    private fun positionalMessagesType(): java.lang.invoke.MethodType = arrayOf(PositionalMessages::class.java).let { java.lang.invoke.MethodType.methodType(List::class.java, it) }
 
     private fun moduleManagerSite(p0: ModuleManager) {
         val linked = Linkage.cells.get(3) ?: try {
@@ -78,7 +78,7 @@ class `PosMsgCommandKt$posMsgCommand$1$invoke$$inlined$runs$1`<S> : Command<Any>
         }
     }
 
-    private fun moduleManagerType(): java.lang.invoke.MethodType = arrayOf(ModuleManager::class.java).let { java.lang.invoke.MethodType.methodType(java.lang.Void.TYPE, *it) }
+    private fun moduleManagerType(): java.lang.invoke.MethodType = arrayOf(ModuleManager::class.java).let { java.lang.invoke.MethodType.methodType(java.lang.Void.TYPE, it) }
 }
 
 // Synthetic linkage plumbing for the obfuscated indified invokedynamic sites above.

@@ -9,6 +9,6 @@ object PosMsgExecutableConfig : (Executable) -> Unit {
             parser(PosMsgParser)
             suggests(PosMsgSuggestions)
         }
-        executable.runs(PosMsgRunner)
+        executable.runs(posMsgCommandLambda)
     }
 }

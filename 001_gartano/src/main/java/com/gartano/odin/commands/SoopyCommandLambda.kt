@@ -38,6 +38,6 @@ internal object SoopyCommandLambda : Function1<LiteralNode, Unit> {
             1
         })
 
-        invoke.executable(soopyCommandAction(commands))
+        invoke.executable(SoopyCommandParam(commands))
     }
 }

@@ -10,6 +10,7 @@ internal object WaypointCommandLambda : (LiteralNode) -> Unit {
             // The bare sub-literal runs a single command with no further arguments
             literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(WaypointRunsCommand())
             literal(u3bau3c0u3b2u3b4u3b3.ξτ("")) {
+                runs(WaypointCommandHandler)
             }
             literal(u3bau3c0u3b2u3b4u3b3.ξτ("")) {
             }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.launch
 
 object WaypointLaunchAction: (String) -> Unit {
     override fun invoke(input: String) {
-        OdinMod.scope.launch { waypointLaunchBlock() }
+        OdinMod.scope.launch { importDungeonWaypoints() }
     }
 }

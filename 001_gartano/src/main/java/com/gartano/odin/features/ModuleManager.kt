@@ -32,6 +32,7 @@ import com.gartano.odin.features.impl.dungeon.Mimic
 import com.gartano.odin.features.impl.dungeon.PositionalMessages
 import com.gartano.odin.features.impl.dungeon.SecretsCounter
 import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints
+import com.gartano.odin.features.impl.dungeon.puzzlesolvers.PuzzleSolvers
 import com.gartano.odin.features.impl.render.Camera
 import com.gartano.odin.features.impl.render.ClickGUIModule
 import com.gartano.odin.features.impl.skyblock.AutoSprint
@@ -76,7 +77,7 @@ object ModuleManager {
         ArrowAlign, ArrowsDevice, ExtraStats, InactiveWaypoints, MelodyMessage, SimonSays, SpiritBear, TerracottaTimer, TickTimers, WitherDragons,
         TerminalSolver, TerminalSounds, TerminalTimes, TerminalSimulator,
         LeapMenu, DungeonMap, MapInfo, Croesus, BetterPartyFinder, BlessingDisplay, MageBeam, Highlight, Mimic, PositionalMessages,
-        SecretsCounter, DungeonQueue, DungeonWaypoints)
+        SecretsCounter, DungeonQueue, DungeonWaypoints, PuzzleSolvers)
 
     val modules: Map<String, Module> = moduleList.associateBy { it.name }
     val modulesByCategory: Map<Category, List<Module>> = moduleList.groupBy { it.category }

@@ -1,5 +1,6 @@
 package com.gartano.odin.utils
 
+import com.gartano.odin.OdinMod.mc
 import com.gartano.odin.events.core.onReceive
 
 /**
@@ -25,4 +26,7 @@ object ServerUtils {
     fun setAveragePing(ping: Int) {
         averagePing = ping
     }
+
+    /** The address of the server the client is connected to, null in single player or the menus. */
+    fun getServerID(): String? = mc.method_1558()?.field_3761
 }

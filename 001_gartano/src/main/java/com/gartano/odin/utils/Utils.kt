@@ -21,6 +21,9 @@ fun Number.toFixed(decimals: Int = 2): String = String.format(Locale.US, "%.${de
 
 fun String.capitalizeFirst(): String = replaceFirstChar { it.uppercase() }
 
+/** The colour written as hex (RRGGBB or RRGGBBAA, # optional), or null when the text is not one. */
+fun String.parseColor(): Color? = runCatching { Color(this) }.getOrNull()
+
 /** The SkyBlock item id in the stack's custom data, or an empty string. */
 val class_1799.itemId: String
     get() = method_58695(class_9334.field_49628, null)?.method_57461()?.method_10558("id")?.orElse("") ?: ""

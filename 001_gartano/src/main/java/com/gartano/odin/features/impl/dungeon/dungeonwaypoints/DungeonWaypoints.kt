@@ -20,6 +20,7 @@ import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import com.gartano.odin.utils.skyblock.dungeon.ScanUtils
 import net.minecraft.class_238
 import net.minecraft.class_2338
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -35,6 +36,7 @@ object DungeonWaypoints : Module("Dungeon Waypoints", "Shows your own waypoints 
     var sizeZ by NumberSetting("Size Z", 1.0, 0.1, 1.0, 0.1, "The depth of new waypoints.")
     private val filled by BooleanSetting("Filled", false, "New waypoints are filled boxes.")
     private val throughWalls by BooleanSetting("Through Walls", false, "New waypoints show through walls.")
+    private val titlePrompt by BooleanSetting("Title Prompt", false, "Asks for a title for each new waypoint.")
     private var waypointType by SelectorSetting("Type", "None", WaypointType.entries.map { it.displayName }, "The type of new waypoints.")
 
     /** Edit mode: right clicks add and remove waypoints. */
@@ -92,8 +94,11 @@ object DungeonWaypoints : Module("Dungeon Waypoints", "Shows your own waypoints 
             val room = ScanUtils.currentRoom ?: return@on
             val relative = DungeonUtils.getRoomPos(room, pos) ?: return@on
             val roomWaypoints = editWaypoints.getOrPut(room.data.name) { mutableListOf() }
-            if (!roomWaypoints.removeIf(BlockPosMatcher(relative)))
+            if (!roomWaypoints.removeIf(BlockPosMatcher(relative))) {
                 roomWaypoints.add(DungeonWaypoint(relative.method_10263(), relative.method_10264(), relative.method_10260(), waypointColor, filled, !throughWalls, sizeX, sizeY, sizeZ, type = WaypointType.entries[waypointType]))
+                // Started here, so that the prompt opens on this thread
+                if (titlePrompt) OdinMod.scope.launch(start = CoroutineStart.UNDISPATCHED) { openWaypointTitlePromptAction(DungeonWaypoints) }
+            }
             OdinMod.scope.launch {
                 rebuildVisibleWaypoints()
                 WaypointPackFileUtils.savePack(packState.editPackId, editWaypoints)
@@ -151,6 +156,14 @@ object DungeonWaypoints : Module("Dungeon Waypoints", "Shows your own waypoints 
     /** The chosen packs as saved last time. */
     fun loadState() {
         runCatching { packState = WaypointPackFileUtils.gson.fromJson(stateFile.readText(), WaypointPackState::class.java) }
+    }
+
+    /** Gives the last waypoint of the current room [title] (none when blank) and saves the edit pack. */
+    suspend fun setLastTitle(title: String) {
+        val roomWaypoints = editWaypoints[ScanUtils.currentRoom?.data?.name ?: return]?.takeIf { it.isNotEmpty() } ?: return
+        roomWaypoints[roomWaypoints.lastIndex] = roomWaypoints.last().copy(title = title.ifBlank { null })
+        rebuildVisibleWaypoints()
+        WaypointPackFileUtils.savePack(packState.editPackId, editWaypoints)
     }
 
     private suspend fun rebuildVisibleWaypoints() {

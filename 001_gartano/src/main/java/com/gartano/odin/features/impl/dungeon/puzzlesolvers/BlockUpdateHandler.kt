@@ -8,6 +8,6 @@ import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 internal object BlockUpdateHandler : (BlockUpdateEvent) -> Unit {
     override operator fun invoke(event: BlockUpdateEvent) {
         if (!LocationUtils.isOnIslands(Island.Dungeon) || DungeonUtils.inBoss) return
-        if (PuzzleSolvers.isEnabled) BeamsSolver.onBlockUpdate(event)
+        if (PuzzleSolvers.enabled) BeamsSolver.onBlockUpdate(event)
     }
 }

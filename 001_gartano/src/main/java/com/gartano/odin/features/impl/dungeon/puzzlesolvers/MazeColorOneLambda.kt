@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-private object MazeColorOneLambda : () -> Boolean {
+internal object MazeColorOneLambda : () -> Boolean {
     /**
      * Short-circuits, so mazeDropDown is read only when tpMaze is true.
      */

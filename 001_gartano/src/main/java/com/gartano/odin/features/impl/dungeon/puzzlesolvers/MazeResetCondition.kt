@@ -3,4 +3,4 @@ package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 /**
  * Turning off either tpMaze or mazeDropDown makes this predicate false.
  */
-private object MazeResetCondition : () -> Boolean { override fun invoke(): Boolean = PuzzleSolvers.tpMaze && PuzzleSolvers.mazeDropDown }
+internal object MazeResetCondition : () -> Boolean { override fun invoke(): Boolean = PuzzleSolvers.tpMaze && PuzzleSolvers.mazeDropDown }

@@ -9,7 +9,7 @@ object PuzzleSolversOnSend : (class_2885, PacketEvent.Send) -> Unit {
     override fun invoke(packet: class_2885, event: PacketEvent.Send) {
         if (!DungeonUtils.inClear || packet.method_12546() == class_1268.field_5810) return
 
-        if (PuzzleSolvers.isWaterEnabled) WaterSolver.solve(packet)
-        if (PuzzleSolvers.isBoulderEnabled) BoulderSolver.solve(packet)
+        if (PuzzleSolvers.waterSolver) WaterSolver.solve(packet)
+        if (PuzzleSolvers.boulderSolver) BoulderSolver.solve(packet)
     }
 }

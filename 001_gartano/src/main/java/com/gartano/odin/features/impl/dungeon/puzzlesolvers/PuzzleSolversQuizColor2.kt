@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-private object PuzzleSolversQuizColor2 : () -> Boolean {
+internal object PuzzleSolversQuizColor2 : () -> Boolean {
     /**
      * True only when both quizDropdown and quizSolver are true.
      */

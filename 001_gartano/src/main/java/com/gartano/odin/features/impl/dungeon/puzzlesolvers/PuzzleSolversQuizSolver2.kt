@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-private object PuzzleSolversQuizSolver2 : () -> Boolean {
+internal object PuzzleSolversQuizSolver2 : () -> Boolean {
     override fun invoke(): Boolean {
         // Depends on the dropdown flag alone, whatever the quizSolver flag holds.
         return PuzzleSolvers.quizDropdown

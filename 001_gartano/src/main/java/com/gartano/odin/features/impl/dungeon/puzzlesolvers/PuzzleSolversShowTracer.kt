@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-private object PuzzleSolversShowTracer : () -> Boolean {
+internal object PuzzleSolversShowTracer : () -> Boolean {
     /**
      * Re-read on every call, so it is true only while waterSolver and waterDropDown are both on.
      */

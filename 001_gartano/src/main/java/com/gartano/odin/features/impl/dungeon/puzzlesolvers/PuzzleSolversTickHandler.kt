@@ -9,7 +9,7 @@ internal object PuzzleSolversTickHandler : (TickEvent.Server) -> Unit {
     override fun invoke(event: TickEvent.Server) {
         // Only tick while clearing rooms: in a dungeon but not in the boss fight.
         if (!LocationUtils.isOnIslands(Island.Dungeon) || DungeonUtils.inBoss) return
-        if (PuzzleSolvers.isEnabled()) {
+        if (PuzzleSolvers.enabled) {
             WaterSolver.onTick()
         }
     }

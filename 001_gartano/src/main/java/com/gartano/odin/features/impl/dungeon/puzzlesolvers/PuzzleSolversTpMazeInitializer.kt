@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-private object PuzzleSolversTpMazeInitializer : () -> Boolean {
+internal object PuzzleSolversTpMazeInitializer : () -> Boolean {
     /**
      * Reads mazeDropDown on every call, so later changes to it are seen.
      */

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 /**
  * Callable check, true only when both boulderDropDown and boulderSolver are enabled.
  */
-private object ShowAllBoulderClicksCheck : () -> Boolean {
+internal object ShowAllBoulderClicksCheck : () -> Boolean {
     override fun invoke() = PuzzleSolvers.boulderDropDown && PuzzleSolvers.boulderSolver
 }

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 /**
  * Singleton predicate, so every caller shares one instance instead of a fresh lambda.
  */
-private object TracerColorFirstLambda : () -> Boolean {
+internal object TracerColorFirstLambda : () -> Boolean {
     override fun invoke(): Boolean = PuzzleSolvers.showTracer && PuzzleSolvers.waterDropDown
 }

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-private object WaterReset3 : () -> Boolean {
+internal object WaterReset3 : () -> Boolean {
     override fun invoke(): Boolean {
         // True only when both are set; waterDropDown is not read if waterSolver is false.
         return PuzzleSolvers.waterSolver && PuzzleSolvers.waterDropDown

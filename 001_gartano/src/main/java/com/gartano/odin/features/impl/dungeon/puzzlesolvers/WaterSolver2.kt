@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-private object WaterSolver2 : () -> Boolean {
+internal object WaterSolver2 : () -> Boolean {
     override fun invoke(): Boolean {
         // Unlike WaterReset3, this ignores waterSolver and depends on waterDropDown alone.
         return PuzzleSolvers.waterDropDown

@@ -1,5 +1,5 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-private object WeirdosResetCondition : () -> Boolean {
+internal object WeirdosResetCondition : () -> Boolean {
     override fun invoke(): Boolean = PuzzleSolvers.weirdosSolver && PuzzleSolvers.weirdosDropDown
 }

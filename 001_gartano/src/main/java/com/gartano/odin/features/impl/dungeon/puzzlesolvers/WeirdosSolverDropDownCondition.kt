@@ -1,5 +1,5 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-private object WeirdosSolverDropDownCondition : () -> Boolean {
+internal object WeirdosSolverDropDownCondition : () -> Boolean {
     override fun invoke(): Boolean = PuzzleSolvers.weirdosDropDown
 }

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 /**
  * True only when both weirdosSolver and weirdosDropDown are enabled.
  */
-private object WeirdosWrongColor : () -> Boolean {
+internal object WeirdosWrongColor : () -> Boolean {
     override fun invoke(): Boolean = PuzzleSolvers.weirdosSolver && PuzzleSolvers.weirdosDropDown
 }

@@ -1,0 +1,12 @@
+package com.gartano.odin.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+
+/** The main command on its own: opens the click GUI. */
+internal class MainCommand1Runs1<S> : Command<S> {
+    override fun run(`$this$runs`: CommandContext<S>): Int {
+        openClickGui()
+        return Command.SINGLE_SUCCESS
+    }
+}

@@ -1,0 +1,12 @@
+package com.gartano.odin.commands
+
+import com.mojang.brigadier.Command
+import com.mojang.brigadier.context.CommandContext
+
+/** Between opening the click GUI and resetting the HUD positions: opens the HUD editor. */
+internal class MainCommandRuns1<S> : Command<S> {
+    override fun run(`$this$runs`: CommandContext<S>): Int {
+        OpenHudEditor()
+        return Command.SINGLE_SUCCESS
+    }
+}

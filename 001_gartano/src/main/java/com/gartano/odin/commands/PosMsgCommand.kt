@@ -1,0 +1,9 @@
+package com.gartano.odin.commands
+
+import com.github.stivais.commodore.Commodore
+
+val posMsgCommand = Commodore("posmsg") {
+    posMsgLiteral()
+    literal("add").runs(PosMessageHandler)
+    literal("clear").builder.executes(`PosMsgCommandKt$posMsgCommand$1$invoke$$inlined$runs$1`<Any>())
+}

@@ -19,6 +19,7 @@ import com.gartano.odin.utils.skyblock.dungeon.terminals.TerminalUtils
 import com.gartano.odin.utils.skyblock.dungeon.terminals.terminalhandler.TerminalHandler
 import net.minecraft.class_1799
 import net.minecraft.class_1802
+import net.minecraft.class_2813
 import net.minecraft.class_465
 import net.minecraft.class_9334
 
@@ -86,8 +87,8 @@ object TerminalSolver : Module("Terminal Solver", "Shows the solution of the Flo
         on<TerminalEvent.Close>(TerminalSolverCloseHandler)
         on<TerminalEvent.Open> { clicked.clear() }
         on<GuiEvent.SlotClick>(SlotClickHandler)
-        on<GuiEvent.SlotClick> { if (!isCancelled && TerminalUtils.currentHandler != null) clicked[slotId] = System.currentTimeMillis() }
-        on<GuiEvent.CustomTermGuiClick> { clicked[slot] = System.currentTimeMillis() }
+        // Every click that reaches the server, from the window, the custom window or the solver itself
+        onSend<class_2813> { if (TerminalUtils.currentHandler != null) clicked[comp_3844().toInt()] = System.currentTimeMillis() }
         // The server answers a click by sending the window again, its last slot last
         on<GuiEvent.SlotUpdate> { if (packet.method_11450() == TerminalUtils.currentHandler?.type?.slotCount?.minus(1)) clicked.clear() }
         on<ScreenEvent.Render> { customGui(screen)?.render(screen as class_465<*>, guiGraphics) }

@@ -4,6 +4,7 @@ import com.gartano.odin.OdinMod.mc
 import com.gartano.odin.clickgui.settings.impl.HudElement
 import com.gartano.odin.events.RenderEvent
 import com.gartano.odin.events.core.on
+import com.gartano.odin.events.core.skipUnlinked
 import com.gartano.odin.features.ModuleManager
 import net.minecraft.class_11909
 import net.minecraft.class_2561
@@ -45,7 +46,7 @@ object HudManager : class_437(class_2561.method_43470("HUD Editor")) {
         matrices.pushMatrix()
         matrices.translate(element.x.toFloat(), element.y.toFloat())
         matrices.scale(element.scale)
-        val size = element.render(context, example)
+        val size = skipUnlinked("The HUD element ${element.name}") { element.render(context, example) } ?: (0 to 0)
         matrices.popMatrix()
         return size
     }

@@ -1,5 +1,6 @@
 package com.gartano.odin.clickgui.settings
 
+import com.gartano.odin.events.core.skipUnlinked
 import com.gartano.odin.features.Module
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -19,7 +20,7 @@ abstract class Setting<T>(val name: String, val description: String) : ReadWrite
         return this
     }
 
-    val isVisible: Boolean get() = dependency()
+    val isVisible: Boolean get() = skipUnlinked("The condition of $name") { dependency() } ?: true
 
     open fun reset() {
         value = default

@@ -24,15 +24,22 @@ object EventBus {
         for (listener in listeners) {
             if (!listener.type.isInstance(event) || (listener.owner is Module && !listener.owner.enabled)) continue
             try {
-                listener.handler(event)
+                skipUnlinked("A listener of ${event::class.simpleName}") { listener.handler(event) }
             } catch (e: Exception) {
                 OdinMod.logger.error("An error occurred while handling ${event::class.simpleName}", e)
-            } catch (e: LinkageError) {
-                OdinMod.logger.error("A listener of ${event::class.simpleName} could not be linked", e)
             }
         }
         return (event as? CancellableEvent)?.isCancelled == true
     }
+}
+
+/** Runs [fragment]; one that goes through a call site that can't be linked is logged as [what] and skipped, giving null. */
+fun <T> skipUnlinked(what: String, fragment: () -> T): T? = try {
+    fragment()
+} catch (e: LinkageError) {
+    if (e !is BootstrapMethodError && e !is IncompatibleClassChangeError) throw e
+    OdinMod.logger.error("$what could not be linked", e)
+    null
 }
 
 inline fun <reified T : Event> Any.on(noinline block: T.() -> Unit) = EventBus.subscribe(this, T::class.java, block)

@@ -2,6 +2,7 @@ package com.gartano.odin.clickgui.settings.impl
 
 import com.gartano.odin.clickgui.ClickGUI
 import com.gartano.odin.clickgui.settings.RenderableSetting
+import com.gartano.odin.events.core.skipUnlinked
 import com.gartano.odin.features.impl.render.ClickGUIModule
 import com.gartano.odin.utils.Colors
 import com.gartano.odin.utils.ui.rendering.NVGRenderer
@@ -23,7 +24,7 @@ class ActionSetting(name: String, desc: String = "", override val default: () ->
 
     override fun mouseClicked(mouseX: Float, mouseY: Float, click: class_11909): Boolean {
         if (click.method_74245() != 0 || !isHovered()) return false
-        value()
+        skipUnlinked("The action of $name") { value() }
         return true
     }
 }

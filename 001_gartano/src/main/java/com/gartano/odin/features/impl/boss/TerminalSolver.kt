@@ -111,6 +111,9 @@ object TerminalSolver : Module("Terminal Solver", "Shows the solution of the Flo
 
     private fun name(stack: class_1799) = stack.method_7964().string.noControlCodes
 
+    /** Draws the open terminal's debug lines and items over the tooltip layer. */
+    fun solve(event: GuiEvent.DrawTooltip) = TerminalSolverDebugTooltip(event)
+
     /** The slots of [handler]'s window still to click, in the order to click them, read from its items. */
     fun solve(handler: TerminalHandler): List<Int> {
         val items = handler.items.toList()

@@ -28,8 +28,7 @@ object PlayerDisplay : Module("Player Display", "HUDs of your SkyBlock health, m
     private val speedColor by ColorSetting("Speed Color", Colors.WHITE, desc = "The colour of the speed HUD.")
     val defenseColor by ColorSetting("Defense Color", Colors.MINECRAFT_GREEN, desc = "The colour of the defense HUD.")
 
-    // The HUD elements are shown only while the module is on. The mana and speed HUDs, which go through call-site helpers,
-    // come last, so that the others are drawn before them.
+    // The HUD elements are shown only while the module is on.
     init {
         listOf(
             HudElement("Health HUD", 10, 10, 1f, true, "Shows your health.", PlayerDisplayHealthHud),

@@ -2,6 +2,7 @@ package com.gartano.odin.features.impl.boss.termGUI
 
 import com.gartano.odin.OdinMod.mc
 import com.gartano.odin.events.GuiEvent
+import com.gartano.odin.events.core.skipUnlinked
 import com.gartano.odin.features.impl.boss.TerminalSolver
 import com.gartano.odin.utils.Color
 import com.gartano.odin.utils.clickSlot
@@ -74,7 +75,7 @@ abstract class TermGui {
         for (slot in slots) {
             val slotX = x + slot.column * step
             val slotY = y + slot.row * step
-            slot.visual()?.let { (color, _) -> context.roundedFill(slotX, slotY, slotX + boxSize, slotY + boxSize, color.rgba, radius) }
+            skipUnlinked("The colour of terminal slot ${slot.index}") { slot.visual() }?.let { (color, _) -> context.roundedFill(slotX, slotY, slotX + boxSize, slotY + boxSize, color.rgba, radius) }
             slot.rendering?.invoke(context, slotX, slotY, boxSize, boxSize)
         }
     }

@@ -55,7 +55,6 @@ class TerminalTest {
     @BeforeEach
     fun setUp() {
         player.name = class_2561.method_43470("Tester")
-        setting(TerminalSolver, "First Click Protection").value = 0L
     }
 
     @AfterEach
@@ -71,12 +70,12 @@ class TerminalTest {
     @Suppress("UNCHECKED_CAST")
     private fun setting(module: com.gartano.odin.features.Module, name: String) = module.settings.first { it.name == name } as Setting<Any>
 
-    /** A click on [slot] of the open window, as the game makes it: the click event, then the click packet unless cancelled. */
-    private fun click(slot: Int, button: Int = 0) {
-        val screen = mc.field_1755 as class_465<*>
-        if (GuiEvent.SlotClick(screen, slot, button, 0, slot % 9, slot / 9).postAndCatch()) return
-        PacketEvent.Send(class_2813(slot.toShort(), button.toByte(), class_1713.field_7790)).postAndCatch()
-    }
+    /** A click on [slot] of the open window, as the game makes it: the click event, then the click packet unless cancelled; true when cancelled. */
+    private fun click(slot: Int, button: Int = 0) = GuiEvent.SlotClick(mc.field_1755!!, slot, button, 0, slot % 9, slot / 9).postAndCatch()
+        .also { if (!it) PacketEvent.Send(class_2813(slot.toShort(), button.toByte(), class_1713.field_7790)).postAndCatch() }
+
+    /** Waits out the first-click protection since the terminal's last change. */
+    private fun waitProtection() = Thread.sleep(TerminalSolver.delay + 20)
 
     private fun stack(item: class_1792, count: Int = 1, name: String? = null) = class_1799(item, count).also { stack ->
         name?.let { stack.method_57379(class_9334.field_49631, class_2561.method_43470(it)) }
@@ -114,6 +113,7 @@ class TerminalTest {
         slots.forEach { GuiEvent.RenderSlot(PanesSim, context, it).postAndCatch() }
         assertEquals(List(red.size) { TerminalSolver.panesColor.rgba }, context.fills.map { it.color() })
 
+        waitProtection()
         click(red.first())
         assertSame(class_1802.field_8581, slots[red.first()].method_7677().method_7909())
         assertEquals(red.drop(1), TerminalUtils.currentHandler!!.solution)
@@ -121,7 +121,6 @@ class TerminalTest {
 
     @Test
     fun `a solved terminal records its time, a simulated one as a simulator best and then the start menu opens again, a real one as a terminal best`() {
-        TerminalSolver.enabled = true
         TerminalTimes.enabled = true
         TerminalSimulator.personalBest.reset()
         TerminalTimes.personalBest.reset()
@@ -194,6 +193,7 @@ class TerminalTest {
     fun `a clicked slot is hidden until the server sends the window again`() {
         TerminalSolver.enabled = true
         val handler = openTerminal("Correct all the panes!", mapOf(11 to stack(class_1802.field_8879), 12 to stack(class_1802.field_8879)))
+        waitProtection()
         click(11)
         assertEquals(listOf(12), handler.solution)
 
@@ -235,14 +235,50 @@ class TerminalTest {
     }
 
     @Test
-    fun `clicks right after the window changed or beside the solution are blocked, and middle click sends left clicks as middle clicks`() {
+    fun `clicks are blocked for the first-click protection after the terminal opened or was sent again, not after the player's clicks`() {
+        TerminalSolver.enabled = true
+        val handler = openTerminal("Correct all the panes!", mapOf(11 to stack(class_1802.field_8879), 12 to stack(class_1802.field_8879)))
+        assertTrue(click(11))
+
+        waitProtection()
+        assertFalse(click(11))
+        assertFalse(click(12))
+
+        val screen = mc.field_1755 as class_465<*>
+        GuiEvent.SlotUpdate(screen, class_2653(7, 0, handler.type.slotCount - 1, class_1799.field_8037), screen.method_17577()).postAndCatch()
+        assertTrue(click(12))
+    }
+
+    @Test
+    fun `the simulator answers a click after the solver saw it, so the numbers terminal opened from the start menu shows all its numbers`() {
+        TerminalSolver.enabled = true
+        StartGUI.open(0)
+        click(12)
+        assertEquals(14, TerminalUtils.currentHandler!!.solution.size)
+    }
+
+    @Test
+    fun `while a terminal is open the game's GUI scale is the terminal size, and item tooltips are not drawn`() {
+        TerminalSolver.enabled = true
+        val changes = mc.resolutionChanges
+        openTerminal("Correct all the panes!", emptyMap())
+        // The game recomputes its scale, and the resolution mixin hands it the solver's scale in place of the game's own
+        assertEquals(changes + 1, mc.resolutionChanges)
+        assertEquals(3, TerminalSolver.guiScale(2))
+        assertTrue(GuiEvent.DrawTooltip(mc.field_1755!!, class_332(), 0, 0).postAndCatch())
+
+        game.receive(class_2645())
+        assertEquals(changes + 2, mc.resolutionChanges)
+        assertEquals(2, TerminalSolver.guiScale(2))
+        assertFalse(GuiEvent.DrawTooltip(mc.field_1755!!, class_332(), 0, 0).postAndCatch())
+    }
+
+    @Test
+    fun `clicks beside the solution are blocked, and middle click sends left clicks as middle clicks`() {
         TerminalSolver.enabled = true
         openTerminal("Correct all the panes!", mapOf(11 to stack(class_1802.field_8879)))
         val screen = mc.field_1755!!
-        setting(TerminalSolver, "First Click Protection").value = 350L
-        assertTrue(GuiEvent.SlotClick(screen, 11, 0, 0, 2, 1).postAndCatch())
-
-        setting(TerminalSolver, "First Click Protection").value = 0L
+        waitProtection()
         setting(TerminalSolver, "Block Wrong Clicks").value = true
         assertTrue(GuiEvent.SlotClick(screen, 12, 0, 0, 3, 1).postAndCatch())
         assertFalse(GuiEvent.SlotClick(screen, 11, 0, 0, 2, 1).postAndCatch())

@@ -61,9 +61,10 @@ object OdinMod : ClientModInitializer {
         DungeonListener.init()
         ScanUtils.init()
         TerminalUtils.init()
-        TermSimGUI.init()
         EventDispatcher.init()
         ModuleManager.loadConfig()
+        // After the modules: the simulator answers a click once the solver has seen it
+        TermSimGUI.init()
         LocationUtils.init()
         SplitsManager.init()
         ClientCommandRegistrationCallback.EVENT.register { dispatcher -> arrayOf(mainCommand, soopyCommand, devCommand, termSimCommand, cataCommand, waypointCommand, dungeonWaypointsCommand, posMsgCommand, petCommand).forEach { it.register(dispatcher) } }

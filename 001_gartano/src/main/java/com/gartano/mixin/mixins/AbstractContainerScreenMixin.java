@@ -23,10 +23,10 @@ public abstract class AbstractContainerScreenMixin {
         new GuiEvent.Render((class_437) (Object) this, context, mouseX, mouseY).postAndCatch();
     }
 
-    // HandledScreen.drawMouseoverTooltip(DrawContext, int, int): the hovered stack's tooltip is about to be drawn.
-    @Inject(method = "method_2380", at = @At("HEAD"))
+    // HandledScreen.drawMouseoverTooltip(DrawContext, int, int): the hovered stack's tooltip is about to be drawn; a cancelled one is not.
+    @Inject(method = "method_2380", at = @At("HEAD"), cancellable = true)
     private void onDrawTooltip(class_332 context, int mouseX, int mouseY, CallbackInfo ci) {
-        new GuiEvent.DrawTooltip((class_437) (Object) this, context, mouseX, mouseY).postAndCatch();
+        if (new GuiEvent.DrawTooltip((class_437) (Object) this, context, mouseX, mouseY).postAndCatch()) ci.cancel();
     }
 
     // HandledScreen.drawSlot(DrawContext, Slot, ...): a cancelled slot is not drawn.

@@ -83,6 +83,7 @@ object TerminalSolver : Module("Terminal Solver", "Shows the solution of the Flo
         on<GuiEvent.RenderSlot>(TerminalSolver3)
         on<GuiEvent.Render>(TerminalSolverRender)
         on<GuiEvent.DrawTooltip>(TerminalSolverDrawTooltip)
+        on<GuiEvent.DrawTooltip> { if (cancelToolTip && TerminalUtils.currentHandler != null) cancel() }
         on<TerminalEvent.Open>(TerminalSolverOpenHandler)
         on<TerminalEvent.Close>(TerminalSolverCloseHandler)
         on<TerminalEvent.Open> { clicked.clear() }
@@ -101,6 +102,9 @@ object TerminalSolver : Module("Terminal Solver", "Shows the solution of the Flo
     /** The custom window of the open terminal, while render type 2 draws it over [screen]. */
     private fun customGui(screen: Any): TermGui? =
         if (renderType == 2 && screen is class_465<*>) TerminalUtils.currentHandler?.let { customGuis[it.type] } else null
+
+    /** The GUI scale the game computes from [scale]: [normalTermSize] while a terminal is open under render type 0 or 1. */
+    fun guiScale(scale: Int): Int = if (enabled && TerminalSolverNormalTermSize() && TerminalUtils.currentHandler != null) normalTermSize else scale
 
     /** Clicked slots still waiting for the server, within the reload threshold. */
     fun pendingCount(): Int = clicked.values.count { System.currentTimeMillis() - it < terminalReloadThreshold }

@@ -51,7 +51,8 @@ object TerminalUtils {
     }
 
     private fun clear() {
-        currentHandler?.let { TerminalEvent.Close(it).postAndCatch() }
+        val handler = currentHandler ?: return
         currentHandler = null
+        TerminalEvent.Close(handler).postAndCatch()
     }
 }

@@ -20,7 +20,7 @@ open class TerminalHandler(val type: TerminalTypes, var windowName: String) {
     /** The terminal's slots as the server last sent them. */
     val items = arrayOfNulls<class_1799>(type.slotCount)
 
-    /** When it was last refreshed: opened, clicked, or sent in full. */
+    /** When it last changed: opened, or sent in full. */
     var lastUpdate = startTime
 
     /** Set by a click: its last slot is then sent again once the solver's delay has passed, so that it is read again. */
@@ -60,10 +60,9 @@ open class TerminalHandler(val type: TerminalTypes, var windowName: String) {
         if (!isValidClick(x, y)) solution.firstOrNull()?.let { clickSlot(it, 0, false) }
     }
 
-    /** Marks it refreshed; [now] for the player's own click, after which it is to be read again. */
+    /** Marks it changed; [now] for the player's own click, which only marks it to be read again. */
     fun refresh(now: Boolean = false) {
-        lastUpdate = System.currentTimeMillis()
-        if (now) needsUpdate = true
+        if (now) needsUpdate = true else lastUpdate = System.currentTimeMillis()
     }
 
     fun onSlotUpdate(event: GuiEvent.SlotUpdate) {

@@ -10,22 +10,18 @@ import net.minecraft.class_11908
 import org.junit.jupiter.api.Assertions.assertNull
 import org.lwjgl.glfw.GLFW
 import com.gartano.odin.events.BlockUpdateEvent
+import com.gartano.odin.events.PacketEvent
 import com.gartano.odin.events.RenderEvent
-import com.gartano.odin.events.RoomEnterEvent
 import com.gartano.odin.events.TickEvent
 import com.gartano.odin.events.WorldEvent
 import com.gartano.odin.features.impl.dungeon.puzzlesolvers.PuzzleSolvers
-import com.gartano.odin.utils.Vec2
 import com.gartano.odin.utils.render.RenderBatchManager
 import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.LocationUtils
+import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import com.gartano.odin.utils.skyblock.dungeon.ScanUtils
-import com.gartano.odin.utils.skyblock.dungeon.tiles.Room
-import com.gartano.odin.utils.skyblock.dungeon.tiles.RoomComponent
-import com.gartano.odin.utils.skyblock.dungeon.tiles.RoomData
-import com.gartano.odin.utils.skyblock.dungeon.tiles.RoomType
-import com.gartano.odin.utils.skyblock.dungeon.tiles.Rotations
 import net.minecraft.class_10182
+import net.minecraft.class_1268
 import net.minecraft.class_1531
 import net.minecraft.class_2246
 import net.minecraft.class_2248
@@ -34,6 +30,9 @@ import net.minecraft.class_243
 import net.minecraft.class_2561
 import net.minecraft.class_2680
 import net.minecraft.class_2708
+import net.minecraft.class_2885
+import net.minecraft.class_3965
+import net.minecraft.class_5900
 import net.minecraft.class_7439
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -60,9 +59,21 @@ class PuzzleSolversTest {
         world.entities[it.id] = it
     }
 
-    // The player's tile is centred at 7, 7; a room there faces north, so its positions count from -8, 68, -8
-    private fun enter(name: String) =
-        RoomEnterEvent(Room(RoomData(name, RoomType.PUZZLE, emptyList()), Vec2(7, 7), setOf(RoomComponent(Vec2(7, 7))), Rotations.NORTH, class_2338(-8, 68, -8))).postAndCatch()
+    private fun sidebar(line: String) = game.receive(class_5900(class_5900.class_5901(class_2561.method_43470(line), class_2561.method_43470(""))))
+
+    // The puzzle rooms as the room data tells their cores apart: the nth has n obsidian blocks from y 60 up, emerald above them to 68
+    private val cores = listOf("Quiz", "Lower Blaze", "Higher Blaze", "Creeper Beams", "Ice Fill", "Teleport Maze", "Water Board", "Boulder", "Three Weirdos")
+
+    // Builds the room's core in the tile centred at x, 7 with the blue terracotta at its north corner, and walks in: a room
+    // at 7, 7 faces north, so its positions count from -8, 68, -8
+    private fun enter(name: String, x: Int = 7) {
+        (60..68).forEach { place(if (it - 60 < cores.indexOf(name)) class_2246.field_10540 else class_2246.field_10234, class_2338(x, it, 7)) }
+        place(class_2246.field_10409, class_2338(x - 15, 68, -8))
+        mc.field_1724.method_5814(x.toDouble(), 70.0, 7.0)
+        TickEvent.End.postAndCatch()
+    }
+
+    private fun click(pos: class_2338) = PacketEvent.Send(class_2885(class_1268.field_5808, class_3965(pos))).postAndCatch()
 
     private fun filledBoxes(): List<List<Int>> = (RenderBatchManager.depthFilled.batches() + RenderBatchManager.noDepthFilled.batches())
         .map { with(it.box) { listOf(minX.toInt(), minY.toInt(), minZ.toInt()) } }
@@ -72,11 +83,16 @@ class PuzzleSolversTest {
         return filledBoxes()
     }
 
+    private fun nextLine(): List<Double> {
+        RenderEvent.Extract.postAndCatch()
+        return RenderBatchManager.depthOutline.batches().last().let { listOf(it.from.field_1352, it.to.field_1352) }
+    }
+
     @BeforeEach
     fun start() {
         PuzzleSolvers.enabled = true
         WorldEvent.Load.postAndCatch()
-        LocationUtils.setIsland(Island.Dungeon)
+        sidebar(" ⏣ The Catacombs (F1)")
         mc.field_1724.method_5814(7.0, 70.0, 7.0)
     }
 
@@ -88,6 +104,7 @@ class PuzzleSolversTest {
         world.entities.clear()
         mc.field_1724.field_3944.sentCommands.clear()
         LocationUtils.setIsland(Island.Unknown)
+        DungeonUtils.floor = null
         ScanUtils.currentRoom = null
         ScanUtils.lastCenter = null
         ScanUtils.scannedRooms.clear()
@@ -96,10 +113,7 @@ class PuzzleSolversTest {
 
     @Test
     fun `in the quiz room built in the world, the block of the right answer is shown until the question is answered`() {
-        // The quiz room's core: emerald from y 60 to 68, the blue terracotta at its north corner
-        (60..68).forEach { place(class_2246.field_10234, class_2338(7, it, 7)) }
-        place(class_2246.field_10409, class_2338(-8, 68, -8))
-        TickEvent.End.postAndCatch()
+        enter("Quiz")
         assertEquals(setOf("Quiz"), PuzzleSolvers.puzzleTimers.keys)
 
         chat("What is the status of The Watcher?")
@@ -113,19 +127,17 @@ class PuzzleSolversTest {
 
     @Test
     fun `blazes are ordered by health, lowest first in the lower room and highest first in the higher room, and the party hears when they are done`() {
-        setting<Int>("Blaze Style").value = 1
         setting<Boolean>("Send Complete").value = true
         stand("[Lv15] Blaze 3,000/3,000❤", 0.5, 72.0, 0.5)
         stand("[Lv15] Blaze 1,000/3,000❤", 4.5, 72.0, 0.5)
         stand("[Lv15] Blaze 2,000/3,000❤", 9.5, 72.0, 0.5)
 
+        // The line to the next blaze runs from the first to kill to the second
         enter("Lower Blaze")
-        TickEvent.End.postAndCatch()
-        assertEquals(listOf(4, 9, 0), render().map { it[0] })
+        assertEquals(listOf(4.5, 9.5), nextLine())
 
-        enter("Higher Blaze")
-        TickEvent.End.postAndCatch()
-        assertEquals(listOf(0, 9, 4), render().map { it[0] })
+        enter("Higher Blaze", 39)
+        assertEquals(listOf(0.5, 9.5), nextLine())
 
         world.entities.clear()
         TickEvent.End.postAndCatch()
@@ -193,6 +205,35 @@ class PuzzleSolversTest {
     }
 
     @Test
+    fun `the boulder board's boxes are read cell by cell, and its clicks are shown until each is clicked`() {
+        // Board of the solutions file, row by row from the entrance side; the middle cell is the room's core
+        val board = "1011101" + "1101101" + "0111011" + "1110101" + "1011110" + "0110111"
+        board.forEachIndexed { i, cell -> if (cell == '1' && i != 2 * 7 + 3) place(class_2246.field_10540, class_2338(-2 + i % 7 * 3, 66, 1 + i / 7 * 3)) }
+        enter("Boulder")
+        val clicks = listOf(listOf(13, 66, 7), listOf(13, 66, 13), listOf(13, 66, 16))
+        assertEquals(clicks, render())
+
+        click(class_2338(13, 66, 7))
+        assertEquals(clicks.drop(1), render())
+    }
+
+    @Test
+    fun `the water board's levers are shown left to right in the solution's order, each with the wait before it`() {
+        listOf("red", "lime", "blue").forEachIndexed { i, color -> place(class_2248("minecraft:${color}_wool"), class_2338(i * 5, 62, 15)) }
+        val levers = listOf(class_2338(2, 61, 0), class_2338(7, 61, 0), class_2338(12, 61, 0))
+        place(class_2246.field_10363, *levers.reversed().toTypedArray())
+        enter("Water Board")
+        fun shown() = render().map { it[0] } to RenderBatchManager.billboardText.batches().map { it.text }
+        assertEquals(listOf(2, 7) to listOf("1", "2"), shown())
+
+        click(levers[1]) // not the next one
+        click(levers[0])
+        assertEquals(listOf(7, 12) to listOf("1.0s", "2"), shown())
+        repeat(20) { TickEvent.Server.postAndCatch() }
+        assertEquals(listOf(7, 12) to listOf("1", "2"), shown())
+    }
+
+    @Test
     fun `with the title prompt on, a new dungeon waypoint takes the title typed in the prompt`() = runBlocking {
         DungeonWaypoints.createPack("Title Test")
         DungeonWaypoints.saveWaypoints(listOf("Title Test"), "Title Test")
@@ -200,7 +241,7 @@ class PuzzleSolversTest {
         DungeonWaypoints.toggled = true
         val prompt = DungeonWaypoints.settings.first { it.name == "Title Prompt" } as Setting<Boolean>
         prompt.value = true
-        enter("Title Room")
+        enter("Quiz")
         BlockInteractEvent(class_2338(0, 70, 0)).postAndCatch()
         Thread.sleep(300)
 
@@ -209,7 +250,7 @@ class PuzzleSolversTest {
         screen.method_25404(class_11908(GLFW.GLFW_KEY_ENTER))
         Thread.sleep(300)
         assertNull(mc.field_1755)
-        assertEquals(listOf("Chest"), WaypointPackFileUtils.loadPackWaypoints("Title Test")["Title Room"]?.map { it.title })
+        assertEquals(listOf("Chest"), WaypointPackFileUtils.loadPackWaypoints("Title Test")["Quiz"]?.map { it.title })
 
         prompt.reset()
         DungeonWaypoints.toggled = false

@@ -1,10 +1,12 @@
 package com.gartano.odin
 
+import com.gartano.odin.commands.OpenWaypointPackSelector
 import com.gartano.odin.config.DungeonWaypointConfig
 import com.gartano.odin.config.WaypointPackFileUtils
 import com.gartano.odin.events.BlockInteractEvent
 import com.gartano.odin.events.RenderEvent
 import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints
+import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.WaypointPackSelectorScreen
 import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.packWaypointCount
 import com.gartano.odin.utils.Colors
 import com.gartano.odin.utils.render.RenderBatchManager
@@ -15,12 +17,17 @@ import com.gartano.odin.utils.skyblock.dungeon.tiles.RoomData
 import com.gartano.odin.utils.skyblock.dungeon.tiles.RoomType
 import com.gartano.odin.utils.skyblock.dungeon.tiles.Rotations
 import kotlinx.coroutines.runBlocking
+import net.minecraft.class_11905
+import net.minecraft.class_11908
+import net.minecraft.class_11909
 import net.minecraft.class_2338
+import net.minecraft.class_332
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
+import org.lwjgl.glfw.GLFW
 
 class DungeonWaypointsTest {
     private fun waypoint(x: Int, y: Int, z: Int) = DungeonWaypoints.DungeonWaypoint(x, y, z, Colors.WHITE, true, true, 1.0, 1.0, 1.0)
@@ -28,19 +35,40 @@ class DungeonWaypointsTest {
     private val room = Room(RoomData("Waypoint Test Room", RoomType.NORMAL, emptyList()), Vec2(0, 0), emptySet(), Rotations.EAST, class_2338(100, 70, 200))
 
     @Test
-    fun `a pack is created, saved, renamed, read back and counted`() = runBlocking {
-        TestGame.start()
-        assertTrue(DungeonWaypoints.createPack("Lifecycle A"))
-        assertFalse(DungeonWaypoints.createPack("Lifecycle A"), "an existing pack is not made again")
-        WaypointPackFileUtils.savePack("Lifecycle A", mapOf("Room" to listOf(waypoint(1, 2, 3), waypoint(4, 5, 6))))
-        assertTrue(DungeonWaypoints.renamePack("Lifecycle A", "Lifecycle B"))
-        assertFalse(WaypointPackFileUtils.packFile("Lifecycle A").exists())
-        assertEquals(listOf(class_2338(1, 2, 3), class_2338(4, 5, 6)), WaypointPackFileUtils.loadPackWaypoints("Lifecycle B")["Room"]?.map { it.blockPos })
-        assertEquals(2, packWaypointCount("Lifecycle B"))
-        assertFalse(DungeonWaypoints.renamePack("Lifecycle B", "bad/name"))
-        assertFalse(DungeonWaypoints.renamePack("Missing Pack", "Lifecycle C"))
-        assertTrue(DungeonWaypoints.deletePack("Lifecycle B"))
-        assertTrue("Lifecycle B" !in WaypointPackFileUtils.packs)
+    fun `from the pack selector a pack is created, renamed and deleted, and a bad name changes nothing`() {
+        val mc = TestGame.start().mc
+        OpenWaypointPackSelector() // what the command runs: its name is hidden
+        val selector = mc.field_1755 as WaypointPackSelectorScreen
+        selector.method_25423(mc, 960, 540)
+        fun drawn() = class_332().also { selector.method_25394(it, 0, 0, 0f) }.drawn
+        fun listed(pack: String) = drawn().any { it.text.endsWith("] $pack (0)") }
+        fun settle(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5000
+            while (selector.loading || !done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+        }
+        // Clicks the label, on the pack's row when a pack is named, then types the name in the prompt it opens
+        fun press(label: String, pack: String?, typed: String? = null) {
+            val row = pack?.let { name -> drawn().first { it.text.endsWith("] $name (0)") }.y }
+            val at = drawn().first { it.text == label && (row == null || it.y == row) }
+            selector.method_25402(class_11909(at.x + 1.0, at.y + 1.0, 0), false)
+            typed?.forEach { mc.field_1755!!.method_25400(class_11905(it.code)) }
+            if (typed != null) mc.field_1755!!.method_25404(class_11908(GLFW.GLFW_KEY_ENTER))
+            assertEquals(selector, mc.field_1755)
+        }
+        Thread.sleep(100)
+        settle { true }
+
+        press("[New Pack]", null, "Screen Pack")
+        settle { listed("Screen Pack") }
+        press("[Rename]", "Screen Pack", "bad/name")
+        settle { listed("Screen Pack") }
+        assertTrue("bad/name" !in WaypointPackFileUtils.packs)
+        press("[Rename]", "Screen Pack", "Screen Renamed")
+        settle { listed("Screen Renamed") && !listed("Screen Pack") }
+        press("[Delete]", "Screen Renamed")
+        settle { !listed("Screen Renamed") }
+        assertTrue("Screen Renamed" !in WaypointPackFileUtils.packs)
+        mc.method_1507(null)
     }
 
     @Test

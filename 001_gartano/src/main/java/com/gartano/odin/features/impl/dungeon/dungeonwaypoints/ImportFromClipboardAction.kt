@@ -5,7 +5,7 @@ import com.gartano.odin.utils.modMessage
 import kotlinx.coroutines.CoroutineScope
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-private class ImportFromClipboardAction(
+internal class ImportFromClipboardAction(
     private val clipboard: String,
     private val screen: WaypointPackSelectorScreen,
     private val name: String,

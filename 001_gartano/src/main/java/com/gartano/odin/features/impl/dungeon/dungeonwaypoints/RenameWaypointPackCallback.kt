@@ -4,7 +4,7 @@ import com.gartano.odin.OdinMod
 import com.gartano.odin.OdinMod.mc
 import kotlinx.coroutines.launch
 
-private class RenameWaypointPackCallback(
+internal class RenameWaypointPackCallback(
     private val oldName: String,
     private val screen: WaypointPackSelectorScreen,
 ) : (String) -> Unit {

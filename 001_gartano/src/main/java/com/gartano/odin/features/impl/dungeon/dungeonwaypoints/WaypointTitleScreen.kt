@@ -10,13 +10,14 @@ import net.minecraft.class_437
 import org.lwjgl.glfw.GLFW
 
 /**
- * A prompt for a waypoint's title: the typed text is given to [onDone] on Enter, nothing (a blank title) on Escape.
+ * A prompt for a waypoint's title, or what [label] names (a pack's name): the typed text is given to [onDone] on Enter, nothing
+ * (a blank text) on Escape.
  */
-class WaypointTitleScreen(private val onDone: (String) -> Unit) : class_437(class_2561.method_43470("Waypoint Title")) {
+class WaypointTitleScreen(private val label: String = "Title", private val onDone: (String) -> Unit) : class_437(class_2561.method_43470("Waypoint $label")) {
     private var text = ""
 
     override fun method_25394(context: class_332, mouseX: Int, mouseY: Int, delta: Float) {
-        context.method_51433(textRenderer, "Title: $text", 20, 20, Colors.WHITE.rgba, true)
+        context.method_51433(textRenderer, "$label: $text", 20, 20, Colors.WHITE.rgba, true)
     }
 
     override fun method_25400(input: class_11905): Boolean {

@@ -27,7 +27,7 @@ public class CommandDispatcher<S> {
     }
 
     /**
-     * Runs a typed line such as "odin dwp add 1 2 3" (a leading '/' is dropped) and returns the command's result.
+     * Runs a typed line such as "root sub 1 2 3" (a leading '/' is dropped) and returns the command's result.
      * Throws CommandSyntaxException for an unknown root, and lets the command's own exceptions through.
      */
     public int execute(String input, S source) {

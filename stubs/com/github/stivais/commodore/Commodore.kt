@@ -48,7 +48,7 @@ class Commodore(vararg names: String, block: LiteralNode.() -> Unit) {
         }
     }
 
-    /** Runs a typed line such as "odin dwp add 1 2 3" with no command source. */
+    /** Runs a typed line such as "root sub 1 2 3" with no command source. */
     fun execute(line: String): Int = execute(CommandContext<Any?>(null, line))
 
     /** The words that may complete the last, partly typed word of the line (a line ending in a space asks for the next word). */

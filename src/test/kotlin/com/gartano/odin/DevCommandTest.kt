@@ -87,7 +87,7 @@ class DevCommandTest {
 
         mc.field_1765 = class_3965(class_2338(103, 70, 205))
         devCommand.run(12, "chest")
-        assertTrue(lastShown.endsWith("10370205chest"))
+        assertEquals("10370205chest", mc.field_1724!!.field_3944.sentChat.last())
         ScanUtils.currentRoom = Room(RoomData("Dev Room", RoomType.NORMAL, emptyList()), Vec2(0, 0), emptySet(), Rotations.EAST, class_2338(100, 70, 200))
         devCommand.run(9)
         assertEquals("5-3", lastShown)

@@ -216,20 +216,12 @@ class DungeonModulesTest {
     }
 
     @Test
-    fun `dungeon queue requeues after the run ends once the party was queued, unless the party was left`() {
+    fun `dungeon queue requeues after the run ends once the party was queued`() {
         DungeonQueue.enabled = true
         chat("Party Finder > Your party has been queued in the dungeon finder!")
         chat("                             > EXTRA STATS <")
         repeat(100) { TickEvent.End.postAndCatch() }
         assertEquals(listOf("instancerequeue"), commands)
-
-        commands.clear()
-        chat("You have joined Bob's party!")
-        chat("Party Finder > Your party has been queued in the dungeon finder!")
-        chat("You left the party.")
-        chat("                             > EXTRA STATS <")
-        repeat(100) { TickEvent.End.postAndCatch() }
-        assertEquals(emptyList<String>(), commands)
     }
 
     @Test

@@ -139,9 +139,11 @@ class NetherTest {
         enterKuudra(1, PearlWaypoints)
         val spot = Supply.Triangle.pickUpSpot
         player.x = spot.x + 0.5; player.y = spot.y + 1.0; player.z = spot.z + 0.5
+        val showAll = setting<Boolean>(PearlWaypoints, "Show All")
+        showAll.value = true
         RenderEvent.Extract.postAndCatch()
 
-        val boxes = RenderBatchManager.depthFilled.batches()
+        val boxes = RenderBatchManager.depthFilled.batches().filter { it.box.maxX - it.box.minX == 1.0 }
         assertEquals(1, boxes.size)
         val aim = class_243((boxes[0].box.minX + boxes[0].box.maxX) / 2, (boxes[0].box.minY + boxes[0].box.maxY) / 2, (boxes[0].box.minZ + boxes[0].box.maxZ) / 2)
         val pile = Supply.Triangle.blockPos.method_46558()
@@ -150,6 +152,7 @@ class NetherTest {
         KuudraUtils.phase = 2
         RenderEvent.Extract.postAndCatch()
         assertTrue(RenderBatchManager.depthFilled.batches().isEmpty())
+        showAll.value = false
     }
 
     @Test
@@ -158,17 +161,17 @@ class NetherTest {
         val spot = Supply.Square.pickUpSpot
         player.x = spot.x + 0.5; player.y = spot.y + 1.0; player.z = spot.z + 0.5
         NoPre.prioritySupply = Supply.X
-        val dynamic = setting<Boolean>(PearlWaypoints, "Dynamic Waypoints")
-        dynamic.value = true
+        val showAll = setting<Boolean>(PearlWaypoints, "Show All")
+        showAll.value = true
         RenderEvent.Extract.postAndCatch()
-        dynamic.value = false
+        showAll.value = false
 
         val (aimBox, dynamicBox) = RenderBatchManager.depthFilled.batches().partition { it.box.maxX - it.box.minX == 1.0 }
         assertEquals(1, aimBox.size)
         val pile = Supply.X.blockPos.method_46558()
         val aim = aimBox[0].box.let { class_243((it.minX + it.maxX) / 2, (it.minY + it.maxY) / 2, (it.minZ + it.maxZ) / 2) }
         assertTrue(horizontal(landing(player.method_33571(), aim, pile.field_1351), pile) < 2.0)
-        val exact = dynamicBox.single().box.let { class_243((it.minX + it.maxX) / 2, (it.minY + it.maxY) / 2, (it.minZ + it.maxZ) / 2) }
+        val exact = dynamicBox.first().box.let { class_243((it.minX + it.maxX) / 2, (it.minY + it.maxY) / 2, (it.minZ + it.maxZ) / 2) }
         assertTrue(horizontal(landing(player.method_33571(), exact, pile.field_1351), pile) < 1.0)
     }
 

@@ -145,6 +145,12 @@ class SkyblockUtilsTest {
         assertTrue(KuudraUtils.freshTimes["Teammate"] != null)
         TickEvent.End.postAndCatch()
         assertEquals(mapOf("Teammate" to null, "Me" to null), KuudraUtils.freshTimes)
+        // A later call is timed from itself, not cut short by an earlier call's expiry
+        repeat(50) { TickEvent.End.postAndCatch() }
+        chat("Party > [MVP+] Teammate: FRESH")
+        repeat(150) { TickEvent.End.postAndCatch() }
+        assertTrue(KuudraUtils.freshTimes["Teammate"] != null)
+        repeat(50) { TickEvent.End.postAndCatch() }
         KuudraUtils.freshTimes.clear()
         mc.field_1724.name = class_2561.method_43470("")
         LocationUtils.setIsland(Island.Unknown)

@@ -44,7 +44,7 @@ import org.slf4j.LoggerFactory
 object OdinMod : ClientModInitializer {
     val mc: class_310 get() = class_310.method_1551()
     val scope = CoroutineScope(SupervisorJob())
-    val logger: Logger = LoggerFactory.getLogger("Odin")
+    val logger: Logger = LoggerFactory.getLogger("com.gartano.odin")
     val version: Version by lazy(OdinModVersion2)
 
     override fun onInitializeClient() {

@@ -5,10 +5,10 @@ import net.minecraft.class_2561
 import net.minecraft.class_2583
 import net.minecraft.class_3417
 
-/** Shows a message of the mod in chat, after [prefix], in [chatStyle] when one is given. */
-fun modMessage(message: Any?, prefix: String = "§3Odin §8»§r ", chatStyle: class_2583? = null) {
-    val text = class_2561.method_43470("$prefix$message")
-    chatStyle?.let { text.method_10862(it) }
+/** Shows a message of the mod in chat, after [prefix], in red when it tells of an [error], in [style] when one is given. */
+fun modMessage(message: Any?, prefix: String = "[com.gartano.odin] ", error: Boolean = false, style: class_2583? = null) {
+    val text = class_2561.method_43470("$prefix${if (error) "§c" else ""}$message")
+    style?.let { text.method_10862(it) }
     mc.field_1705.method_1743().method_1812(text)
 }
 

@@ -2,7 +2,6 @@ package com.gartano.odin.utils.skyblock
 
 import com.gartano.odin.OdinMod.mc
 import com.gartano.odin.events.ChatPacketEvent
-import com.gartano.odin.utils.scheduleTask
 
 object KuudraChatHandler : (ChatPacketEvent) -> Unit {
 
@@ -21,14 +20,14 @@ object KuudraChatHandler : (ChatPacketEvent) -> Unit {
             val name = it.groupValues[2]
 
             KuudraUtils.freshTimes[name] = System.currentTimeMillis()
-            scheduleTask(200, RemoveFresher(name))
+            KuudraUtils.schedule(200, repeat = false, playerExpiry(name))
         }
 
         (KuudraUtils.otherRegex.find(event.value))?.let {
             val ownName = mc.field_1724?.method_5477()?.string ?: ""
 
             KuudraUtils.freshTimes[ownName] = System.currentTimeMillis()
-            scheduleTask(200, RemoveSelfFresher)
+            KuudraUtils.schedule(200, repeat = false, ownPlayerExpiry)
         }
     }
 }

@@ -4,6 +4,7 @@ import com.gartano.odin.events.ChatPacketEvent
 import com.gartano.odin.events.TickEvent
 import com.gartano.odin.events.WorldEvent
 import com.gartano.odin.events.core.on
+import com.gartano.odin.utils.scheduleTask
 import net.minecraft.class_1531
 import net.minecraft.class_1570
 import net.minecraft.class_1589
@@ -43,7 +44,21 @@ object KuudraUtils {
         on<TickEvent.End> { KuudraUtilsUpdate() }
     }
 
+    /** Runs [task] after [ticks] client ticks, and every [ticks] ticks from then on when [repeat] is set. */
+    fun schedule(ticks: Int, repeat: Boolean = false, task: () -> Unit) {
+        scheduleTask(ticks) {
+            task()
+            if (repeat) schedule(ticks, true, task)
+        }
+    }
+
     fun nameMatchPattern() = standNameRegex
 
     fun groupPattern() = buildRegex
 }
+
+/** The task that ends [name]'s Fresh Tools. */
+internal fun playerExpiry(name: String): () -> Unit = RemoveFresher(name)
+
+/** The task that ends the player's own Fresh Tools. */
+internal val ownPlayerExpiry: () -> Unit = RemoveSelfFresher

@@ -6,6 +6,8 @@ import net.minecraft.class_7439
 import oy9.yg2ea.u3c3u3c3u3bbu3c3u3c4
 
 internal object SkyblockStatsParser : (class_7439, PacketEvent.Receive) -> Unit {
+    private val maxHealthPattern = Regex(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""))
+    private val manaPattern = Regex(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""))
     private val healthPattern = Regex(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""))
     private val absorptionPattern = Regex(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""))
 
@@ -43,6 +45,13 @@ internal object SkyblockStatsParser : (class_7439, PacketEvent.Receive) -> Unit 
             SkyblockPlayer.effectiveHP = (SkyblockPlayer.currentHealth * (1 + SkyblockPlayer.currentDefense / 100.0)).toInt()
             SkyblockPlayer.intelligence = SkyblockPlayer.baseIntelligence * (1 + SkyblockPlayer.intelligenceBonus / 100)
 
+            maxHealthPattern.find(clean)?.destructured?.let { (_, maxHp) ->
+                SkyblockPlayer.maxHealth = maxHp.replace(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""), kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ("")).toIntOrNull() ?: SkyblockPlayer.maxHealth
+            }
+            manaPattern.find(clean)?.destructured?.let { (cMana, mMana) ->
+                SkyblockPlayer.currentMana = cMana.replace(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""), kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ("")).toIntOrNull() ?: SkyblockPlayer.currentMana
+                SkyblockPlayer.maxMana = mMana.replace(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""), kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ("")).toIntOrNull() ?: SkyblockPlayer.maxMana
+            }
             healthPattern.find(clean)?.groupValues?.get(1)?.let { hp ->
                 SkyblockPlayer.currentHealth = hp.replace(kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ(""), kydpo.susg1.u3bau3c0u3b2u3b4u3b3.ξτ("")).toIntOrNull() ?: SkyblockPlayer.currentHealth
             }

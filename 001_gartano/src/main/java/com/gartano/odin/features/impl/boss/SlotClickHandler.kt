@@ -12,7 +12,7 @@ internal object SlotClickHandler : (GuiEvent.SlotClick) -> Unit {
             return
         }
 
-        if (TerminalSolver.middleClickGUI) {
+        if (TerminalSolver.autoSolve) {
             // A button of 0 is sent on as button 2
             term.clickSlot(event.slotId, if (event.button == 0) 2 else event.clickType, TerminalSolver.shiftClick && !term.isShiftHeld)
             event.cancel()

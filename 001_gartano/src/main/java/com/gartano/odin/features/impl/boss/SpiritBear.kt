@@ -13,6 +13,8 @@ object SpiritBear : Module("Spirit Bear", "Shows the kills towards the Floor 4 S
     var maxKills = 0
     /** Ticks until the bear spawns; below 0 while kills are still needed, 0 once it has spawned. */
     var remainingTicks = -1
+    /** When the bear spawned; -1 until then. */
+    var spawnTime = -1L
 
     init {
         addSetting(HudElement("Spirit Bear HUD", 10, 10, render = SpiritBearHud)).withDependency { enabled }

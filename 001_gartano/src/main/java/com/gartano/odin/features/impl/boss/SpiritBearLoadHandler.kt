@@ -4,6 +4,7 @@ import com.gartano.odin.events.WorldEvent
 
 object SpiritBearLoadHandler : (WorldEvent.Load) -> Unit {
     override fun invoke(event: WorldEvent.Load) {
-        SpiritBear.remainingTicks = -1
+        SpiritBear.remainingTicks = 0
+        SpiritBear.spawnTime = -1
     }
 }

@@ -59,10 +59,10 @@ object TerminalSolver : Module("Terminal Solver", "Shows the solution of the Flo
         .withDependency(TerminalSolverTerminalReloadThreshold)
     val cancelMelodySolver by BooleanSetting("Cancel Melody Solver", false, "Shows no solution for melody.").withDependency(CancelMelodySolverLambda())
     val cancelToolTip by BooleanSetting("Cancel Tooltips", true, "Hides item tooltips in terminals.").withDependency(CancelToolTipLambda())
-    val middleClickGUI by BooleanSetting("Middle Click", false, "Sends your left clicks on a terminal as middle clicks.").withDependency(MiddleClickGuiCheck)
+    val autoSolve by BooleanSetting("Middle Click", false, "Sends your left clicks on a terminal as middle clicks.").withDependency(MiddleClickGuiCheck)
     val delay by NumberSetting("First Click Protection", 350L, 0L, 1000L, 10L, "Ignores clicks this soon after the terminal changed.", "ms").withDependency(FirstClickProtLambda)
     val strict by BooleanSetting("Block Wrong Clicks", false, "Ignores clicks on slots that are not in the solution.").withDependency { solverSettings }
-    val shiftClick by BooleanSetting("Shift Click", false, "Sends middle clicks as shift clicks.").withDependency { solverSettings && middleClickGUI }
+    val shiftClick by BooleanSetting("Shift Click", false, "Sends middle clicks as shift clicks.").withDependency { solverSettings && autoSolve }
     val clickMissing by BooleanSetting("Click Missing", false, "A click beside the solution clicks its next slot.").withDependency { solverSettings }
 
     /** Clicked slots of the open terminal that the server has not answered yet, with when they were clicked. */

@@ -33,5 +33,11 @@ object DungeonQueue : Module("Dungeon Queue", "Shows the time until a queued run
         on<WorldEvent.Load>(DungeonQueueLoadHandler)
     }
 
+    /** Sets [isInQueue]; its JVM name differs, as the property's own setter takes setInQueue. */
+    @JvmName("putInQueue")
+    fun setInQueue(inQueue: Boolean) {
+        isInQueue = inQueue
+    }
+
     fun requeue() = sendCommand("instancerequeue")
 }

@@ -4,6 +4,6 @@ import com.gartano.odin.events.WorldEvent
 
 internal object DungeonQueueLoadHandler : (WorldEvent.Load) -> Unit {
     override fun invoke(event: WorldEvent.Load) {
-        DungeonQueue.isInQueue = false
+        DungeonQueue.setInQueue(false)
     }
 }

@@ -40,6 +40,6 @@ object Highlight : Module("Highlight", "Outlines the starred mobs of the dungeon
     /** A mob to outline under a starred name tag. */
     fun isValidEntity(entity: class_1297): Boolean {
         val name = entity.method_5477().string
-        return entity is class_1531 && (name.contains("Wither") || name.contains("Blood"))
+        return entity is class_1531 && name.contains("Wither") || name.contains("Blood")
     }
 }

@@ -34,13 +34,16 @@ object PearlWaypointsRender : Function1<RenderEvent.Extract, Unit> {
                     PearlWaypoints.onlyClosest && !closest
                 ) return@forEach
 
-                val blockBox = class_238(blockPos)
-                it.drawFilledBox(blockBox, color!!)
+                if (PearlWaypoints.showAll) {
+                    val blockBox = class_238(blockPos)
+                    it.drawFilledBox(blockBox, color!!)
+                }
 
-                if (PearlWaypoints.dynamicWaypoints) {
+                if (PearlWaypoints.showAll) {
                     val destination = if (lineup.supply == Supply.Square) NoPre.prioritySupply else lineup.supply
                     PearlWaypoints.pearlResult(destination.blockPos)?.let { end ->
                         val box = class_238.method_30048(end.position, 0.12, 0.12, 0.12)
+                        it.drawFilledBox(box, PearlWaypoints.color)
                         it.drawFilledBox(box, PearlWaypoints.color)
                     }
                     val supplyBoxPos = class_238(class_2338(lineup.supply.blockPos.method_10084()))

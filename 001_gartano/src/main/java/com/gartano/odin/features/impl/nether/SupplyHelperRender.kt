@@ -17,13 +17,13 @@ import kotlin.math.sin
 
 object SupplyHelperRender{ operator fun invoke(event: RenderEvent.Extract) { if (!LocationUtils.isOnIslands(Island.Kuudra)) return
         if(KuudraUtils.phase == 1) {
-            if (SupplyHelper.supplyDropWaypoints) {
+            if (SupplyHelper.enabled) {
                 Supply.entries.forEach { supply ->
                     if (supply !in arrayOf(Supply.None, Supply.Square) && supply.isActive)
                         event.highlightBlock(u3bau3c0u3b2u3b4u3b3.ξτ(""), supply.blockPos, if (NoPre.prioritySupply == supply) Colors.MINECRAFT_GREEN else Colors.MINECRAFT_RED, false, false)
                 }
             }
-            if (SupplyHelper.suppliesWaypoints) KuudraUtils.chests.forEach { stand ->
+            if (SupplyHelper.enabled) KuudraUtils.chests.forEach { stand ->
                 // Point 3.7 blocks from the entity, turned 130 degrees from its yaw
                 val rad = ((stand.method_36454() + 130) * (Math.PI / 180))
                 event.highlightBlock(
@@ -37,7 +37,7 @@ object SupplyHelperRender{ operator fun invoke(event: RenderEvent.Extract) { if 
                     false
                 )
             }
-            if (SupplyHelper.supplyDropWaypoints) Supply.entries.forEach { supply ->
+            if (SupplyHelper.enabled) Supply.entries.forEach { supply ->
                 event.drawString("${u3bau3c0u3b2u3b4u3b3.ξτ("")}${supply.displayName}", supply.blockPos.method_46558(), 2f, true)
             }
         }

@@ -20,7 +20,7 @@ internal object PuzzleSolversChat : (ChatPacketEvent) -> Unit {
         if (PuzzleSolvers.isPuzzleCopyEnabled()
             && (ScanUtils.currentRoom?.data?.type == RoomType.PUZZLE)
         ) {
-            PuzzleSolvers.puzzleRegex.find(event.value)?.destructured?.let { modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""), chatStyle = class_2583.field_24360.method_10958(class_2558.class_10609(u3bau3c0u3b2u3b4u3b3.ξτ(""))).method_10949(
+            PuzzleSolvers.puzzleRegex.find(event.value)?.destructured?.let { modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""), style = class_2583.field_24360.method_10958(class_2558.class_10609(u3bau3c0u3b2u3b4u3b3.ξτ(""))).method_10949(
                     class_2568.class_10613(
                         class_2561.method_43470(
                             u3bau3c0u3b2u3b4u3b3.ξτ("")

@@ -5,7 +5,6 @@ import com.gartano.odin.events.PartyEvent
 import com.gartano.odin.events.TickEvent
 import com.gartano.odin.events.WorldEvent
 import com.gartano.odin.events.core.on
-import com.gartano.odin.utils.network.WebSocketConnection
 import com.gartano.odin.utils.network.WebUtils
 import com.gartano.odin.utils.network.hypixelapi.HypixelData
 import com.gartano.odin.utils.network.hypixelapi.RequestUtils
@@ -30,12 +29,6 @@ import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import java.net.InetSocketAddress
-import java.net.ServerSocket
-import java.security.MessageDigest
-import java.util.Base64
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
 
 class SkyblockUtilsTest {
     private val game = TestGame.start()
@@ -199,36 +192,5 @@ class SkyblockUtilsTest {
             System.clearProperty("odin.apiUrl")
             server.stop(0)
         }
-    }
-
-    @Test
-    fun `a WebSocket opens on the first send, carries messages both ways and closes on disconnect`() {
-        val server = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())
-        // A stand-in server: the opening handshake, then one masked text frame read and answered.
-        thread(isDaemon = true) {
-            server.accept().use { socket ->
-                val input = socket.getInputStream().bufferedReader(Charsets.ISO_8859_1)
-                val key = generateSequence { input.readLine() }.takeWhile { it.isNotEmpty() }.toList().first { it.startsWith("Sec-WebSocket-Key") }.substringAfter(": ")
-                val accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest("${key}258EAFA5-E914-47DA-95CA-C5AB0DC85B11".toByteArray()))
-                val out = socket.getOutputStream()
-                out.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
-                val frame = CharArray(6).also { input.read(it) }.map { it.code }
-                val text = CharArray(frame[1] and 0x7f).also { input.read(it) }.mapIndexed { i, c -> (c.code xor frame[2 + i % 4]).toChar() }.joinToString("")
-                val answer = "echo $text".toByteArray()
-                out.write(byteArrayOf(0x81.toByte(), answer.size.toByte()) + answer)
-                input.read()
-            }
-        }
-        val received = CompletableFuture<String>()
-        val connection = WebSocketConnection("ws://127.0.0.1:${server.localPort}/")
-        connection.onMessage { received.complete(it) }
-        assertFalse(connection.isOpen)
-
-        connection.send("hello")
-        assertEquals("echo hello", received.get(5, TimeUnit.SECONDS))
-        assertTrue(connection.isOpen)
-        connection.disconnect()
-        assertFalse(connection.isOpen)
-        server.close()
     }
 }

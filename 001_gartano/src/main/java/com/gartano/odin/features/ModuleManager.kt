@@ -79,10 +79,13 @@ object ModuleManager {
         LeapMenu, DungeonMap, MapInfo, Croesus, BetterPartyFinder, BlessingDisplay, MageBeam, Highlight, Mimic, PositionalMessages,
         SecretsCounter, DungeonQueue, DungeonWaypoints, PuzzleSolvers)
 
-    val modules: Map<String, Module> = moduleList.associateBy { it.name }
+    val modules: Map<String, Module> = moduleList.associateBy { it.key }
     val modulesByCategory: Map<Category, List<Module>> = moduleList.groupBy { it.category }
     val keybindSettings: Collection<KeybindSetting>
         get() = moduleList.flatMap { it.settings }.filterIsInstance<KeybindSetting>()
+
+    /** A module's key in [modules] and the config file: its name, or its object's class name where the name is blank. */
+    private val Module.key: String get() = name.ifBlank { javaClass.simpleName }
 
     private val gson = GsonBuilder().setPrettyPrinting().create()
     private val configFile: File get() = FabricLoader.getInstance().configDir.resolve("odin-config.json").toFile()
@@ -96,7 +99,7 @@ object ModuleManager {
         try {
             val root = JsonParser.parseString(configFile.readText()).asJsonObject
             for (module in moduleList) {
-                val saved = root.getAsJsonObject(module.name) ?: continue
+                val saved = root.getAsJsonObject(module.key) ?: continue
                 module.enabled = saved.get("enabled")?.asBoolean ?: module.enabled
                 val settings = saved.getAsJsonObject("settings") ?: continue
                 for (setting in module.settings) {
@@ -111,7 +114,7 @@ object ModuleManager {
     fun saveConfig() {
         val root = JsonObject()
         for (module in moduleList) {
-            root.add(module.name, JsonObject().apply {
+            root.add(module.key, JsonObject().apply {
                 addProperty("enabled", module.enabled)
                 add("settings", JsonObject().apply {
                     for (setting in module.settings) if (setting is Saving) add(setting.name, setting.write(gson))

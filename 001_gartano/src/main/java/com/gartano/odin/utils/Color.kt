@@ -5,7 +5,7 @@ import kotlin.math.roundToInt
 /**
  * A colour with 0..255 channels and a 0..1 alpha; [rgba] packs it with alpha in bits 24-31, then red, green and blue.
  */
-class Color(val red: Int, val green: Int, val blue: Int, val alpha: Float = 1f) {
+data class Color(val red: Int, val green: Int, val blue: Int, val alpha: Float = 1f) {
     /** From a hex string, RRGGBB or RRGGBBAA, with or without a leading #. */
     constructor(hex: String) : this(
         hex.removePrefix("#").substring(0, 2).toInt(16),

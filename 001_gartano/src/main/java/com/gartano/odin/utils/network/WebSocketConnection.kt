@@ -7,10 +7,10 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CompletionStage
 
 /**
- * A text WebSocket to [url], opened by the first [send] and again after [disconnect] or a failure. Sends go out in order;
+ * A text WebSocket to the address [url] gives when it opens, opened by the first [send] and again after [disconnect] or a failure. Sends go out in order;
  * each whole message received goes to the [onMessage] handler.
  */
-class WebSocketConnection(private val url: String) {
+class WebSocketConnection(private val url: () -> String) {
     private var socket: WebSocket? = null
     private var sending: CompletableFuture<WebSocket>? = null
     private var handler: (String) -> Unit = {}
@@ -23,7 +23,7 @@ class WebSocketConnection(private val url: String) {
 
     fun send(message: String) {
         val previous = sending?.takeIf { !it.isDone || isOpen }
-            ?: runCatching { HttpClient.newHttpClient().newWebSocketBuilder().buildAsync(URI.create(url), Listener()) }
+            ?: runCatching { HttpClient.newHttpClient().newWebSocketBuilder().buildAsync(URI.create(url()), Listener()) }
                 .getOrElse { CompletableFuture.failedFuture(it) }.thenApply { it.also { socket = it } }
         sending = previous.thenCompose { it.sendText(message, true) }
     }

@@ -38,7 +38,8 @@ object MelodyMessage : Module("Melody Message", "Tells when you open the melody 
 
     data class MelodyData(var clay: Int?, var purple: Int?, var pane: Int?)
 
-    val connection = WebSocketConnection("").also(MelodyWebSocketLambda)
+    /** The broadcast's web socket, at the address of the system property "odin.melodyUrl" (e.g. ws://127.0.0.1:8081); none when it is blank. */
+    val connection = WebSocketConnection { System.getProperty("odin.melodyUrl").orEmpty() }.also(MelodyWebSocketLambda)
 
     /** Each player's melody progress, by name. */
     val melodies = LinkedHashMap<String, MelodyData>()

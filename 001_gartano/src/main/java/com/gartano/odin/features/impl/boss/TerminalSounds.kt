@@ -8,7 +8,6 @@ import com.gartano.odin.events.TerminalEvent
 import com.gartano.odin.features.Module
 import com.gartano.odin.utils.playSound as playGameSound
 import com.gartano.odin.utils.skyblock.dungeon.terminals.TerminalUtils
-import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_2767
 import net.minecraft.class_3414
 import net.minecraft.class_3417
@@ -27,8 +26,9 @@ object TerminalSounds : Module("Terminal Sounds", "Replaces the sounds of termin
     private val completeSound by SelectorSetting("Complete Sound", "Firework", soundNames, "The sound of a solved terminal.").withDependency(CompleteSoundSettingsLambda)
     val cancelLastClick by BooleanSetting("Cancel Last Click", false, "Plays no sound for the click that solves a terminal.").withDependency(CancelLastClick)
 
-    val startRegex = Regex(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-    val endRegex = Regex(u3bau3c0u3b2u3b4u3b3.ξτ(""))
+    /** The first and the last line of the terminal phase: Goldor's greeting and the core opening. */
+    val startRegex = Regex("^\\[BOSS] Goldor: Who dares trespass into my domain\\?$")
+    val endRegex = Regex("^The Core entrance is opening!$")
 
     init {
         on<ChatPacketEvent>(TerminalSounds5)

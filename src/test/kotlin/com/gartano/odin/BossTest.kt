@@ -19,14 +19,6 @@ import com.gartano.odin.features.impl.boss.WitherDragonsEnum.Orange
 import com.gartano.odin.features.impl.boss.WitherDragonsEnum.Purple
 import com.gartano.odin.features.impl.boss.WitherDragonsEnum.Red
 import com.gartano.odin.utils.render.RenderBatchManager
-import com.gartano.odin.utils.skyblock.Island
-import com.gartano.odin.utils.skyblock.LocationUtils
-import com.gartano.odin.utils.skyblock.dungeon.Blessing
-import com.gartano.odin.utils.skyblock.dungeon.DungeonClass
-import com.gartano.odin.utils.skyblock.dungeon.DungeonPlayer
-import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
-import com.gartano.odin.utils.skyblock.dungeon.Floors
-import com.gartano.odin.utils.skyblock.dungeon.M7Phases
 import net.minecraft.class_1299
 import net.minecraft.class_2246
 import net.minecraft.class_2338
@@ -59,20 +51,16 @@ class BossTest {
     private fun ticks(n: Int) = repeat(n) { TickEvent.Server.postAndCatch() }
     private fun hudTexts() = class_332().also { RenderEvent.Hud(it).postAndCatch() }.drawn.map { it.text }
 
-    private fun withBoss(module: Module, phase: M7Phases, floor: Floors, body: () -> Unit) {
+    /** Enters the boss of [floor] with [module] on, as the server shows it: the sidebar's area line, then [boss] speaking (on floor 7 that sets the phase). */
+    private fun withBoss(module: Module, floor: String, boss: String?, body: () -> Unit) {
+        game.sidebar(" ⏣ The Catacombs ($floor)")
+        boss?.let { game.chat("[BOSS] $it: ...") }
         module.enabled = true
-        DungeonUtils.currentPhase = phase
-        DungeonUtils.floor = floor
-        DungeonUtils.inBoss = true
-        LocationUtils.setIsland(Island.Dungeon)
         try {
             body()
         } finally {
+            game.leaveWorld()
             module.enabled = false
-            DungeonUtils.currentPhase = M7Phases.Unknown
-            DungeonUtils.floor = null
-            DungeonUtils.inBoss = false
-            LocationUtils.setIsland(Island.Unknown)
         }
     }
 
@@ -82,7 +70,7 @@ class BossTest {
     }
 
     @Test
-    fun `the arrows device boxes the targets that block updates light, until they are shot`() = withBoss(ArrowsDevice, M7Phases.P3, Floors.F7) {
+    fun `the arrows device boxes the targets that block updates light, until they are shot`() = withBoss(ArrowsDevice, "F7", "Goldor") {
         val target = class_2338(66, 124, 50)
         fun boxed(): Boolean {
             RenderBatchManager.depthFilled.reset()
@@ -98,7 +86,7 @@ class BossTest {
     }
 
     @Test
-    fun `aim positions take adjacent lit targets together first, then the spot nearest the last one`() = withBoss(ArrowsDevice, M7Phases.P3, Floors.F7) {
+    fun `aim positions take adjacent lit targets together first, then the spot nearest the last one`() = withBoss(ArrowsDevice, "F7", "Goldor") {
         val a = class_2338(64, 126, 50)
         val b = class_2338(66, 126, 50)
         val c = class_2338(68, 122, 50)
@@ -112,7 +100,7 @@ class BossTest {
     }
 
     @Test
-    fun `wither dragons track a spawn from its particles, pick the priority dragon and show its timer`() = withBoss(WitherDragons, M7Phases.P5, Floors.M7) {
+    fun `wither dragons track a spawn from its particles, pick the priority dragon and show its timer`() = withBoss(WitherDragons, "M7", "Wither King") {
         val dropdown = setting<Boolean>(WitherDragons, "Dragon Timer Dropdown")
         dropdown.value = true
         game.mc.field_1705.titles.clear()
@@ -145,32 +133,30 @@ class BossTest {
 
     @Test
     fun `dragon priority splits by power, the archer and the solo debuffer taking the other dragon`() {
-        val name = game.mc.field_1724!!.method_5477().string
-        val player = DungeonPlayer(name, DungeonClass.Archer)
-        DungeonUtils.players[name] = player
+        game.mc.field_1724.name = class_2561.method_43470("Me")
+        game.sidebar(" ⏣ The Catacombs (M7)")
         setting<Boolean>(WitherDragons, "Dragon Priority").value = true
-        Blessing.Time.level = 0
         try {
-            Blessing.Power.level = 20
+            game.tab("[300] Me (Archer L)", "Blessing of Power XX")
             assertEquals(Purple, DragonPriority.select(listOf(Purple, Red)))
             assertEquals(Red, DragonPriority.select(listOf(Orange, Red)))
-            Blessing.Power.level = 25
+            game.tab("Blessing of Power XXV")
             assertEquals(Orange, DragonPriority.select(listOf(Orange, Red)))
-            player.clazz = DungeonClass.Berserk
+            game.tab("[300] Me (Berserk L)")
             assertEquals(Red, DragonPriority.select(listOf(Orange, Red)))
-            player.clazz = DungeonClass.Tank
+            game.tab("[300] Me (Tank L)")
             assertEquals(Orange, DragonPriority.select(listOf(Orange, Red)))
-            player.clazz = DungeonClass.Healer
+            game.tab("[300] Me (Healer L)")
             assertEquals(Red, DragonPriority.select(listOf(Orange, Red)))
         } finally {
-            Blessing.Power.level = 0
             setting<Boolean>(WitherDragons, "Dragon Priority").value = false
-            DungeonUtils.players.clear()
+            game.mc.field_1724.name = class_2561.method_43470("")
+            game.leaveWorld()
         }
     }
 
     @Test
-    fun `a flower pot in the floor 6 boss starts a terracotta countdown that is drawn and ends`() = withBoss(TerracottaTimer, M7Phases.Unknown, Floors.F6) {
+    fun `a flower pot in the floor 6 boss starts a terracotta countdown that is drawn and ends`() = withBoss(TerracottaTimer, "F6", "Sadan") {
         val pot = class_2338(5, 70, 5)
         BlockUpdateEvent(pot, block(class_2246.field_10124), block(class_2362("minecraft:flower_pot"))).postAndCatch()
         assertEquals(15f, TerracottaTimer.terracottas.single().timeLeft)
@@ -181,40 +167,33 @@ class BossTest {
         ticks(290)
         assertTrue(TerracottaTimer.terracottas.isEmpty())
 
-        DungeonUtils.floor = Floors.M6
+        game.sidebar(" ⏣ The Catacombs (M6)")
         BlockUpdateEvent(pot, block(class_2246.field_10124), block(class_2362("minecraft:flower_pot"))).postAndCatch()
         assertEquals(12f, TerracottaTimer.terracottas.single().timeLeft)
         TerracottaTimer.terracottas.clear()
     }
 
     @Test
-    fun `tick timers start from boss lines and the time packet, count down each server tick and show on the HUD`() = withBoss(TickTimers, M7Phases.P2, Floors.F7) {
-        try {
-            game.receive(class_7439(class_2561.method_43470("[BOSS] Storm: Pathetic Maxor, just like expected."), false))
-            assertEquals(20, TickTimers.stormTickTime)
-            assertEquals(560, TickTimers.outboundsTickTime)
-            ticks(5)
-            assertTrue(hudTexts().any { it.endsWith("§a0.75") })
-            // Storm's pad timer runs in cycles of 20 ticks
-            ticks(16)
-            assertEquals(19, TickTimers.stormTickTime)
+    fun `tick timers start from the time packet and boss lines, count down each server tick and show on the HUD`() = withBoss(TickTimers, "F7", null) {
+        game.receive(class_2761(45))
+        assertEquals(35, TickTimers.startTickTime)
 
-            game.receive(class_7439(class_2561.method_43470("[BOSS] Storm: I should have known that I stood no chance."), false))
-            assertEquals(104, TickTimers.goldorStartTime)
-            assertEquals(-1, TickTimers.stormTickTime)
+        game.receive(class_7439(class_2561.method_43470("[BOSS] Storm: Pathetic Maxor, just like expected."), false))
+        assertEquals(20, TickTimers.stormTickTime)
+        assertEquals(560, TickTimers.outboundsTickTime)
+        ticks(5)
+        assertTrue(hudTexts().any { it.endsWith("§a0.75") })
+        // Storm's pad timer runs in cycles of 20 ticks
+        ticks(16)
+        assertEquals(19, TickTimers.stormTickTime)
 
-            DungeonUtils.inBoss = false
-            game.receive(class_2761(45))
-            assertEquals(35, TickTimers.startTickTime)
-        } finally {
-            with(TickTimers) {
-                stormTickTime = -1; outboundsTickTime = -1; goldorStartTime = -1; goldorTickTime = -1; startTickTime = -1; secretTickTime = -1
-            }
-        }
+        game.receive(class_7439(class_2561.method_43470("[BOSS] Storm: I should have known that I stood no chance."), false))
+        assertEquals(104, TickTimers.goldorStartTime)
+        assertEquals(-1, TickTimers.stormTickTime)
     }
 
     @Test
-    fun `simon says learns the lights and blocks clicks on other buttons unless sneaking`() = withBoss(SimonSays, M7Phases.P3, Floors.F7) {
+    fun `simon says learns the lights and blocks clicks on other buttons unless sneaking`() = withBoss(SimonSays, "F7", "Goldor") {
         val check = setting<Boolean>(SimonSays, "Block Wrong Clicks")
         check.value = true
         val player = game.mc.field_1724!!

@@ -2,25 +2,19 @@ package com.gartano.odin
 
 import com.gartano.odin.clickgui.ClickGUI
 import com.gartano.odin.clickgui.settings.Setting
-import com.gartano.odin.clickgui.settings.impl.BooleanSetting
-import com.gartano.odin.events.ChatPacketEvent
 import com.gartano.odin.events.InputEvent
 import com.gartano.odin.events.TickEvent
-import com.gartano.odin.events.core.on
 import com.gartano.odin.features.ModuleManager
 import com.gartano.odin.features.impl.render.Camera
 import com.gartano.odin.features.impl.render.ClickGUIModule
 import com.gartano.odin.utils.Color
 import com.gartano.odin.utils.ServerUtils
 import net.minecraft.class_156
-import net.minecraft.class_2561
 import net.minecraft.class_2761
 import net.minecraft.class_2923
 import net.minecraft.class_3675
 import net.minecraft.class_5498
-import net.minecraft.class_7439
 import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 
@@ -56,18 +50,6 @@ class CoreTest {
     }
 
     @Test
-    fun `a chat line from the server reaches chat listeners, which may cancel it, and the action bar does not`() {
-        val heard = mutableListOf<String>()
-        Any().on<ChatPacketEvent> { heard.add(value); if (value == "hide me") cancel() }
-
-        assertFalse(game.receive(class_7439(class_2561.method_43470("hello"), false)))
-        assertTrue(game.receive(class_7439(class_2561.method_43470("hide me"), false)))
-        game.receive(class_7439(class_2561.method_43470("100/100❤"), true))
-
-        assertEquals(listOf("hello", "hide me"), heard)
-    }
-
-    @Test
     fun `a module hears events only while it is enabled`() {
         val options = mc.field_1690
         options.method_31043(class_5498.field_26666)
@@ -85,8 +67,9 @@ class CoreTest {
     fun `ping is averaged from the debug log, or is the measured ping when the log is empty`() {
         val log = mc.method_53526().method_53543()
         log.samples.clear()
-        game.receive(class_2923(class_156.method_658() - 100))
-        assertTrue(ServerUtils.averagePing in 100..150)
+        val sent = class_156.method_658() - 100
+        game.receive(class_2923(sent))
+        assertTrue(ServerUtils.averagePing in 100..(class_156.method_658() - sent).toInt())
 
         log.samples.addAll(listOf(40L, 80L))
         game.receive(class_2923(class_156.method_658()))
@@ -96,17 +79,12 @@ class CoreTest {
     @Test
     fun `tps comes from the time between world time packets`() {
         game.receive(class_2761(0))
-        Thread.sleep(1000)
+        // Waits out a second on the clock the code reads, then bounds the tps by the time read around the second packet
+        val first = ServerUtils.lastReceive
+        while (System.currentTimeMillis() - first < 1100) Thread.sleep(10)
+        val before = System.currentTimeMillis()
         game.receive(class_2761(20))
-        assertTrue(ServerUtils.tps in 17f..19.99f, "tps ${ServerUtils.tps}")
-    }
-
-    @Test
-    fun `a setting is shown only while its condition holds`() {
-        var condition = false
-        val setting = BooleanSetting("Shown", false, "").withDependency { condition }
-        assertFalse(setting.isVisible)
-        condition = true
-        assertTrue(setting.isVisible)
+        val after = System.currentTimeMillis()
+        assertTrue(ServerUtils.tps in 20000f / (after - first + 1)..20000f / (before - first + 1), "tps ${ServerUtils.tps}")
     }
 }

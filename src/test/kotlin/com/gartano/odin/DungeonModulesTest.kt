@@ -19,12 +19,7 @@ import com.gartano.odin.features.impl.dungeon.SecretsCounter
 import com.gartano.odin.features.impl.dungeon.map.DungMap
 import com.gartano.odin.utils.Color
 import com.gartano.odin.utils.render.RenderBatchManager
-import com.gartano.odin.utils.skyblock.Island
-import com.gartano.odin.utils.skyblock.LocationUtils
-import com.gartano.odin.utils.skyblock.dungeon.Blessing
-import com.gartano.odin.utils.skyblock.dungeon.DungeonClass
-import com.gartano.odin.utils.skyblock.dungeon.DungeonPlayer
-import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
+import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext
 import net.minecraft.class_11908
 import net.minecraft.class_11909
 import net.minecraft.class_1531
@@ -39,9 +34,12 @@ import net.minecraft.class_2561
 import net.minecraft.class_2675
 import net.minecraft.class_2683
 import net.minecraft.class_332
+import net.minecraft.class_4587
+import net.minecraft.class_4597
 import net.minecraft.class_3675
 import net.minecraft.class_465
 import net.minecraft.class_636
+import net.minecraft.class_742
 import net.minecraft.class_7439
 import net.minecraft.class_9209
 import net.minecraft.class_9334
@@ -66,26 +64,33 @@ class DungeonModulesTest {
     private fun Module.hud(name: String, example: Boolean = false): class_332 =
         class_332().also { (setting<Boolean>(name) as HudElement).render(it, example) }
 
-    private fun inDungeon(vararg teammates: DungeonPlayer) {
-        LocationUtils.setIsland(Island.Dungeon)
+    /** Enters a dungeon as the server shows it: the sidebar's area line, then the tab list's lines (teammates, secrets, rooms, blessings). */
+    private fun inDungeon(vararg tabLines: String) {
+        game.sidebar(" ⏣ The Catacombs (F7)")
         mc.field_1724.method_5814(0.0, 0.0, 0.0)
-        teammates.forEach { DungeonUtils.players[it.name] = it }
+        if (tabLines.isNotEmpty()) game.tab(*tabLines)
+    }
+
+    /** Sends the map [id]: the entrance at 5, 5 and a normal room one tile to its right, joined by a door. */
+    private fun sendMap(id: Int) {
+        val state = class_22()
+        fun paint(x: IntRange, y: IntRange, color: Int) = x.forEach { px -> y.forEach { py -> state.field_122[py * 128 + px] = color.toByte() } }
+        paint(5..20, 5..20, 30)
+        paint(25..40, 5..20, 63)
+        paint(21..24, 11..14, 63)
+        mc.field_1687.mapStates[class_9209(id)] = state
+        game.receive(class_2683(class_9209(id)))
     }
 
     @AfterEach
     fun reset() {
+        game.leaveWorld()
         listOf(LeapMenu, MageBeam, DungeonMap, PositionalMessages, Highlight, DungeonQueue, SecretsCounter, MapInfo, Mimic, BlessingDisplay).forEach { it.enabled = false }
         mc.field_1755 = null
         mc.field_1761.clicks.clear()
         mc.field_1687.entities.clear()
         commands.clear()
-        LocationUtils.setIsland(Island.Unknown)
-        DungeonUtils.players.clear()
-        DungeonUtils.secretsFound = 0
-        DungeonUtils.totalSecrets = 0
-        DungeonUtils.openRoomCount = 0
         Mimic.isMimicKilled = false
-        Blessing.entries.forEach { it.level = 0 }
         PositionalMessages.posMessages.clear()
         LeapMenu.setting<Int>("Keybinds").value = 0
         LeapMenu.setting<class_3675.class_306>("Mage").value = class_3675.field_16237
@@ -104,7 +109,7 @@ class DungeonModulesTest {
     @Test
     fun `the leap menu over the leap chest shows the teammates and a click on a box clicks that teammate's head`() {
         LeapMenu.enabled = true
-        inDungeon(DungeonPlayer("Alice", DungeonClass.Mage), DungeonPlayer("Bob", DungeonClass.Tank))
+        inDungeon("[100] Alice (Mage XX)", "[100] Bob (Tank XX)")
         val screen = leapScreen("Alice", "Bob")
         val context = class_332()
 
@@ -121,7 +126,7 @@ class DungeonModulesTest {
         LeapMenu.enabled = true
         LeapMenu.setting<Int>("Keybinds").value = 1
         LeapMenu.setting<class_3675.class_306>("Mage").value = class_3675.class_307.field_1668.method_1447(77)
-        inDungeon(DungeonPlayer("Alice", DungeonClass.Tank), DungeonPlayer("Bob", DungeonClass.Mage))
+        inDungeon("[100] Alice (Tank XX)", "[100] Bob (Mage XX)")
         val screen = leapScreen("Alice", "Bob")
 
         assertFalse(ScreenEvent.KeyPress(screen, class_11908(78)).postAndCatch())
@@ -151,17 +156,8 @@ class DungeonModulesTest {
     @Test
     fun `the map HUD draws the rooms and doors of the map the server sent`() {
         DungeonMap.enabled = true
-        inDungeon()
-        DungeonUtils.openRoomCount = 1
-        // The entrance at 5, 5 and a normal room one tile to its right, joined by a door
-        val state = class_22()
-        fun paint(x: IntRange, y: IntRange, color: Int) = x.forEach { px -> y.forEach { py -> state.field_122[py * 128 + px] = color.toByte() } }
-        paint(5..20, 5..20, 30)
-        paint(25..40, 5..20, 63)
-        paint(21..24, 11..14, 63)
-        mc.field_1687.mapStates[class_9209(3)] = state
-
-        game.receive(class_2683(class_9209(3)))
+        inDungeon("Opened Rooms: 1")
+        sendMap(3)
         val fills = DungeonMap.hud("Map").fills
 
         assertEquals(listOf(
@@ -186,18 +182,31 @@ class DungeonModulesTest {
     }
 
     @Test
-    fun `positional messages draw the boxes within 32 blocks of the player`() {
+    fun `positional messages draw the boxes within 32 blocks of the player, relative to the camera once the world is drawn`() {
         PositionalMessages.enabled = true
         inDungeon()
         val near = PositionalMessages.PosMessage(1.0, 0.0, 1.0, 3.0, 2.0, 3.0, 0, null, Color(0, 255, 0), "near")
         val far = PositionalMessages.PosMessage(100.0, 0.0, 0.0, 102.0, 2.0, 2.0, 0, null, Color(0, 255, 0), "far")
         PositionalMessages.posMessages.addAll(listOf(near, far))
-        RenderBatchManager.depthFilled.reset()
+        val consumers = class_4597.class_4598()
+        val context = object : WorldRenderContext {
+            override fun matrices() = class_4587()
+            override fun consumers() = consumers
+        }
+        mc.field_1773.method_19418().position = class_243(10.0, 0.0, 0.0)
+        RenderEvent.Last(context).postAndCatch() // a frame drawn first takes what other tests queued
+        consumers.vertices.clear()
 
         RenderEvent.Extract.postAndCatch()
+        RenderEvent.Last(context).postAndCatch()
+        val boxes = consumers.vertices.filter { it.layer == "debug_filled_box" || it.layer == "lines" }
+        assertEquals(36 + 24, boxes.size)
+        assertEquals(-9f to -7f, boxes.minOf { it.x } to boxes.maxOf { it.x })
 
-        val boxes = RenderBatchManager.depthFilled.batches().map { with(it.box) { listOf(minX, minY, minZ, maxX, maxY, maxZ) } }
-        assertEquals(listOf(listOf(1.0, 0.0, 1.0, 3.0, 2.0, 3.0)), boxes)
+        consumers.vertices.clear()
+        RenderEvent.Last(context).postAndCatch()
+        assertTrue(consumers.vertices.isEmpty())
+        mc.field_1773.method_19418().position = class_243(0.0, 0.0, 0.0)
     }
 
     @Test
@@ -260,7 +269,8 @@ class DungeonModulesTest {
         fun waitFor(check: () -> Boolean) = repeat(100) { if (!check()) Thread.sleep(50) }
         try {
             SecretsCounter.enabled = true
-            inDungeon(DungeonPlayer("Alice", DungeonClass.Mage).apply { uuid = "alice-uuid" })
+            mc.field_1687.players.add(class_742().apply { name = class_2561.method_43470("Alice") })
+            inDungeon("[100] Alice (Mage XX)")
             TickEvent.End.postAndCatch()
             waitFor { SecretsCounter.secretsBaseline["Alice"] == 100L }
 
@@ -272,6 +282,7 @@ class DungeonModulesTest {
             System.clearProperty("odin.apiUrl")
             server.stop(0)
             SecretsCounter.secretsBaseline.clear()
+            mc.field_1687.players.clear()
         }
     }
 
@@ -279,11 +290,9 @@ class DungeonModulesTest {
     fun `the full map info shows the secrets and the score, and the party's mimic line adds to the score`() {
         MapInfo.enabled = true
         Mimic.enabled = true
-        inDungeon()
-        DungeonUtils.secretsFound = 5
-        DungeonUtils.totalSecrets = 10
-        DungeonUtils.openRoomCount = 2
-        DungMap.roomCount = 4
+        DungeonMap.enabled = true
+        inDungeon("Secrets Found: 5", "Secrets Found: 50%", "Opened Rooms: 1")
+        sendMap(5)
 
         // Half the rooms and half the secrets: skill 60, explore 50, speed 100
         assertEquals(listOf("§7Secrets: §b5§7/§e10§7/§c10", "§7Score: §c210"), MapInfo.hud("Full HUD").drawn.map { it.text })
@@ -295,9 +304,7 @@ class DungeonModulesTest {
     @Test
     fun `the blessing display shows the run's blessings that are turned on, in their colours`() {
         BlessingDisplay.enabled = true
-        inDungeon()
-        Blessing.Power.level = 3
-        Blessing.Stone.level = 2
+        inDungeon("Blessing of Power III", "Blessing of Stone II")
 
         val drawn = BlessingDisplay.hud("Blessings").drawn
 

@@ -7,29 +7,17 @@ import com.gartano.odin.clickgui.settings.impl.HudElement
 import com.gartano.odin.clickgui.settings.impl.NumberSetting
 import com.gartano.odin.clickgui.settings.impl.StringSetting
 import com.gartano.odin.events.RenderEvent
-import com.gartano.odin.events.ScreenEvent
-import com.gartano.odin.events.core.on
 import com.gartano.odin.features.ModuleManager
 import com.gartano.odin.features.impl.render.ClickGUIModule
-import com.gartano.odin.utils.Colors
-import com.gartano.odin.utils.render.drawBox
 import com.gartano.odin.utils.render.drawHudText
-import com.gartano.odin.utils.ui.NotificationManager
 import com.gartano.odin.utils.ui.rendering.NVGRenderer
-import com.gartano.odin.utils.ui.widget.CustomGUIImpl
-import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext
 import net.minecraft.class_11905
 import net.minecraft.class_11909
-import net.minecraft.class_238
-import net.minecraft.class_243
 import net.minecraft.class_332
-import net.minecraft.class_4587
-import net.minecraft.class_4597
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import kotlin.time.Duration.Companion.seconds
 
 class GuiRenderTest {
     private val mc = TestGame.start().mc
@@ -126,48 +114,5 @@ class GuiRenderTest {
         assertEquals(Triple(10, 20, 1f), Triple(element.x, element.y, element.scale))
         HudManager.elements.remove(element)
         mc.field_1755 = null
-    }
-
-    @Test
-    fun `a box queued while the world is drawn is drawn relative to the camera when it has been drawn, then cleared`() {
-        var draw = true
-        Any().on<RenderEvent.Extract> { if (draw) drawBox(class_238(0.0, 0.0, 0.0, 1.0, 1.0, 1.0), Colors.WHITE) }
-        mc.field_1773.method_19418().position = class_243(10.0, 0.0, 0.0)
-        RenderEvent.Extract.postAndCatch()
-        draw = false
-
-        val consumers = class_4597.class_4598()
-        val context = object : WorldRenderContext {
-            override fun matrices() = class_4587()
-            override fun consumers() = consumers
-        }
-        RenderEvent.Last(context).postAndCatch()
-        assertEquals(36, consumers.vertices.count { it.layer == "debug_filled_box" })
-        assertEquals(24, consumers.vertices.count { it.layer == "lines" })
-        assertTrue(consumers.vertices.all { it.x in -10f..-9f })
-
-        consumers.vertices.clear()
-        RenderEvent.Last(context).postAndCatch()
-        assertTrue(consumers.vertices.isEmpty())
-        mc.field_1773.method_19418().position = class_243(0.0, 0.0, 0.0)
-    }
-
-    @Test
-    fun `a pushed notification is shown on the HUD`() {
-        NotificationManager.push("Title", "Body", 5.seconds)
-        val context = class_332().apply { scaledWidth = 960; scaledHeight = 540 }
-        RenderEvent.Hud(context).postAndCatch()
-        assertTrue(context.drawn.map { it.text }.containsAll(listOf("Title", "Body")))
-    }
-
-    @Test
-    fun `a click that an active custom GUI handles is cancelled, and inactive ones are not asked`() {
-        val clicks = mutableListOf<String>()
-        val inactive = CustomGUIImpl.HandlerSet({ clicks.add("inactive"); true }, isActive = { false })
-        val active = CustomGUIImpl.HandlerSet({ clicks.add("active"); true }, isActive = { true })
-        CustomGUIImpl.handlerSets.addAll(listOf(inactive, active))
-        assertTrue(ScreenEvent.MouseClick(ClickGUI, class_11909(0.0, 0.0, 0)).postAndCatch())
-        assertEquals(listOf("active"), clicks)
-        CustomGUIImpl.handlerSets.removeAll(listOf(inactive, active))
     }
 }

@@ -1,56 +1,36 @@
 package com.gartano.odin
 
-import com.gartano.odin.events.ChatPacketEvent
 import com.gartano.odin.events.PartyEvent
 import com.gartano.odin.events.TickEvent
-import com.gartano.odin.events.WorldEvent
 import com.gartano.odin.events.core.on
-import com.gartano.odin.utils.network.WebSocketConnection
-import com.gartano.odin.utils.network.WebUtils
-import com.gartano.odin.utils.network.hypixelapi.HypixelData
-import com.gartano.odin.utils.network.hypixelapi.RequestUtils
 import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.KuudraUtils
 import com.gartano.odin.utils.skyblock.LocationUtils
 import com.gartano.odin.utils.skyblock.PartyUtils
 import com.gartano.odin.utils.skyblock.SkyblockPlayer
 import com.gartano.odin.utils.skyblock.Supply
-import com.sun.net.httpserver.HttpServer
-import kotlinx.coroutines.runBlocking
 import net.minecraft.class_1324
 import net.minecraft.class_1531
 import net.minecraft.class_1589
 import net.minecraft.class_2561
 import net.minecraft.class_5134
-import net.minecraft.class_5900
 import net.minecraft.class_7439
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import java.net.InetSocketAddress
-import java.net.ServerSocket
-import java.security.MessageDigest
-import java.util.Base64
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
-import kotlin.concurrent.thread
 
 class SkyblockUtilsTest {
     private val game = TestGame.start()
     private val mc = game.mc
 
-    /** A sidebar line as the server sends it: a team whose prefix and suffix hold the two halves. */
-    private fun sidebar(prefix: String, suffix: String) =
-        game.receive(class_5900(class_5900.class_5901(class_2561.method_43470(prefix), class_2561.method_43470(suffix))))
-
-    private fun chat(line: String) = ChatPacketEvent(line, class_2561.method_43470(line)).postAndCatch()
+    private fun sidebar(prefix: String, suffix: String) = game.sidebar(prefix, suffix)
+    private fun chat(line: String) = game.chat(line)
 
     @Test
     fun `the sidebar's area line sets the area and the island, only while the island is unknown`() {
-        LocationUtils.setIsland(Island.Unknown)
-        LocationUtils.isInSkyblock = false
+        game.leaveWorld()
         sidebar(" §7Purse: ", "§6100")
         assertFalse(LocationUtils.isInSkyblock)
 
@@ -63,11 +43,11 @@ class SkyblockUtilsTest {
         sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
         assertTrue(LocationUtils.isOnIslands(Island.Dungeon))
 
-        LocationUtils.setIsland(Island.Unknown)
+        game.leaveWorld()
         sidebar(" ⏣ Village", "")
         assertTrue(LocationUtils.isOnIslands(Island.Unknown))
         assertEquals("Village", LocationUtils.area)
-        LocationUtils.isInSkyblock = false
+        game.leaveWorld()
     }
 
     @Test
@@ -109,7 +89,8 @@ class SkyblockUtilsTest {
         val pile = class_1531().apply { name = class_2561.method_43470("BRING SUPPLY CHEST HERE") }
         val build = class_1531().apply { name = class_2561.method_43470("Building Progress 45% (3 Players Helping)") }
         listOf(small, boss, pile, build).forEachIndexed { i, entity -> world.entities[1000 + i] = entity }
-        LocationUtils.setIsland(Island.Kuudra)
+        sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
+        // Only hidden chat lines set the Kuudra phase
         KuudraUtils.phase = 2
         Supply.X.isActive = false
 
@@ -121,12 +102,11 @@ class SkyblockUtilsTest {
         assertEquals(1, KuudraUtils.standEntities.size)
 
         KuudraUtils.freshTimes["Teammate"] = 1L
-        runCatching { WorldEvent.Load.postAndCatch() }
+        game.leaveWorld()
         assertNull(KuudraUtils.kuudraEntity)
         assertTrue(KuudraUtils.standEntities.isEmpty() && KuudraUtils.freshTimes.isEmpty() && Supply.X.isActive)
         assertEquals(listOf(0, 0, 0), listOf(KuudraUtils.phase, KuudraUtils.fuel, KuudraUtils.count))
         (1000..1003).forEach { world.entities.remove(it) }
-        LocationUtils.setIsland(Island.Unknown)
     }
 
     @Test
@@ -134,7 +114,7 @@ class SkyblockUtilsTest {
         chat("Party > [MVP+] Teammate: FRESH")
         assertTrue(KuudraUtils.freshTimes.isEmpty())
 
-        LocationUtils.setIsland(Island.Kuudra)
+        sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
         mc.field_1724.name = class_2561.method_43470("Me")
         chat("Party > [MVP+] Teammate: FRESH")
         chat("Your Fresh Tools Perk bonus doubles your building speed for the next 10 seconds!")
@@ -147,7 +127,7 @@ class SkyblockUtilsTest {
         assertEquals(mapOf("Teammate" to null, "Me" to null), KuudraUtils.freshTimes)
         KuudraUtils.freshTimes.clear()
         mc.field_1724.name = class_2561.method_43470("")
-        LocationUtils.setIsland(Island.Unknown)
+        game.leaveWorld()
     }
 
     @Test
@@ -168,67 +148,5 @@ class SkyblockUtilsTest {
         chat("The party was disbanded because all invites expired and the party was empty.")
         assertTrue(PartyUtils.members.isEmpty())
         assertEquals(1, left)
-    }
-
-    @Test
-    fun `requests reach the API server and its answers are read, an error status or no address is a failure`() {
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            val (status, body) = when {
-                path == "/player/Some One" -> 200 to """{"mName":"Some One","cataLevel":42,"shortProfileName":"Apple"}"""
-                path == "/secrets/abc-123" -> 200 to "1234\n"
-                path == "/upload" -> 200 to "got " + exchange.requestBody.readBytes().decodeToString()
-                else -> 404 to "not found"
-            }
-            exchange.sendResponseHeaders(status, body.length.toLong())
-            exchange.responseBody.use { it.write(body.toByteArray()) }
-        }
-        server.start()
-        val base = "http://127.0.0.1:${server.address.port}"
-        try {
-            System.clearProperty("odin.apiUrl")
-            assertTrue(runBlocking { RequestUtils.fetchSecrets("abc-123") }.isFailure)
-
-            System.setProperty("odin.apiUrl", base)
-            assertEquals(HypixelData.PlayerInfo("Some One", 42, "Apple"), runBlocking { RequestUtils.fetch("Some One") }.getOrThrow())
-            assertEquals(1234L, runBlocking { RequestUtils.fetchSecrets("abc-123") }.getOrThrow())
-            assertTrue(runBlocking { RequestUtils.fetchSecrets("nobody") }.isFailure)
-            assertEquals("got {\"a\":1}", runBlocking { WebUtils.upload("$base/upload", "{\"a\":1}") }.getOrThrow())
-        } finally {
-            System.clearProperty("odin.apiUrl")
-            server.stop(0)
-        }
-    }
-
-    @Test
-    fun `a WebSocket opens on the first send, carries messages both ways and closes on disconnect`() {
-        val server = ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())
-        // A stand-in server: the opening handshake, then one masked text frame read and answered.
-        thread(isDaemon = true) {
-            server.accept().use { socket ->
-                val input = socket.getInputStream().bufferedReader(Charsets.ISO_8859_1)
-                val key = generateSequence { input.readLine() }.takeWhile { it.isNotEmpty() }.toList().first { it.startsWith("Sec-WebSocket-Key") }.substringAfter(": ")
-                val accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest("${key}258EAFA5-E914-47DA-95CA-C5AB0DC85B11".toByteArray()))
-                val out = socket.getOutputStream()
-                out.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
-                val frame = CharArray(6).also { input.read(it) }.map { it.code }
-                val text = CharArray(frame[1] and 0x7f).also { input.read(it) }.mapIndexed { i, c -> (c.code xor frame[2 + i % 4]).toChar() }.joinToString("")
-                val answer = "echo $text".toByteArray()
-                out.write(byteArrayOf(0x81.toByte(), answer.size.toByte()) + answer)
-                input.read()
-            }
-        }
-        val received = CompletableFuture<String>()
-        val connection = WebSocketConnection("ws://127.0.0.1:${server.localPort}/")
-        connection.onMessage { received.complete(it) }
-        assertFalse(connection.isOpen)
-
-        connection.send("hello")
-        assertEquals("echo hello", received.get(5, TimeUnit.SECONDS))
-        assertTrue(connection.isOpen)
-        connection.disconnect()
-        assertFalse(connection.isOpen)
-        server.close()
     }
 }

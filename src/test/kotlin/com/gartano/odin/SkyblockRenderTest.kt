@@ -21,10 +21,6 @@ import com.gartano.odin.features.impl.skyblock.Ragnarock
 import com.gartano.odin.features.impl.skyblock.SlotBinds
 import com.gartano.odin.features.impl.skyblock.WardrobeKeybinds
 import com.gartano.odin.utils.render.RenderBatchManager
-import com.gartano.odin.utils.skyblock.Island
-import com.gartano.odin.utils.skyblock.LocationUtils
-import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
-import com.gartano.odin.utils.skyblock.dungeon.Floors
 import net.minecraft.class_11908
 import net.minecraft.class_1297
 import net.minecraft.class_1299
@@ -76,11 +72,6 @@ class SkyblockRenderTest {
 
     private fun chat(text: String, overlay: Boolean = false) = game.receive(class_7439(class_2561.method_43470(text), overlay))
 
-    private fun leaveSkyblock() {
-        LocationUtils.isInSkyblock = false
-        LocationUtils.setIsland(Island.Unknown)
-    }
-
     private fun container(title: String, slots: Int, syncId: Int = 3, stack: (Int) -> class_1799 = { class_1799.field_8037 }): class_465<class_1703> {
         val handler = class_1703(syncId).apply { repeat(slots) { this.slots.add(class_1735(it, 0, 0, stack(it))) } }
         return object : class_465<class_1703>(handler, class_2561.method_43470(title)) {}
@@ -90,11 +81,11 @@ class SkyblockRenderTest {
     fun `a command key sends a command only while the module is on and the player is in SkyBlock`() {
         val dungeonHub = setting<class_3675.class_306>(CommandKeybinds, "Dungeon Hub").apply { value = key(GLFW.GLFW_KEY_H) }
         val commands = player.field_3944.sentCommands.apply { clear() }
-        LocationUtils.setArea("Hub")
+        game.sidebar(" ⏣ Hub")
         InputEvent(key(GLFW.GLFW_KEY_H)).postAndCatch()
         CommandKeybinds.enabled = true
         InputEvent(key(GLFW.GLFW_KEY_H)).postAndCatch()
-        leaveSkyblock()
+        game.leaveWorld()
         InputEvent(key(GLFW.GLFW_KEY_H)).postAndCatch()
 
         assertEquals(1, commands.size)
@@ -123,9 +114,8 @@ class SkyblockRenderTest {
     }
 
     @Test
-    fun `a wardrobe key clicks its slot of the page, but not the worn set while unequipping is disallowed`() {
+    fun `a wardrobe key clicks its slot of the page, but not the worn set while unequipping is disallowed, nor within the click delay`() {
         WardrobeKeybinds.enabled = true
-        val delay = setting<Long>(WardrobeKeybinds, "Click Delay").apply { value = 0L }
         val disallow = setting<Boolean>(WardrobeKeybinds, "Disallow Unequipping").apply { value = true }
         val wardrobe = container("Wardrobe (1/2)", 54) { slot ->
             class_1799(class_1802.field_8324, 1).apply {
@@ -134,13 +124,12 @@ class SkyblockRenderTest {
         }
         clicks.clear()
 
-        assertTrue(ScreenEvent.KeyPress(wardrobe, class_11908(GLFW.GLFW_KEY_1)).postAndCatch())
         assertTrue(ScreenEvent.KeyPress(wardrobe, class_11908(GLFW.GLFW_KEY_2)).postAndCatch())
+        assertTrue(ScreenEvent.KeyPress(wardrobe, class_11908(GLFW.GLFW_KEY_1)).postAndCatch())
         assertTrue(ScreenEvent.KeyPress(wardrobe, class_11908(GLFW.GLFW_KEY_RIGHT)).postAndCatch())
         assertFalse(ScreenEvent.MouseClick(wardrobe, net.minecraft.class_11909(0.0, 0.0, 0)).postAndCatch())
 
-        assertEquals(listOf(36, 53), clicks.map { it.slot })
-        delay.reset()
+        assertEquals(listOf(36), clicks.map { it.slot })
         disallow.reset()
         WardrobeKeybinds.enabled = false
     }
@@ -176,7 +165,7 @@ class SkyblockRenderTest {
     fun `the defense HUD draws the defense of the action bar while in SkyBlock and the module is on`() {
         val huds = PlayerDisplay.settings.filterIsInstance<HudElement>()
         huds.forEach { it.enabled = it.name == "Defense HUD" }
-        LocationUtils.setArea("Hub")
+        game.sidebar(" ⏣ Hub")
         chat("1000/1200❤     1250❈ Defense", overlay = true)
         val hidden = class_332().also { RenderEvent.Hud(it).postAndCatch() }
         PlayerDisplay.enabled = true
@@ -186,7 +175,7 @@ class SkyblockRenderTest {
         assertTrue(shown.drawn.any { it.text == "1,250" })
         PlayerDisplay.enabled = false
         huds.forEach { it.reset() }
-        leaveSkyblock()
+        game.leaveWorld()
     }
 
     @Test
@@ -203,8 +192,6 @@ class SkyblockRenderTest {
     @Test
     fun `the cursor is kept only while a screen was open a moment ago`() {
         NoCursorReset.enabled = true
-        NoCursorReset.screenTime = 0L
-        NoCursorReset.wasInScreen = false
         mc.field_1755 = null
         TickEvent.End.postAndCatch()
         val afterPlay = NoCursorReset.shouldKeepCursor()
@@ -238,14 +225,14 @@ class SkyblockRenderTest {
         fun update(id: Int, item: net.minecraft.class_1792) = class_2739(id, listOf(class_2945.class_7834(8, class_1799(item, 1))))
         RenderOptimizer.enabled = true
         game.receive(update(5, class_1802.field_8324))
-        LocationUtils.setArea("The Catacombs (F7)")
+        game.sidebar(" ⏣ The Catacombs (F7)")
         game.receive(update(5, class_1802.field_8324))
         game.receive(update(6, class_1802.field_8894))
 
         assertEquals(setOf(6), world.entities.keys.intersect(setOf(5, 6)))
         world.entities.remove(6)
         RenderOptimizer.enabled = false
-        leaveSkyblock()
+        game.leaveWorld()
     }
 
     @Test
@@ -312,18 +299,17 @@ class SkyblockRenderTest {
     fun `the logos are drawn only in the floor 7 boss`() {
         Shenanigans.enabled = true
         RenderBatchManager.billboard.reset()
-        DungeonUtils.floor = Floors.F7
+        game.sidebar(" ⏣ The Catacombs (F7)")
         fun logosDrawn(): Int {
             RenderEvent.Extract.postAndCatch()
             return RenderBatchManager.billboard.batches().count { it.texture.toString().contains("logo") }
         }
         val beforeBoss = logosDrawn()
-        DungeonUtils.inBoss = true
+        chat("[BOSS] Maxor: WELL! WELL! WELL! LOOK WHO'S HERE!")
 
         assertEquals(2, logosDrawn())
         assertEquals(0, beforeBoss)
-        DungeonUtils.floor = null
-        DungeonUtils.inBoss = false
+        game.leaveWorld()
         Shenanigans.enabled = false
     }
 }

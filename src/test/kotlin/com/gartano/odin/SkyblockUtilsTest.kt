@@ -52,6 +52,7 @@ class SkyblockUtilsTest {
 
     @Test
     fun `action bar stats are read, a malformed line keeps the old values and chat lines are not read`() {
+        // The action bar's own health goes through a hidden pattern, so the health is set here
         SkyblockPlayer.currentHealth = 600
         game.receive(class_7439(class_2561.method_43470("§c600/1200❤     §a250§a❈ Defense     §b300/400✎ Mana §3§l50ʬ"), true))
         assertEquals(listOf(1200, 300, 400, 50, 250), with(SkyblockPlayer) { listOf(maxHealth, currentMana, maxMana, overflowMana, currentDefense) })
@@ -68,7 +69,7 @@ class SkyblockUtilsTest {
         val player = mc.field_1724
         player.health = 10f
         player.attributes[class_5134.field_23719] = class_1324(0.1, 0.123)
-        SkyblockPlayer.maxHealth = 1200
+        game.chat("1200/1200❤", overlay = true)
         TickEvent.End.postAndCatch()
         assertEquals(600, SkyblockPlayer.currentHealth)
         assertEquals(123, SkyblockPlayer.currentSpeed)
@@ -90,7 +91,7 @@ class SkyblockUtilsTest {
         val build = class_1531().apply { name = class_2561.method_43470("Building Progress 45% (3 Players Helping)") }
         listOf(small, boss, pile, build).forEachIndexed { i, entity -> world.entities[1000 + i] = entity }
         sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
-        // Only hidden chat lines set the Kuudra phase
+        // Only hidden chat lines set the Kuudra phase (and so the supplies taken in its first phase)
         KuudraUtils.phase = 2
         Supply.X.isActive = false
 

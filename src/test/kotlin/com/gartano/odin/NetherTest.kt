@@ -16,9 +16,7 @@ import com.gartano.odin.features.impl.nether.SupplyHelper
 import com.gartano.odin.features.impl.nether.Vesuvius
 import com.gartano.odin.utils.Color
 import com.gartano.odin.utils.render.RenderBatchManager
-import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.KuudraUtils
-import com.gartano.odin.utils.skyblock.LocationUtils
 import com.gartano.odin.utils.skyblock.Supply
 import net.minecraft.class_1297
 import net.minecraft.class_1324
@@ -61,7 +59,8 @@ class NetherTest {
     private fun chat(text: String) = game.receive(class_7439(class_2561.method_43470(text), false))
 
     private fun enterKuudra(phase: Int, vararg modules: Module) {
-        LocationUtils.setIsland(Island.Kuudra)
+        game.sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
+        // Only hidden chat lines set the Kuudra phase, so the tests set it themselves
         KuudraUtils.phase = phase
         modules.forEach { it.enabled = true }
     }
@@ -81,11 +80,7 @@ class NetherTest {
     @AfterEach
     fun reset() {
         listOf(BuildHelper, FreshTools, KuudraInfo, Misc, NoPre, PearlWaypoints, RemovePerks, SupplyHelper, Vesuvius).forEach { it.enabled = false }
-        LocationUtils.setIsland(Island.Unknown)
-        KuudraUtils.phase = 0
-        KuudraUtils.kuudraEntity = null
-        KuudraUtils.freshTimes.clear()
-        Supply.entries.forEach { it.isActive = true }
+        game.leaveWorld()
         NoPre.prioritySupply = Supply.None
         world.entities.clear()
         world.players.clear()

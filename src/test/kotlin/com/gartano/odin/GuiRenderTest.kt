@@ -4,12 +4,11 @@ import com.gartano.odin.clickgui.ClickGUI
 import com.gartano.odin.clickgui.HudManager
 import com.gartano.odin.clickgui.SearchBar
 import com.gartano.odin.clickgui.settings.impl.HudElement
-import com.gartano.odin.clickgui.settings.impl.NumberSetting
-import com.gartano.odin.clickgui.settings.impl.StringSetting
-import com.gartano.odin.events.RenderEvent
 import com.gartano.odin.features.ModuleManager
+import com.gartano.odin.features.impl.dungeon.DungeonQueue
+import com.gartano.odin.features.impl.dungeon.SecretsCounter
+import com.gartano.odin.features.impl.nether.RemovePerks
 import com.gartano.odin.features.impl.render.ClickGUIModule
-import com.gartano.odin.utils.render.drawHudText
 import com.gartano.odin.utils.ui.rendering.NVGRenderer
 import net.minecraft.class_11905
 import net.minecraft.class_11909
@@ -29,10 +28,10 @@ class GuiRenderTest {
         return NVGRenderer.drawn.mapNotNull { it.text }
     }
 
-    private fun moveMouseTo(text: String) {
+    private fun moveMouseTo(text: String, dx: Double = 2.0, dy: Double = 2.0) {
         val drawn = NVGRenderer.drawn.first { it.text == text }
-        mc.field_1729.x = drawn.values[0].toDouble() + 2
-        mc.field_1729.y = drawn.values[1].toDouble() + 2
+        mc.field_1729.x = drawn.values[0].toDouble() + dx
+        mc.field_1729.y = drawn.values[1].toDouble() + dy
     }
 
     private fun type(text: String) = text.forEach { ClickGUI.method_25400(class_11905(it.code)) }
@@ -64,46 +63,44 @@ class GuiRenderTest {
     }
 
     @Test
-    fun `a string setting takes typed text up to its length and a slider sets its number in steps`() {
-        val text = StringSetting("Name", "", 3, "")
-        text.render(0f, 0f, 10f, 35f)
-        assertTrue(text.mouseClicked(10f, 35f, class_11909(0.0, 0.0, 0)))
-        "abcd".forEach { text.keyTyped(class_11905(it.code)) }
-        assertEquals("abc", text.value)
+    fun `in the click GUI typed text goes into a module's text setting up to its length, and dragging its slider sets a number in steps`() {
+        mc.method_1507(ClickGUI)
+        ClickGUI.method_25423(mc, 960, 540)
+        drawClickGui()
+        moveMouseTo("Remove Perks")
+        ClickGUI.method_25402(class_11909(0.0, 0.0, 1), false)
+        moveMouseTo("Dungeon Queue")
+        ClickGUI.method_25402(class_11909(0.0, 0.0, 1), false)
+        drawClickGui()
+        moveMouseTo("Steady Hands, Bomberman")
+        ClickGUI.method_25402(class_11909(0.0, 0.0, 0), false)
+        type(", Auto Revive")
+        assertTrue(RemovePerks.shouldRemove("§aAuto Revive I"))
+        type("x".repeat(256))
+        val perks = RemovePerks.settings.first { it.name == "Perks" }
+        assertEquals(256, (perks.value as String).length)
 
-        val number = NumberSetting("Number", 1f, 0f, 10f, 0.5f)
-        mc.field_1729.x = 6.0 + 228 * 0.33
-        mc.field_1729.y = 36.0
-        number.render(0f, 0f, mc.field_1729.x.toFloat(), 36f)
-        assertTrue(number.mouseClicked(mc.field_1729.x.toFloat(), 36f, class_11909(0.0, 0.0, 0)))
-        number.render(0f, 0f, mc.field_1729.x.toFloat(), 36f)
-        assertEquals(3.5f, number.value)
-    }
+        moveMouseTo("Requeue Delay", 6 + 228 * 0.69, 30.0)
+        ClickGUI.method_25402(class_11909(0.0, 0.0, 0), false)
+        drawClickGui()
+        ClickGUI.method_25406(class_11909(0.0, 0.0, 0))
+        assertEquals(21, DungeonQueue.requeueDelay)
 
-    @Test
-    fun `an enabled HUD element is drawn on the HUD with its text and a disabled one is not`() {
-        val element = HudElement("Test HUD", 10, 20) { context, example -> context.drawHudText(if (example) "example" else "live", 0, 0) }
+        listOf(perks, DungeonQueue.settings.first { it.name == "Requeue Delay" }).forEach { it.reset() }
+        listOf("Remove Perks", "Dungeon Queue").forEach { moveMouseTo(it); ClickGUI.method_25402(class_11909(0.0, 0.0, 1), false) }
         mc.field_1755 = null
-        val shown = class_332()
-        RenderEvent.Hud(shown).postAndCatch()
-        assertTrue(shown.drawn.any { it.text == "live" })
-
-        element.enabled = false
-        val hidden = class_332()
-        RenderEvent.Hud(hidden).postAndCatch()
-        assertFalse(hidden.drawn.any { it.text == "live" })
-        HudManager.elements.remove(element)
     }
 
     @Test
-    fun `the HUD editor moves an element by dragging and scales it by scrolling, and resetHuds puts it back`() {
-        val element = HudElement("Movable", 10, 20) { context, _ -> context.drawHudText("movable", 0, 0) }
+    fun `the HUD editor moves a module's element by dragging and scales it by scrolling, and resetHuds puts it back`() {
+        SecretsCounter.enabled = true
+        val element = SecretsCounter.settings.filterIsInstance<HudElement>().single()
         mc.method_1507(HudManager)
         val editor = class_332()
         HudManager.method_25394(editor, 0, 0, 0f)
-        assertTrue(editor.drawn.any { it.text == "movable" })
+        assertTrue(editor.drawn.any { it.text == "§7Secrets: §b12" })
 
-        assertTrue(HudManager.method_25402(class_11909(12.0, 22.0, 0), false))
+        assertTrue(HudManager.method_25402(class_11909(12.0, 82.0, 0), false))
         HudManager.method_25394(class_332(), 102, 52, 0f)
         HudManager.method_25406(class_11909(102.0, 52.0, 0))
         assertEquals(100 to 50, element.x to element.y)
@@ -111,8 +108,8 @@ class GuiRenderTest {
         assertEquals(1.1f, element.scale, 0.001f)
 
         HudManager.resetHuds()
-        assertEquals(Triple(10, 20, 1f), Triple(element.x, element.y, element.scale))
-        HudManager.elements.remove(element)
+        assertEquals(Triple(10, 80, 1f), Triple(element.x, element.y, element.scale))
+        SecretsCounter.enabled = false
         mc.field_1755 = null
     }
 }

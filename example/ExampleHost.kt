@@ -50,7 +50,6 @@ fun main() {
                 "key" -> InputEvent(class_3675.class_307.field_1668.method_1447(rest.toInt())).postAndCatch()
                 "gui" -> {
                     mc.method_1507(ClickGUI)
-                    ClickGUI.method_25423(mc, mc.method_22683().method_4486(), mc.method_22683().method_4502())
                     NVGRenderer.drawn.clear()
                     ClickGUI.method_25394(class_332(), 0, 0, 0f)
                     println("gui drew: ${NVGRenderer.drawn.mapNotNull { it.text }.filter { it.isNotEmpty() }.joinToString(" | ")}")

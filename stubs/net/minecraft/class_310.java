@@ -33,8 +33,10 @@ public class class_310 {
         return instance;
     }
 
+    /** setScreen: the screen opened is initialised at the window's scaled size. */
     public void method_1507(class_437 screen) {
         field_1755 = screen;
+        if (screen != null) screen.method_25423(this, window.method_4486(), window.method_4502());
     }
 
     public class_1041 method_22683() {

@@ -36,7 +36,6 @@ class BlockedPartsTest {
     @Test
     fun `the click GUI draws with Dungeon Map expanded, showing the settings whose condition can't be linked`() {
         mc.method_1507(ClickGUI)
-        ClickGUI.method_25423(mc, 960, 540)
         NVGRenderer.drawn.clear()
         ClickGUI.method_25394(class_332(), 0, 0, 0f)
         val module = NVGRenderer.drawn.first { it.text == "Dungeon Map" }

@@ -50,26 +50,27 @@ class DungeonWaypointsTest {
         world.blockStates.clear()
     }
 
+    private val selector get() = mc.field_1755 as WaypointPackSelectorScreen
+    private fun drawn() = class_332().also { selector.method_25394(it, 0, 0, 0f) }.drawn
+    private fun listed(pack: String) = drawn().any { it.text.endsWith("] $pack (0)") }
+    private fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (selector.loading || !done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
+    }
+    // Clicks the label (or the text ending with it), on the pack's row when a pack is named, then types the name in the prompt it opens
+    private fun press(label: String, pack: String?, typed: String? = null, button: Int = 0) {
+        val screen = selector
+        val row = pack?.let { name -> drawn().first { it.text.endsWith("] $name (0)") }.y }
+        val at = drawn().first { it.text.endsWith(label) && (row == null || it.y == row) }
+        screen.method_25402(class_11909(at.x + 1.0, at.y + 1.0, button), false)
+        typed?.forEach { mc.field_1755!!.method_25400(class_11905(it.code)) }
+        if (typed != null) mc.field_1755!!.method_25404(class_11908(GLFW.GLFW_KEY_ENTER))
+        assertEquals(screen, mc.field_1755)
+    }
+
     @Test
     fun `from the pack selector a pack is created, renamed and deleted, and a bad name changes nothing`() {
         OpenWaypointPackSelector() // what the command runs: its name is hidden
-        val selector = mc.field_1755 as WaypointPackSelectorScreen
-        selector.method_25423(mc, 960, 540)
-        fun drawn() = class_332().also { selector.method_25394(it, 0, 0, 0f) }.drawn
-        fun listed(pack: String) = drawn().any { it.text.endsWith("] $pack (0)") }
-        fun settle(done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 5000
-            while (selector.loading || !done()) { assertTrue(System.currentTimeMillis() < end); Thread.sleep(20) }
-        }
-        // Clicks the label, on the pack's row when a pack is named, then types the name in the prompt it opens
-        fun press(label: String, pack: String?, typed: String? = null) {
-            val row = pack?.let { name -> drawn().first { it.text.endsWith("] $name (0)") }.y }
-            val at = drawn().first { it.text == label && (row == null || it.y == row) }
-            selector.method_25402(class_11909(at.x + 1.0, at.y + 1.0, 0), false)
-            typed?.forEach { mc.field_1755!!.method_25400(class_11905(it.code)) }
-            if (typed != null) mc.field_1755!!.method_25404(class_11908(GLFW.GLFW_KEY_ENTER))
-            assertEquals(selector, mc.field_1755)
-        }
         Thread.sleep(100)
         settle { true }
 
@@ -83,6 +84,31 @@ class DungeonWaypointsTest {
         press("[Delete]", "Screen Renamed")
         settle { !listed("Screen Renamed") }
         assertTrue("Screen Renamed" !in WaypointPackFileUtils.packs)
+        mc.method_1507(null)
+    }
+
+    @Test
+    fun `renaming the edit pack in the selector keeps it the edit pack and selected under its new name`() {
+        runBlocking { listOf("Edit A", "Other").forEach { DungeonWaypoints.createPack(it) } }
+        OpenWaypointPackSelector()
+        settle { listed("Edit A") }
+        // Other selected, Edit A selected and the edit pack
+        press("Other (0)", "Other")
+        settle { "Other" in DungeonWaypoints.packState.selectedPackIds }
+        press("Edit A (0)", "Edit A")
+        settle { "Edit A" in DungeonWaypoints.packState.selectedPackIds }
+        press("Edit A (0)", "Edit A", button = 1)
+        settle { DungeonWaypoints.packState.editPackId == "Edit A" }
+        var name = "Edit A"
+        repeat(30) { i ->
+            val next = "Edit ${"AB"[(i + 1) % 2]}"
+            press("[Rename]", name, next)
+            settle { listed(next) }
+            assertEquals(next, DungeonWaypoints.packState.editPackId)
+            assertTrue(next in DungeonWaypoints.packState.selectedPackIds)
+            name = next
+        }
+        listOf(name, "Other").forEach { press("[Delete]", it); settle { !listed(it) } }
         mc.method_1507(null)
     }
 

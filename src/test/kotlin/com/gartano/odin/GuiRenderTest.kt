@@ -39,7 +39,6 @@ class GuiRenderTest {
     @Test
     fun `in the click GUI a left click on a module toggles it, a right click opens its settings, and the search filters modules`() {
         mc.method_1507(ClickGUI)
-        ClickGUI.method_25423(mc, 960, 540)
         ClickGUIModule.enabled = false
         drawClickGui()
         moveMouseTo("Click GUI")
@@ -65,7 +64,6 @@ class GuiRenderTest {
     @Test
     fun `in the click GUI typed text goes into a module's text setting up to its length, and dragging its slider sets a number in steps`() {
         mc.method_1507(ClickGUI)
-        ClickGUI.method_25423(mc, 960, 540)
         drawClickGui()
         moveMouseTo("Remove Perks")
         ClickGUI.method_25402(class_11909(0.0, 0.0, 1), false)

@@ -4,12 +4,14 @@ import com.gartano.odin.clickgui.settings.Setting
 import com.gartano.odin.events.GuiEvent
 import com.gartano.odin.events.PacketEvent
 import com.gartano.odin.events.ScreenEvent
+import com.gartano.odin.events.TickEvent
 import com.gartano.odin.features.impl.boss.TerminalSimulator
 import com.gartano.odin.features.impl.boss.TerminalSolver
 import com.gartano.odin.features.impl.boss.TerminalSounds
 import com.gartano.odin.features.impl.boss.TerminalTimes
 import com.gartano.odin.features.impl.boss.slotInfo
 import com.gartano.odin.features.impl.boss.solution
+import com.gartano.odin.features.impl.boss.termsim.MelodySim
 import com.gartano.odin.features.impl.boss.termsim.PanesSim
 import com.gartano.odin.features.impl.boss.termsim.StartGUI
 import com.gartano.odin.utils.skyblock.dungeon.terminals.TerminalTypes
@@ -187,6 +189,23 @@ class TerminalTest {
         val magenta = 3 to stack(class_1802.field_8085)
         assertEquals(listOf(3, 20), openTerminal("Click the button on time!", mapOf(magenta, 20 to stack(class_1802.field_8581))).solution)
         assertEquals(listOf(3, 21, 25), openTerminal("Click the button on time!", mapOf(magenta, 21 to stack(class_1802.field_8581))).solution)
+    }
+
+    @Test
+    fun `at default settings the melody simulator takes the row's button while the pointer is in the column and is solved after row 4`() {
+        TerminalSolver.enabled = true
+        StartGUI.open(0)
+        click(16)
+        assertSame(MelodySim, mc.field_1755)
+        val slots = MelodySim.method_17577().field_7761
+        for (row in 1..4) {
+            // The first-click protection passes, restarted once by the resend of the last slot that a click asks for
+            repeat(2) { waitProtection(); TickEvent.End.postAndCatch() }
+            val column = (1..5).first { slots[it].method_7677().method_7909() === class_1802.field_8085 }
+            while (slots[row * 9 + column].method_7677().method_7909() !== class_1802.field_8581) TickEvent.End.postAndCatch()
+            assertFalse(click(row * 9 + 7))
+        }
+        assertSame(StartGUI, mc.field_1755)
     }
 
     @Test

@@ -21,12 +21,12 @@ object MelodySim : TermSimGUI(TerminalTypes.MELODY.title, TerminalTypes.MELODY.s
     private var ticks = 0
 
     init {
-        // The pointer moves one column every 5 ticks while the window is open
+        // The pointer moves one column every 5 ticks while the window is open; only the two panes it leaves and enters are sent
         on<TickEvent.End> {
             if (mc.field_1755 !== this@MelodySim || ++ticks % 5 != 0) return@on
             if (pointer + direction !in 1..5) direction = -direction
             pointer += direction
-            createNewGui(ItemStackCreator)
+            createNewGui(listOf(row * 9 + pointer - direction, row * 9 + pointer), ItemStackCreator)
         }
     }
 

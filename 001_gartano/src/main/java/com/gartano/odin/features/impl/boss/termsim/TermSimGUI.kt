@@ -50,11 +50,14 @@ open class TermSimGUI(name: String, private val size: Int) : class_476(
     protected open fun create() = Unit
 
     /** Sets each slot to what [mapper] gives for it, posting the slot updates the server would send. */
-    protected fun createNewGui(mapper: (class_1735) -> class_1799) {
+    protected fun createNewGui(mapper: (class_1735) -> class_1799) = createNewGui(null, mapper)
+
+    /** As [createNewGui], posting the updates of the [changed] slots only (all when null), as a server's window change does. */
+    protected fun createNewGui(changed: Collection<Int>?, mapper: (class_1735) -> class_1799) {
         val menu = method_17577()
         val slots = menu.field_7761.take(size)
         slots.map(mapper).forEachIndexed { index, stack -> menu.method_7619(index, 0, stack) }
-        for (slot in slots) {
+        for (slot in slots.filter { changed == null || it.field_7874 in changed }) {
             GuiEvent.SlotUpdate(this, class_2653(SYNC_ID, 0, slot.field_7874, slot.method_7677()), menu).postAndCatch()
         }
     }

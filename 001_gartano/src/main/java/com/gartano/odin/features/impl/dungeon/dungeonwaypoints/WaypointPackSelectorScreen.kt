@@ -26,7 +26,8 @@ class WaypointPackSelectorScreen(val parent: class_437?) : class_437(class_2561.
     var packs: List<Pair<String, Int>> = emptyList()
 
     override fun method_25426() {
-        OdinMod.scope.launch { refreshList(true) }
+        // A screen reopened while its packs are being changed waits for that change's own reload
+        if (!loading) OdinMod.scope.launch { refreshList(true) }
     }
 
     /** Reads the packs again; with [reload], the selected packs' waypoints too. */

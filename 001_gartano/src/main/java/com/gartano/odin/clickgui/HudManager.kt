@@ -46,7 +46,7 @@ object HudManager : class_437(class_2561.method_43470("HUD Editor")) {
         matrices.pushMatrix()
         matrices.translate(element.x.toFloat(), element.y.toFloat())
         matrices.scale(element.scale)
-        val size = skipUnlinked("The HUD element ${element.name}") { element.render(context, example) } ?: (0 to 0)
+        val size = skipUnlinked({ "The HUD element ${element.name}" }) { element.render(context, example) } ?: (0 to 0)
         matrices.popMatrix()
         return size
     }

@@ -20,7 +20,7 @@ abstract class Setting<T>(val name: String, val description: String) : ReadWrite
         return this
     }
 
-    val isVisible: Boolean get() = skipUnlinked("The condition of $name") { dependency() } ?: true
+    val isVisible: Boolean get() = skipUnlinked({ "The condition of $name" }) { dependency() } ?: true
 
     open fun reset() {
         value = default

@@ -24,7 +24,7 @@ object EventBus {
         for (listener in listeners) {
             if (!listener.type.isInstance(event) || (listener.owner is Module && !listener.owner.enabled)) continue
             try {
-                skipUnlinked("A listener of ${event::class.simpleName}") { listener.handler(event) }
+                skipUnlinked({ "A listener of ${event::class.simpleName}" }) { listener.handler(event) }
             } catch (e: Exception) {
                 OdinMod.logger.error("An error occurred while handling ${event::class.simpleName}", e)
             }
@@ -33,12 +33,12 @@ object EventBus {
     }
 }
 
-/** Runs [fragment]; one that goes through a call site that can't be linked is logged as [what] and skipped, giving null. */
-fun <T> skipUnlinked(what: String, fragment: () -> T): T? = try {
+/** Runs [fragment]; one that goes through a call site that can't be linked is logged as [what] (named only then) and skipped, giving null. */
+fun <T> skipUnlinked(what: () -> String, fragment: () -> T): T? = try {
     fragment()
 } catch (e: LinkageError) {
     if (e !is BootstrapMethodError && e !is IncompatibleClassChangeError) throw e
-    OdinMod.logger.error("$what could not be linked", e)
+    OdinMod.logger.error("${what()} could not be linked", e)
     null
 }
 

@@ -71,13 +71,14 @@ internal fun drawNoDepth(matrix: class_4587, batches: List<RenderBatchManager.Fi
         val box = filled.box
         // Corner i takes the max x, y and z where bits 0, 1 and 2 of i are set; each face lists its corners in strip order.
         val corners = (0..7).map { doubleArrayOf(if (it and 1 == 0) box.minX else box.maxX, if (it and 2 == 0) box.minY else box.maxY, if (it and 4 == 0) box.minZ else box.maxZ) }
-        for (face in FACES) {
-            for (i in listOf(face[0]) + face + listOf(face[3])) buffer.vertex(position, corners[i][0], corners[i][1], corners[i][2], filled.color)
-        }
+        for (i in STRIP) buffer.vertex(position, corners[i][0], corners[i][1], corners[i][2], filled.color)
     }
 }
 
 private val FACES = listOf(listOf(0, 1, 2, 3), listOf(4, 5, 6, 7), listOf(0, 2, 4, 6), listOf(1, 3, 5, 7), listOf(0, 1, 4, 5), listOf(2, 3, 6, 7))
+
+// The corners of the whole strip: each face's, its first and last repeated to join it to the faces beside it.
+private val STRIP = FACES.flatMap { face -> listOf(face[0]) + face + listOf(face[3]) }
 
 internal fun drawNoDepthOutline(matrix: class_4587, batches: List<RenderBatchManager.Line>, buf: class_4597.class_4598) {
     if (batches.isEmpty()) return

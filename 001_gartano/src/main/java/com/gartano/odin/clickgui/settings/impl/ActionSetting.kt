@@ -24,7 +24,7 @@ class ActionSetting(name: String, desc: String = "", override val default: () ->
 
     override fun mouseClicked(mouseX: Float, mouseY: Float, click: class_11909): Boolean {
         if (click.method_74245() != 0 || !isHovered()) return false
-        skipUnlinked("The action of $name") { value() }
+        skipUnlinked({ "The action of $name" }) { value() }
         return true
     }
 }

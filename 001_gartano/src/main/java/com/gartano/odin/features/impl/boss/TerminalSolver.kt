@@ -115,6 +115,10 @@ object TerminalSolver : Module("Terminal Solver", "Shows the solution of the Flo
 
     private fun name(stack: class_1799) = stack.method_7964().string.noControlCodes
 
+    /** The letter of a starts with window's title, and the colour of a select window's title. */
+    private val letterRegex = Regex("'(\\w+)'")
+    private val colorRegex = Regex("^Select all the ([\\w ]+) items!$")
+
     /** Draws the open terminal's debug lines and items over the tooltip layer. */
     fun solve(event: GuiEvent.DrawTooltip) = TerminalSolverDebugTooltip(event)
 
@@ -129,11 +133,11 @@ object TerminalSolver : Module("Terminal Solver", "Shows the solution of the Flo
             TerminalTypes.NUMBERS -> slots.filter { items[it]!!.method_7909() === class_1802.field_8879 }.sortedBy { items[it]!!.method_7947() }
             TerminalTypes.RUBIX -> rubixClicks(items).keys.filter { it in slots }
             TerminalTypes.STARTS_WITH -> {
-                val letter = Regex("'(\\w+)'").find(handler.windowName)?.groupValues?.get(1) ?: return emptyList()
+                val letter = letterRegex.find(handler.windowName)?.groupValues?.get(1) ?: return emptyList()
                 inside.filter { name(items[it]!!).startsWith(letter, true) && !isClicked(items[it]!!) }
             }
             TerminalTypes.SELECT -> {
-                val color = Regex("^Select all the ([\\w ]+) items!$").find(handler.windowName)?.groupValues?.get(1) ?: return emptyList()
+                val color = colorRegex.find(handler.windowName)?.groupValues?.get(1) ?: return emptyList()
                 inside.filter { name(items[it]!!).startsWith(color, true) && !isClicked(items[it]!!) }
             }
             TerminalTypes.MELODY -> {

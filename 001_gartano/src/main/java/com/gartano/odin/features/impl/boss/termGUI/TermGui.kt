@@ -75,7 +75,7 @@ abstract class TermGui {
         for (slot in slots) {
             val slotX = x + slot.column * step
             val slotY = y + slot.row * step
-            skipUnlinked("The colour of terminal slot ${slot.index}") { slot.visual() }?.let { (color, _) -> context.roundedFill(slotX, slotY, slotX + boxSize, slotY + boxSize, color.rgba, radius) }
+            skipUnlinked({ "The colour of terminal slot ${slot.index}" }) { slot.visual() }?.let { (color, _) -> context.roundedFill(slotX, slotY, slotX + boxSize, slotY + boxSize, color.rgba, radius) }
             slot.rendering?.invoke(context, slotX, slotY, boxSize, boxSize)
         }
     }

@@ -5,9 +5,6 @@ public class class_2683 implements class_2596<Object> {
     /** mapId: the map whose state the packet updates (the game applies it to the world's map state). */
     public class_9209 mapId;
 
-    public class_2683() {
-    }
-
     public class_2683(class_9209 mapId) {
         this.mapId = mapId;
     }

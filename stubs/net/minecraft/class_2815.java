@@ -2,12 +2,6 @@
 package net.minecraft;
 
 public class class_2815 implements class_2596<Object> {
-    public int syncId;
-
-    public class_2815() {
-    }
-
     public class_2815(int syncId) {
-        this.syncId = syncId;
     }
 }

@@ -14,13 +14,8 @@ public class class_327 {
         return text.length() * 6;
     }
 
-    /** draw(String, x, y, color, shadow, matrix, consumers, layerType, background, light): world text goes to the consumers,
-     * which record it when they are an Immediate. */
+    /** draw(String, x, y, color, shadow, matrix, consumers, layerType, background, light): world text; nothing is recorded. */
     public void method_27521(String text, float x, float y, int color, boolean shadow, org.joml.Matrix4f matrix, class_4597 consumers,
             class_6415 layerType, int backgroundColor, int light) {
-        if (consumers instanceof class_4597.class_4598 immediate) {
-            org.joml.Vector3f at = matrix.transformPosition(x, y, 0f, new org.joml.Vector3f());
-            immediate.texts.add(new class_4597.class_4598.DrawnText(text, at.x, at.y, at.z, color, layerType == class_6415.field_33994));
-        }
     }
 }

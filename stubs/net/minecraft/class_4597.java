@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's VertexConsumerProvider (intermediary class_4597) and its Immediate (class_4598): the Immediate records
-// the vertices written into its buffers (per render layer) and the world text drawn into it.
+// the vertices written into its buffers (per render layer).
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -12,13 +12,12 @@ public interface class_4597 {
     class_4588 getBuffer(class_1921 layer);
 
     class class_4598 implements class_4597 {
-        /** One vertex: its layer's name, its position after the matrix, and its colour (ARGB). */
+        /** One vertex: its layer's name and its position after the matrix. */
         public static final class Vertex {
             public final String layer;
             public final float x;
             public final float y;
             public final float z;
-            public int color;
 
             Vertex(String layer, float x, float y, float z) {
                 this.layer = layer;
@@ -28,11 +27,7 @@ public interface class_4597 {
             }
         }
 
-        public record DrawnText(String text, float x, float y, float z, int color, boolean seeThrough) {
-        }
-
         public final List<Vertex> vertices = new ArrayList<>();
-        public final List<DrawnText> texts = new ArrayList<>();
 
         @Override
         public class_4588 getBuffer(class_1921 layer) {
@@ -46,7 +41,6 @@ public interface class_4597 {
 
                 @Override
                 public class_4588 method_39415(int argb) {
-                    vertices.get(vertices.size() - 1).color = argb;
                     return this;
                 }
             };

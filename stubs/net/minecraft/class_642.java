@@ -1,12 +1,6 @@
-// Stand-in for Minecraft's ServerInfo (intermediary class_642): a server entry, its name and address.
+// Stand-in for Minecraft's ServerInfo (intermediary class_642): a server entry and its address.
 package net.minecraft;
 
 public class class_642 {
-    public String field_3752;
     public String field_3761;
-
-    public class_642(String name, String address) {
-        this.field_3752 = name;
-        this.field_3761 = address;
-    }
 }

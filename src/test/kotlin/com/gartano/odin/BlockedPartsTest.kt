@@ -6,9 +6,7 @@ import com.gartano.odin.features.impl.dungeon.DungeonQueue
 import com.gartano.odin.features.impl.skyblock.PlayerDisplay
 import com.gartano.odin.utils.ui.rendering.NVGRenderer
 import net.minecraft.class_11909
-import net.minecraft.class_2561
 import net.minecraft.class_332
-import net.minecraft.class_7439
 import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
@@ -23,7 +21,7 @@ class BlockedPartsTest {
         PlayerDisplay.enabled = true
         DungeonQueue.enabled = true
         mc.field_1755 = null
-        game.receive(class_7439(class_2561.method_43470("Party Finder > Your party has been queued in the dungeon finder!"), false))
+        game.chat("Party Finder > Your party has been queued in the dungeon finder!")
         val hud = class_332()
         RenderEvent.Hud(hud).postAndCatch()
         assertTrue(hud.drawn.any { (it.text.toFloatOrNull() ?: 0f) in 29f..30f }, hud.drawn.toString())

@@ -1,6 +1,5 @@
 package com.gartano.odin
 
-import com.gartano.odin.clickgui.settings.Setting
 import com.gartano.odin.events.BlockInteractEvent
 import com.gartano.odin.events.BlockUpdateEvent
 import com.gartano.odin.events.RenderEvent
@@ -34,7 +33,6 @@ import net.minecraft.class_2741
 import net.minecraft.class_2761
 import net.minecraft.class_2945
 import net.minecraft.class_332
-import net.minecraft.class_7439
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
@@ -43,9 +41,6 @@ import org.junit.jupiter.api.Test
 
 class BossTest {
     private val game = TestGame.start()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> setting(module: Module, name: String) = module.settings.first { it.name == name } as Setting<T>
 
     private fun block(block: net.minecraft.class_2248) = class_2680(block)
     private fun ticks(n: Int) = repeat(n) { TickEvent.Server.postAndCatch() }
@@ -178,7 +173,7 @@ class BossTest {
         game.receive(class_2761(45))
         assertEquals(35, TickTimers.startTickTime)
 
-        game.receive(class_7439(class_2561.method_43470("[BOSS] Storm: Pathetic Maxor, just like expected."), false))
+        game.chat("[BOSS] Storm: Pathetic Maxor, just like expected.")
         assertEquals(20, TickTimers.stormTickTime)
         assertEquals(560, TickTimers.outboundsTickTime)
         ticks(5)
@@ -187,7 +182,7 @@ class BossTest {
         ticks(16)
         assertEquals(19, TickTimers.stormTickTime)
 
-        game.receive(class_7439(class_2561.method_43470("[BOSS] Storm: I should have known that I stood no chance."), false))
+        game.chat("[BOSS] Storm: I should have known that I stood no chance.")
         assertEquals(104, TickTimers.goldorStartTime)
         assertEquals(-1, TickTimers.stormTickTime)
     }

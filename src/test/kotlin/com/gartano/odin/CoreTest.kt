@@ -1,7 +1,6 @@
 package com.gartano.odin
 
 import com.gartano.odin.clickgui.ClickGUI
-import com.gartano.odin.clickgui.settings.Setting
 import com.gartano.odin.events.InputEvent
 import com.gartano.odin.events.TickEvent
 import com.gartano.odin.features.ModuleManager
@@ -25,8 +24,7 @@ class CoreTest {
     @Test
     fun `settings are saved to the config file and read back`() {
         ClickGUIModule.enabled = true
-        @Suppress("UNCHECKED_CAST")
-        val color = ClickGUIModule.settings.first { it.name == "Color" } as Setting<Color>
+        val color = setting<Color>(ClickGUIModule, "Color")
         color.value = Color(1, 2, 3)
         ModuleManager.saveConfig()
         ClickGUIModule.enabled = false

@@ -1,6 +1,5 @@
 package com.gartano.odin
 
-import com.gartano.odin.clickgui.settings.Setting
 import com.gartano.odin.clickgui.settings.impl.HudElement
 import com.gartano.odin.events.RenderEvent
 import com.gartano.odin.events.ScreenEvent
@@ -40,7 +39,6 @@ import net.minecraft.class_3675
 import net.minecraft.class_465
 import net.minecraft.class_636
 import net.minecraft.class_742
-import net.minecraft.class_7439
 import net.minecraft.class_9209
 import net.minecraft.class_9334
 import org.junit.jupiter.api.AfterEach
@@ -56,13 +54,8 @@ class DungeonModulesTest {
     private val mc = game.mc
     private val commands get() = mc.field_1724.field_3944.sentCommands
 
-    private fun chat(line: String) = game.receive(class_7439(class_2561.method_43470(line), false))
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Module.setting(name: String) = settings.first { it.name == name } as Setting<T>
-
     private fun Module.hud(name: String, example: Boolean = false): class_332 =
-        class_332().also { (setting<Boolean>(name) as HudElement).render(it, example) }
+        class_332().also { (setting<Boolean>(this, name) as HudElement).render(it, example) }
 
     /** Enters a dungeon as the server shows it: the sidebar's area line, then the tab list's lines (teammates, secrets, rooms, blessings). */
     private fun inDungeon(vararg tabLines: String) {
@@ -92,9 +85,9 @@ class DungeonModulesTest {
         commands.clear()
         Mimic.isMimicKilled = false
         PositionalMessages.posMessages.clear()
-        LeapMenu.setting<Int>("Keybinds").value = 0
-        LeapMenu.setting<class_3675.class_306>("Mage").value = class_3675.field_16237
-        Highlight.setting<Boolean>("Remove Hidden Tags").value = false
+        setting<Int>(LeapMenu, "Keybinds").value = 0
+        setting<class_3675.class_306>(LeapMenu, "Mage").value = class_3675.field_16237
+        setting<Boolean>(Highlight, "Remove Hidden Tags").value = false
         with(RenderBatchManager) { listOf(depthFilled, noDepthFilled, depthOutline, noDepthOutline, billboardText).forEach { it.reset() } }
     }
 
@@ -124,8 +117,8 @@ class DungeonModulesTest {
     @Test
     fun `with class keybinds a key leaps to the teammate of that class, and other keys pass through`() {
         LeapMenu.enabled = true
-        LeapMenu.setting<Int>("Keybinds").value = 1
-        LeapMenu.setting<class_3675.class_306>("Mage").value = class_3675.class_307.field_1668.method_1447(77)
+        setting<Int>(LeapMenu, "Keybinds").value = 1
+        setting<class_3675.class_306>(LeapMenu, "Mage").value = class_3675.class_307.field_1668.method_1447(77)
         inDungeon("[100] Alice (Tank XX)", "[100] Bob (Mage XX)")
         val screen = leapScreen("Alice", "Bob")
 
@@ -212,7 +205,7 @@ class DungeonModulesTest {
     @Test
     fun `highlight removes the name tags of hidden mobs that aren't starred`() {
         Highlight.enabled = true
-        Highlight.setting<Boolean>("Remove Hidden Tags").value = true
+        setting<Boolean>(Highlight, "Remove Hidden Tags").value = true
         inDungeon()
         val tag = { id: Int, name: String -> class_1531().apply { this.id = id; this.name = class_2561.method_43470(name); invisible = true; mc.field_1687.entities[id] = this } }
         val hidden = tag(1, "Shadow Assassin")
@@ -227,8 +220,8 @@ class DungeonModulesTest {
     @Test
     fun `dungeon queue requeues after the run ends once the party was queued`() {
         DungeonQueue.enabled = true
-        chat("Party Finder > Your party has been queued in the dungeon finder!")
-        chat("                             > EXTRA STATS <")
+        game.chat("Party Finder > Your party has been queued in the dungeon finder!")
+        game.chat("                             > EXTRA STATS <")
         repeat(100) { TickEvent.End.postAndCatch() }
         assertEquals(listOf("instancerequeue"), commands)
     }
@@ -238,7 +231,7 @@ class DungeonModulesTest {
         SecretsCounter.enabled = true
         val before = SecretsCounter.hud("Secrets").drawn.single().text
 
-        chat("Bob found a Wither Essence! Everyone gains an extra essence!")
+        game.chat("Bob found a Wither Essence! Everyone gains an extra essence!")
         repeat(29) { TickEvent.End.postAndCatch() }
         assertEquals(before, SecretsCounter.hud("Secrets").drawn.single().text)
         TickEvent.End.postAndCatch()
@@ -266,7 +259,7 @@ class DungeonModulesTest {
             TickEvent.End.postAndCatch()
             waitFor { SecretsCounter.secretsBaseline["Alice"] == 100L }
 
-            chat("                             > EXTRA STATS <")
+            game.chat("                             > EXTRA STATS <")
             repeat(11) { TickEvent.End.postAndCatch() }
             waitFor { game.shown.any { it.endsWith("Alice: 7") } }
             assertTrue(game.shown.any { it.endsWith("Alice: 7") }, game.shown.takeLast(3).toString())
@@ -289,7 +282,7 @@ class DungeonModulesTest {
         // Half the rooms and half the secrets: skill 60, explore 50, speed 100
         assertEquals(listOf("§7Secrets: §b5§7/§e10§7/§c10", "§7Score: §c210"), MapInfo.hud("Full HUD").drawn.map { it.text })
 
-        chat("Party > [MVP+] Bob: Mimic Killed!")
+        game.chat("Party > [MVP+] Bob: Mimic Killed!")
         assertEquals("§7Score: §c212", MapInfo.hud("Full HUD").drawn.last().text)
     }
 

@@ -26,30 +26,21 @@ import net.minecraft.class_2561
 import net.minecraft.class_2645
 import net.minecraft.class_2653
 import net.minecraft.class_2680
-import net.minecraft.class_2703
 import net.minecraft.class_2885
 import net.minecraft.class_3944
 import net.minecraft.class_3965
 import net.minecraft.class_465
-import net.minecraft.class_5900
-import net.minecraft.class_7439
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
-import java.util.EnumSet
 
 class DungeonTest {
     private val game = TestGame.start()
     private val mc = game.mc
     private val world = mc.field_1687
-
-    private fun sidebar(line: String) = game.receive(class_5900(class_5900.class_5901(class_2561.method_43470(line), class_2561.method_43470(""))))
-    private fun chat(line: String) = game.receive(class_7439(class_2561.method_43470(line), false))
-    private fun tab(vararg lines: String) =
-        game.receive(class_2703(EnumSet.of(class_2703.class_5893.field_29139), lines.map { class_2703.class_2705(class_2561.method_43470(it)) }))
 
     // A room tile centred at x, z: the given blocks from y 60 up, the roof at 68, with the blue terracotta at one corner
     private fun buildTile(x: Int, z: Int, column: List<class_2248>, rotation: Rotations? = null) {
@@ -82,7 +73,7 @@ class DungeonTest {
     fun `the room under the player is found from its blocks, and entering it posts it`() {
         val entered = mutableListOf<RoomEnterEvent>()
         Any().on<RoomEnterEvent> { entered.add(this) }
-        sidebar(" ⏣ The Catacombs (F7)")
+        game.sidebar(" ⏣ The Catacombs (F7)")
         buildTile(-185, -153, List(9) { class_2246.field_10234 }, Rotations.EAST)
 
         walkTo(-180.5, -150.5)
@@ -97,7 +88,7 @@ class DungeonTest {
         assertEquals(block, DungeonUtils.getRoomPos(room, DungeonUtils.getRealCoords(room, block)))
 
         // Entering the boss leaves the rooms
-        chat("[BOSS] Maxor: WELL! WELL! WELL! LOOK WHO'S HERE!")
+        game.chat("[BOSS] Maxor: WELL! WELL! WELL! LOOK WHO'S HERE!")
         TickEvent.End.postAndCatch()
         assertNull(entered.last().room)
     }
@@ -106,7 +97,7 @@ class DungeonTest {
     fun `a room of two tiles is entered once, and one without its terracotta or its data is not entered`() {
         val entered = mutableListOf<RoomEnterEvent>()
         Any().on<RoomEnterEvent> { entered.add(this) }
-        sidebar(" ⏣ The Catacombs (F1)")
+        game.sidebar(" ⏣ The Catacombs (F1)")
         val lower = List(5) { class_2246.field_10540 } + List(4) { class_2246.field_10174 }
         buildTile(-185, -185, lower, Rotations.SOUTH)
         buildTile(-153, -185, List(5) { class_2246.field_10234 } + List(4) { class_2246.field_10174 })
@@ -126,19 +117,19 @@ class DungeonTest {
 
     @Test
     fun `a boss speaking sets the boss and the phase, the Watcher does not`() {
-        chat("[BOSS] Maxor: WELL! WELL! WELL!")
+        game.chat("[BOSS] Maxor: WELL! WELL! WELL!")
         assertFalse(DungeonUtils.inBoss)
 
-        sidebar(" ⏣ The Catacombs (F7)")
-        chat("[BOSS] The Watcher: Things feel a little more roomy now, eh?")
+        game.sidebar(" ⏣ The Catacombs (F7)")
+        game.chat("[BOSS] The Watcher: Things feel a little more roomy now, eh?")
         assertFalse(DungeonUtils.inBoss)
         assertTrue(DungeonUtils.inClear)
 
-        chat("[BOSS] Maxor: WELL! WELL! WELL! LOOK WHO'S HERE!")
+        game.chat("[BOSS] Maxor: WELL! WELL! WELL! LOOK WHO'S HERE!")
         assertTrue(DungeonUtils.inBoss)
         assertFalse(DungeonUtils.inClear)
         assertEquals(M7Phases.P1, DungeonUtils.currentPhase)
-        chat("[BOSS] Goldor: Who dares trespass into my domain?")
+        game.chat("[BOSS] Goldor: Who dares trespass into my domain?")
         assertEquals(M7Phases.P3, DungeonUtils.currentPhase)
         assertTrue(DungeonUtils.isFloor(6, 7))
         assertFalse(DungeonUtils.floor!!.isMM)
@@ -147,8 +138,8 @@ class DungeonTest {
     @Test
     fun `the tab list gives the players with their classes and the secrets`() {
         mc.field_1724.name = class_2561.method_43470("Tester")
-        sidebar(" ⏣ The Catacombs (F6)")
-        tab("[302] Tester (Mage XL)", "[120] [MVP+] Other ♲ (Healer XV)", "[50] Gone (DEAD)", "Secrets Found: 17", "Secrets Found: 42.5%", "Opened Rooms: 6")
+        game.sidebar(" ⏣ The Catacombs (F6)")
+        game.tab("[302] Tester (Mage XL)", "[120] [MVP+] Other ♲ (Healer XV)", "[50] Gone (DEAD)", "Secrets Found: 17", "Secrets Found: 42.5%", "Opened Rooms: 6")
 
         assertEquals(listOf("Tester", "Other", "Gone"), DungeonUtils.players.keys.toList())
         assertEquals(DungeonClass.Healer, DungeonUtils.players["Other"]!!.clazz)
@@ -184,8 +175,8 @@ class DungeonTest {
         GuiEvent.SlotClick(screen, 3, 0, 0, 0, 0).postAndCatch()
         assertTrue(handler.needsUpdate)
 
-        chat("Other activated a terminal! (1/7)")
-        chat("Tester activated a terminal! (2/7)")
+        game.chat("Other activated a terminal! (1/7)")
+        game.chat("Tester activated a terminal! (2/7)")
         assertTrue(events.last() is TerminalEvent.Solve && handler.isDone())
         assertEquals(2, events.size)
 
@@ -204,7 +195,7 @@ class DungeonTest {
         val click = { pos: class_2338 -> PacketEvent.Send(class_2885(class_1268.field_5808, class_3965(pos))).postAndCatch() }
 
         click(chest)
-        sidebar(" ⏣ The Catacombs (F2)")
+        game.sidebar(" ⏣ The Catacombs (F2)")
         click(chest)
         click(class_2338(0, 59, 1))
 

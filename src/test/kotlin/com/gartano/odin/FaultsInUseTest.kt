@@ -1,6 +1,5 @@
 package com.gartano.odin
 
-import com.gartano.odin.clickgui.settings.Setting
 import com.gartano.odin.events.GuiEvent
 import com.gartano.odin.events.RenderEvent
 import com.gartano.odin.events.WorldEvent
@@ -27,8 +26,6 @@ import net.minecraft.class_3917
 import net.minecraft.class_3944
 import net.minecraft.class_465
 import net.minecraft.class_476
-import net.minecraft.class_5900
-import net.minecraft.class_7439
 import net.minecraft.class_9290
 import net.minecraft.class_9334
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -45,9 +42,6 @@ import kotlin.concurrent.thread
 class FaultsInUseTest {
     private val game = TestGame.start()
     private val mc = game.mc
-
-    private fun chat(line: String) = game.receive(class_7439(class_2561.method_43470(line), false))
-    private fun sidebar(line: String) = game.receive(class_5900(class_5900.class_5901(class_2561.method_43470(line), class_2561.method_43470(""))))
 
     @Test
     fun `modules with blank names keep their own saved state`() {
@@ -123,12 +117,11 @@ class FaultsInUseTest {
             }
         }
         System.setProperty("odin.melodyUrl", "ws://127.0.0.1:${server.localPort}/")
-        @Suppress("UNCHECKED_CAST")
-        val broadcast = MelodyMessage.settings.first { it.name == "Broadcast Progress" } as Setting<Boolean>
+        val broadcast = setting<Boolean>(MelodyMessage, "Broadcast Progress")
         MelodyMessage.enabled = true
         try {
-            sidebar(" ⏣ The Catacombs (F7)")
-            chat("[BOSS] Goldor: Who dares trespass into my domain?")
+            game.sidebar(" ⏣ The Catacombs (F7)")
+            game.chat("[BOSS] Goldor: Who dares trespass into my domain?")
             broadcast.value = true
             val title = class_2561.method_43470("Click the button on time!")
             mc.method_1507(class_476(class_1707(class_3917.field_17327, 7, class_1661(), class_1277(54), 6), class_1661(), title))
@@ -157,10 +150,10 @@ class FaultsInUseTest {
         TerminalSounds.enabled = true
         val played = mc.field_1724!!.playedSounds
         try {
-            sidebar(" ⏣ The Catacombs (F7)")
+            game.sidebar(" ⏣ The Catacombs (F7)")
             played.clear()
-            chat("[BOSS] Goldor: Who dares trespass into my domain?")
-            chat("The Core entrance is opening!")
+            game.chat("[BOSS] Goldor: Who dares trespass into my domain?")
+            game.chat("The Core entrance is opening!")
             assertEquals(List(2) { class_3417.field_14622.comp_349() }, played)
         } finally {
             TerminalSounds.enabled = false

@@ -75,8 +75,8 @@ class GuiRenderTest {
         type(", Auto Revive")
         assertTrue(RemovePerks.shouldRemove("§aAuto Revive I"))
         type("x".repeat(256))
-        val perks = RemovePerks.settings.first { it.name == "Perks" }
-        assertEquals(256, (perks.value as String).length)
+        val perks = setting<String>(RemovePerks, "Perks")
+        assertEquals(256, perks.value.length)
 
         moveMouseTo("Requeue Delay", 6 + 228 * 0.69, 30.0)
         ClickGUI.method_25402(class_11909(0.0, 0.0, 0), false)
@@ -84,7 +84,7 @@ class GuiRenderTest {
         ClickGUI.method_25406(class_11909(0.0, 0.0, 0))
         assertEquals(21, DungeonQueue.requeueDelay)
 
-        listOf(perks, DungeonQueue.settings.first { it.name == "Requeue Delay" }).forEach { it.reset() }
+        listOf(perks, setting<Any>(DungeonQueue, "Requeue Delay")).forEach { it.reset() }
         listOf("Remove Perks", "Dungeon Queue").forEach { moveMouseTo(it); ClickGUI.method_25402(class_11909(0.0, 0.0, 1), false) }
         mc.field_1755 = null
     }

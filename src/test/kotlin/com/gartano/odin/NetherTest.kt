@@ -1,6 +1,5 @@
 package com.gartano.odin
 
-import com.gartano.odin.clickgui.settings.Setting
 import com.gartano.odin.events.GuiEvent
 import com.gartano.odin.events.RenderEvent
 import com.gartano.odin.events.TickEvent
@@ -35,7 +34,6 @@ import net.minecraft.class_2653
 import net.minecraft.class_332
 import net.minecraft.class_465
 import net.minecraft.class_5134
-import net.minecraft.class_7439
 import net.minecraft.class_742
 import net.minecraft.class_9290
 import net.minecraft.class_9334
@@ -52,11 +50,6 @@ class NetherTest {
     private val mc = game.mc
     private val player get() = mc.field_1724!!
     private val world get() = mc.field_1687!!
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> setting(module: Module, name: String) = module.settings.first { it.name == name } as Setting<T>
-
-    private fun chat(text: String) = game.receive(class_7439(class_2561.method_43470(text), false))
 
     private fun enterKuudra(phase: Int, vararg modules: Module) {
         game.sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
@@ -194,14 +187,14 @@ class NetherTest {
     @Test
     fun `supply helper replaces a supply line with the time it took since the start`() {
         enterKuudra(1, SupplyHelper)
-        chat("[NPC] Elle: Okay adventurers, I will go and fish up Kuudra!")
+        game.chat("[NPC] Elle: Okay adventurers, I will go and fish up Kuudra!")
         val shown = game.shown.size
-        assertTrue(chat("[MVP+] Steve recovered one of Elle's supplies! (2/6)"))
+        assertTrue(game.chat("[MVP+] Steve recovered one of Elle's supplies! (2/6)"))
         val line = game.shown.drop(shown).single()
         assertTrue(line.contains("Steve") && Regex("\\d+\\.\\d\\ds").containsMatchIn(line) && line.contains("2") && line.contains("6"), line)
 
         KuudraUtils.phase = 2
-        assertFalse(chat("Steve recovered one of Elle's supplies! (3/6)"))
+        assertFalse(game.chat("Steve recovered one of Elle's supplies! (3/6)"))
     }
 
     @Test
@@ -236,10 +229,10 @@ class NetherTest {
     @Test
     fun `fresh tools tells the party, and its HUD counts down each player's fresh tools in the build phase`() {
         enterKuudra(2, FreshTools)
-        chat("Your Fresh Tools Perk bonus doubles your building speed for the next 10 seconds!")
+        game.chat("Your Fresh Tools Perk bonus doubles your building speed for the next 10 seconds!")
         assertTrue(player.field_3944.sentCommands.last().startsWith("pc "))
 
-        chat("Party > [MVP+] Steve: FRESH")
+        game.chat("Party > [MVP+] Steve: FRESH")
         val context = class_332()
         RenderEvent.Hud(context).postAndCatch()
         assertTrue(context.drawn.any { it.text().contains("Steve") && Regex("(9\\.\\d\\d|10\\.00)s").containsMatchIn(it.text()) })
@@ -262,14 +255,14 @@ class NetherTest {
         }
         world.players.addAll(listOf(near(3.0, true), near(6.0, true), near(8.0, true), near(1.0, false)))
         val shown = game.shown.size
-        chat("Used Extreme Focus! (1,200 Mana)")
+        game.chat("Used Extreme Focus! (1,200 Mana)")
         val line = game.shown.drop(shown).single()
         assertTrue(line.contains("1,200") && line.contains("2"), line)
 
         setting<Boolean>(Misc, "Auto Command").value = true
         setting<String>(Misc, "Command").value = "joininstance kuudra_infernal"
         setting<Int>(Misc, "Delay").value = 5
-        chat("KUUDRA DOWN!")
+        game.chat("KUUDRA DOWN!")
         repeat(4) { TickEvent.End.postAndCatch() }
         assertFalse(player.field_3944.sentCommands.contains("joininstance kuudra_infernal"))
         TickEvent.End.postAndCatch()

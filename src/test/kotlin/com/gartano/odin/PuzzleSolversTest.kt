@@ -1,6 +1,5 @@
 package com.gartano.odin
 
-import com.gartano.odin.clickgui.settings.Setting
 import com.gartano.odin.config.WaypointPackFileUtils
 import com.gartano.odin.events.BlockInteractEvent
 import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints
@@ -32,8 +31,6 @@ import net.minecraft.class_2680
 import net.minecraft.class_2708
 import net.minecraft.class_2885
 import net.minecraft.class_3965
-import net.minecraft.class_5900
-import net.minecraft.class_7439
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.BeforeEach
@@ -45,11 +42,6 @@ class PuzzleSolversTest {
     private val mc = game.mc
     private val world = mc.field_1687
 
-    private fun chat(line: String) = game.receive(class_7439(class_2561.method_43470(line), false))
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> setting(name: String) = PuzzleSolvers.settings.first { it.name == name } as Setting<T>
-
     private fun place(block: class_2248, vararg positions: class_2338) = positions.forEach { world.blockStates[it] = class_2680(block) }
 
     private fun stand(name: String, x: Double, y: Double, z: Double) = class_1531().also {
@@ -58,8 +50,6 @@ class PuzzleSolversTest {
         it.id = world.entities.size + 1
         world.entities[it.id] = it
     }
-
-    private fun sidebar(line: String) = game.receive(class_5900(class_5900.class_5901(class_2561.method_43470(line), class_2561.method_43470(""))))
 
     // The puzzle rooms as the room data tells their cores apart: the nth has n obsidian blocks from y 60 up, emerald above them to 68
     private val cores = listOf("Quiz", "Lower Blaze", "Higher Blaze", "Creeper Beams", "Ice Fill", "Teleport Maze", "Water Board", "Boulder", "Three Weirdos")
@@ -92,7 +82,7 @@ class PuzzleSolversTest {
     fun start() {
         PuzzleSolvers.enabled = true
         WorldEvent.Load.postAndCatch()
-        sidebar(" ⏣ The Catacombs (F1)")
+        game.sidebar(" ⏣ The Catacombs (F1)")
         mc.field_1724.method_5814(7.0, 70.0, 7.0)
     }
 
@@ -116,18 +106,18 @@ class PuzzleSolversTest {
         enter("Quiz")
         assertEquals(setOf("Quiz"), PuzzleSolvers.puzzleTimers.keys)
 
-        chat("What is the status of The Watcher?")
-        chat("     ⓐ Stalker")
-        chat("     ⓑ Apprentice Necromancer")
+        game.chat("What is the status of The Watcher?")
+        game.chat("     ⓐ Stalker")
+        game.chat("     ⓑ Apprentice Necromancer")
         assertEquals(listOf(listOf(12, 70, -2)), render())
 
-        chat("[STATUE] Oruo the Omniscient: Tester answered Question #1 correctly!")
+        game.chat("[STATUE] Oruo the Omniscient: Tester answered Question #1 correctly!")
         assertEquals(emptyList<List<Int>>(), render())
     }
 
     @Test
     fun `blazes are ordered by health, lowest first in the lower room and highest first in the higher room, and the party hears when they are done`() {
-        setting<Boolean>("Send Complete").value = true
+        setting<Boolean>(PuzzleSolvers, "Send Complete").value = true
         stand("[Lv15] Blaze 3,000/3,000❤", 0.5, 72.0, 0.5)
         stand("[Lv15] Blaze 1,000/3,000❤", 4.5, 72.0, 0.5)
         stand("[Lv15] Blaze 2,000/3,000❤", 9.5, 72.0, 0.5)
@@ -197,8 +187,8 @@ class PuzzleSolversTest {
         place(class_2246.field_10034, class_2338(4, 69, 3), class_2338(11, 69, 3))
         enter("Three Weirdos")
 
-        chat("[NPC] Baxter: My chest has the reward and I'm telling the truth!")
-        chat("[NPC] Rose: The reward is in Baxter's chest.")
+        game.chat("[NPC] Baxter: My chest has the reward and I'm telling the truth!")
+        game.chat("[NPC] Rose: The reward is in Baxter's chest.")
         RenderEvent.Extract.postAndCatch()
         val colors = RenderBatchManager.depthFilled.batches().associate { it.box.minX.toInt() to it.color.red }
         assertEquals(mapOf(4 to 0, 11 to 255), colors)
@@ -239,7 +229,7 @@ class PuzzleSolversTest {
         DungeonWaypoints.saveWaypoints(listOf("Title Test"), "Title Test")
         DungeonWaypoints.enabled = true
         DungeonWaypoints.toggled = true
-        val prompt = DungeonWaypoints.settings.first { it.name == "Title Prompt" } as Setting<Boolean>
+        val prompt = setting<Boolean>(DungeonWaypoints, "Title Prompt")
         prompt.value = true
         enter("Quiz")
         BlockInteractEvent(class_2338(0, 70, 0)).postAndCatch()

@@ -1,13 +1,11 @@
 package com.gartano.odin
 
-import com.gartano.odin.clickgui.settings.Setting
 import com.gartano.odin.clickgui.settings.impl.HudElement
 import com.gartano.odin.events.GuiEvent
 import com.gartano.odin.events.InputEvent
 import com.gartano.odin.events.RenderEvent
 import com.gartano.odin.events.ScreenEvent
 import com.gartano.odin.events.TickEvent
-import com.gartano.odin.features.Module
 import com.gartano.odin.features.impl.render.CustomNameReplacer
 import com.gartano.odin.features.impl.render.Etherwarp
 import com.gartano.odin.features.impl.render.RenderOptimizer
@@ -50,7 +48,6 @@ import net.minecraft.class_465
 import net.minecraft.class_490
 import net.minecraft.class_636
 import net.minecraft.class_6880
-import net.minecraft.class_7439
 import net.minecraft.class_9279
 import net.minecraft.class_9334
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -66,11 +63,6 @@ class SkyblockRenderTest {
     private val clicks get() = mc.field_1761.clicks
 
     private fun key(code: Int) = class_3675.class_307.field_1668.method_1447(code)
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> setting(module: Module, name: String) = module.settings.first { it.name == name } as Setting<T>
-
-    private fun chat(text: String, overlay: Boolean = false) = game.receive(class_7439(class_2561.method_43470(text), overlay))
 
     private fun container(title: String, slots: Int, syncId: Int = 3, stack: (Int) -> class_1799 = { class_1799.field_8037 }): class_465<class_1703> {
         val handler = class_1703(syncId).apply { repeat(slots) { this.slots.add(class_1735(it, 0, 0, stack(it))) } }
@@ -166,7 +158,7 @@ class SkyblockRenderTest {
         val huds = PlayerDisplay.settings.filterIsInstance<HudElement>()
         huds.forEach { it.enabled = it.name == "Defense HUD" }
         game.sidebar(" ⏣ Hub")
-        chat("1000/1200❤     1250❈ Defense", overlay = true)
+        game.chat("1000/1200❤     1250❈ Defense", overlay = true)
         val hidden = class_332().also { RenderEvent.Hud(it).postAndCatch() }
         PlayerDisplay.enabled = true
         val shown = class_332().also { RenderEvent.Hud(it).postAndCatch() }
@@ -182,8 +174,8 @@ class SkyblockRenderTest {
     fun `a cancelled ragnarock cast shows an alert`() {
         Ragnarock.enabled = true
         val titles = mc.field_1705.titles.apply { clear() }
-        chat("Ragnarock was cancelled due to taking damage!")
-        chat("Ragnarock is ready")
+        game.chat("Ragnarock was cancelled due to taking damage!")
+        game.chat("Ragnarock is ready")
 
         assertEquals(1, titles.size)
         Ragnarock.enabled = false
@@ -240,8 +232,8 @@ class SkyblockRenderTest {
         CustomNameReplacer.enabled = true
         val names = setting<MutableMap<String, String>>(CustomNameReplacer, "Names").value.apply { putAll(mapOf("Bob" to "Robert", "Bobby" to "Rob")) }
 
-        assertTrue(chat("Bobby met Bob"))
-        assertFalse(chat("Alice"))
+        assertTrue(game.chat("Bobby met Bob"))
+        assertFalse(game.chat("Alice"))
         assertEquals("Rob met Robert", game.shown.last())
         names.clear()
         CustomNameReplacer.enabled = false
@@ -256,8 +248,8 @@ class SkyblockRenderTest {
         setting<Boolean>(Waypoints, "Ping Waypoints").value = true
         Waypoints.enabled = true
         try {
-            chat("Party > [MVP+] Someone: x: 10, y: 70, z: -5")
-            chat("Someone: 1 2")
+            game.chat("Party > [MVP+] Someone: x: 10, y: 70, z: -5")
+            game.chat("Someone: 1 2")
             InputEvent(key(GLFW.GLFW_KEY_P)).postAndCatch()
         } finally {
             // Its beacon pass and its reset go through call-site helpers, which fail here
@@ -305,7 +297,7 @@ class SkyblockRenderTest {
             return RenderBatchManager.billboard.batches().count { it.texture.toString().contains("logo") }
         }
         val beforeBoss = logosDrawn()
-        chat("[BOSS] Maxor: WELL! WELL! WELL! LOOK WHO'S HERE!")
+        game.chat("[BOSS] Maxor: WELL! WELL! WELL! LOOK WHO'S HERE!")
 
         assertEquals(2, logosDrawn())
         assertEquals(0, beforeBoss)

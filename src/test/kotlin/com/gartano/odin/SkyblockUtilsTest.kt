@@ -14,7 +14,6 @@ import net.minecraft.class_1531
 import net.minecraft.class_1589
 import net.minecraft.class_2561
 import net.minecraft.class_5134
-import net.minecraft.class_7439
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertNull
@@ -25,26 +24,23 @@ class SkyblockUtilsTest {
     private val game = TestGame.start()
     private val mc = game.mc
 
-    private fun sidebar(prefix: String, suffix: String) = game.sidebar(prefix, suffix)
-    private fun chat(line: String) = game.chat(line)
-
     @Test
     fun `the sidebar's area line sets the area and the island, only while the island is unknown`() {
         game.leaveWorld()
-        sidebar(" §7Purse: ", "§6100")
+        game.sidebar(" §7Purse: ", "§6100")
         assertFalse(LocationUtils.isInSkyblock)
 
-        sidebar(" §7⏣ §cThe Cata", "combs §7(F7)")
+        game.sidebar(" §7⏣ §cThe Cata", "combs §7(F7)")
         assertTrue(LocationUtils.isOnIslands(Island.Dungeon))
         assertTrue(LocationUtils.isOnIslands(Island.Kuudra, Island.Dungeon))
         assertTrue(LocationUtils.isInSkyblock)
         assertEquals("The Catacombs (F7)", LocationUtils.area)
 
-        sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
+        game.sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
         assertTrue(LocationUtils.isOnIslands(Island.Dungeon))
 
         game.leaveWorld()
-        sidebar(" ⏣ Village", "")
+        game.sidebar(" ⏣ Village", "")
         assertTrue(LocationUtils.isOnIslands(Island.Unknown))
         assertEquals("Village", LocationUtils.area)
         game.leaveWorld()
@@ -54,13 +50,13 @@ class SkyblockUtilsTest {
     fun `action bar stats are read, a malformed line keeps the old values and chat lines are not read`() {
         // The action bar's own health goes through a hidden pattern, so the health is set here
         SkyblockPlayer.currentHealth = 600
-        game.receive(class_7439(class_2561.method_43470("§c600/1200❤     §a250§a❈ Defense     §b300/400✎ Mana §3§l50ʬ"), true))
+        game.chat("§c600/1200❤     §a250§a❈ Defense     §b300/400✎ Mana §3§l50ʬ", overlay = true)
         assertEquals(listOf(1200, 300, 400, 50, 250), with(SkyblockPlayer) { listOf(maxHealth, currentMana, maxMana, overflowMana, currentDefense) })
         assertEquals(2100, SkyblockPlayer.effectiveHP)
 
         val big = "99999999999"
-        game.receive(class_7439(class_2561.method_43470("$big/$big❤     $big❈ Defense     $big/$big✎ Mana ${big}ʬ"), true))
-        game.receive(class_7439(class_2561.method_43470("1/2❤ 3/4✎ 5ʬ 6❈ Defense"), false))
+        game.chat("$big/$big❤     $big❈ Defense     $big/$big✎ Mana ${big}ʬ", overlay = true)
+        game.chat("1/2❤ 3/4✎ 5ʬ 6❈ Defense")
         assertEquals(listOf(1200, 300, 400, 50, 250), with(SkyblockPlayer) { listOf(maxHealth, currentMana, maxMana, overflowMana, currentDefense) })
     }
 
@@ -90,7 +86,7 @@ class SkyblockUtilsTest {
         val pile = class_1531().apply { name = class_2561.method_43470("BRING SUPPLY CHEST HERE") }
         val build = class_1531().apply { name = class_2561.method_43470("Building Progress 45% (3 Players Helping)") }
         listOf(small, boss, pile, build).forEachIndexed { i, entity -> world.entities[1000 + i] = entity }
-        sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
+        game.sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
         // Only hidden chat lines set the Kuudra phase (and so the supplies taken in its first phase)
         KuudraUtils.phase = 2
         Supply.X.isActive = false
@@ -112,13 +108,13 @@ class SkyblockUtilsTest {
 
     @Test
     fun `Fresh Tools calls in Kuudra are timed for 200 ticks, and ignored elsewhere`() {
-        chat("Party > [MVP+] Teammate: FRESH")
+        game.chat("Party > [MVP+] Teammate: FRESH")
         assertTrue(KuudraUtils.freshTimes.isEmpty())
 
-        sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
+        game.sidebar(" ⏣ Kuudra's ", "Hollow (T5)")
         mc.field_1724.name = class_2561.method_43470("Me")
-        chat("Party > [MVP+] Teammate: FRESH")
-        chat("Your Fresh Tools Perk bonus doubles your building speed for the next 10 seconds!")
+        game.chat("Party > [MVP+] Teammate: FRESH")
+        game.chat("Your Fresh Tools Perk bonus doubles your building speed for the next 10 seconds!")
         assertTrue(System.currentTimeMillis() - KuudraUtils.freshTimes["Teammate"]!! < 1000)
         assertTrue(KuudraUtils.freshTimes["Me"] != null)
 
@@ -128,7 +124,7 @@ class SkyblockUtilsTest {
         assertEquals(mapOf("Teammate" to null, "Me" to null), KuudraUtils.freshTimes)
         // A later call is timed from itself, not cut short by an earlier call's expiry
         repeat(50) { TickEvent.End.postAndCatch() }
-        chat("Party > [MVP+] Teammate: FRESH")
+        game.chat("Party > [MVP+] Teammate: FRESH")
         repeat(150) { TickEvent.End.postAndCatch() }
         assertTrue(KuudraUtils.freshTimes["Teammate"] != null)
         repeat(50) { TickEvent.End.postAndCatch() }
@@ -141,18 +137,18 @@ class SkyblockUtilsTest {
     fun `party members follow the party's chat lines, and leaving the party clears them and posts the leave event`() {
         var left = 0
         Any().on<PartyEvent.Leave> { left++ }
-        chat("Party Members (3)")
-        chat("Party Leader: [MVP+] Leader ●")
-        chat("Party Members: [VIP] One ● Two ●")
-        chat("[MVP++] Three joined the party.")
-        chat("[VIP] One has left the party.")
+        game.chat("Party Members (3)")
+        game.chat("Party Leader: [MVP+] Leader ●")
+        game.chat("Party Members: [VIP] One ● Two ●")
+        game.chat("[MVP++] Three joined the party.")
+        game.chat("[VIP] One has left the party.")
         assertEquals(listOf("Leader", "Two", "Three"), PartyUtils.members.toList())
 
-        chat("Party Members (1)")
-        chat("You have joined [MVP+] Host's party!")
+        game.chat("Party Members (1)")
+        game.chat("You have joined [MVP+] Host's party!")
         assertEquals(listOf("Host"), PartyUtils.members.toList())
 
-        chat("The party was disbanded because all invites expired and the party was empty.")
+        game.chat("The party was disbanded because all invites expired and the party was empty.")
         assertTrue(PartyUtils.members.isEmpty())
         assertEquals(1, left)
     }

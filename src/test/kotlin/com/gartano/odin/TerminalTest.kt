@@ -1,6 +1,5 @@
 package com.gartano.odin
 
-import com.gartano.odin.clickgui.settings.Setting
 import com.gartano.odin.events.GuiEvent
 import com.gartano.odin.events.PacketEvent
 import com.gartano.odin.events.ScreenEvent
@@ -37,7 +36,6 @@ import net.minecraft.class_3917
 import net.minecraft.class_3944
 import net.minecraft.class_465
 import net.minecraft.class_476
-import net.minecraft.class_7439
 import net.minecraft.class_9334
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -64,13 +62,10 @@ class TerminalTest {
         game.receive(class_2645())
         mc.field_1755 = null
         player.name = class_2561.method_43470("")
-        setting(TerminalSolver, "Render Type").value = 0
-        listOf("Block Wrong Clicks", "Middle Click").forEach { setting(TerminalSolver, it).value = false }
+        setting<Int>(TerminalSolver, "Render Type").value = 0
+        listOf("Block Wrong Clicks", "Middle Click").forEach { setting<Boolean>(TerminalSolver, it).value = false }
         listOf(TerminalSolver, TerminalSounds, TerminalTimes).forEach { it.enabled = false }
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun setting(module: com.gartano.odin.features.Module, name: String) = module.settings.first { it.name == name } as Setting<Any>
 
     /** A click on [slot] of the open window, as the game makes it: the click event, then the click packet unless cancelled; true when cancelled. */
     private fun click(slot: Int, button: Int = 0) = GuiEvent.SlotClick(mc.field_1755!!, slot, button, 0, slot % 9, slot / 9).postAndCatch()
@@ -135,7 +130,7 @@ class TerminalTest {
         assertNull(TerminalTimes.personalBest.get("Numbers"))
 
         openTerminal("Click in order!", emptyMap())
-        game.receive(class_7439(class_2561.method_43470("Tester activated a terminal! (2/7)"), false))
+        game.chat("Tester activated a terminal! (2/7)")
         assertNotNull(TerminalTimes.personalBest.get("Numbers"))
     }
 
@@ -209,18 +204,6 @@ class TerminalTest {
     }
 
     @Test
-    fun `a clicked slot is hidden until the server sends the window again`() {
-        TerminalSolver.enabled = true
-        val handler = openTerminal("Correct all the panes!", mapOf(11 to stack(class_1802.field_8879), 12 to stack(class_1802.field_8879)))
-        waitProtection()
-        click(11)
-        assertEquals(listOf(12), handler.solution)
-
-        GuiEvent.SlotUpdate(mc.field_1755 as class_465<*>, class_2653(7, 0, 44, class_1799.field_8037), (mc.field_1755 as class_465<*>).method_17577()).postAndCatch()
-        assertEquals(listOf(11, 12), handler.solution)
-    }
-
-    @Test
     fun `terminal sounds cancel the server's click sound while a terminal is open and play a sound when it is solved`() {
         TerminalSounds.enabled = true
         val click = { pitch: Float -> game.receive(class_2767(class_3417.field_14622, 8f, pitch)) }
@@ -231,14 +214,14 @@ class TerminalTest {
         assertFalse(click(1f))
 
         player.playedSounds.clear()
-        game.receive(class_7439(class_2561.method_43470("Tester activated a terminal! (3/7)"), false))
+        game.chat("Tester activated a terminal! (3/7)")
         assertEquals(listOf(class_3417.field_14622.comp_349()), player.playedSounds)
     }
 
     @Test
     fun `the custom window draws melody's column and pointer and a click on a box clicks its slot`() {
         TerminalSolver.enabled = true
-        setting(TerminalSolver, "Render Type").value = 2
+        setting<Int>(TerminalSolver, "Render Type").value = 2
         openTerminal("Click the button on time!", mapOf(3 to stack(class_1802.field_8085), 21 to stack(class_1802.field_8581)))
 
         NVGRenderer.drawn.clear()
@@ -254,17 +237,20 @@ class TerminalTest {
     }
 
     @Test
-    fun `clicks are blocked for the first-click protection after the terminal opened or was sent again, not after the player's clicks`() {
+    fun `clicks are blocked for the first-click protection after the terminal opened or was sent again, not after the player's clicks, and a clicked slot is hidden until the server sends the window again`() {
         TerminalSolver.enabled = true
         val handler = openTerminal("Correct all the panes!", mapOf(11 to stack(class_1802.field_8879), 12 to stack(class_1802.field_8879)))
         assertTrue(click(11))
 
         waitProtection()
         assertFalse(click(11))
+        assertEquals(listOf(12), handler.solution)
         assertFalse(click(12))
 
+        // The server sends the window again, ending with its last slot: the clicked slots are back and the protection starts over
         val screen = mc.field_1755 as class_465<*>
         GuiEvent.SlotUpdate(screen, class_2653(7, 0, handler.type.slotCount - 1, class_1799.field_8037), screen.method_17577()).postAndCatch()
+        assertEquals(listOf(11, 12), handler.solution)
         assertTrue(click(12))
     }
 
@@ -298,12 +284,12 @@ class TerminalTest {
         openTerminal("Correct all the panes!", mapOf(11 to stack(class_1802.field_8879)))
         val screen = mc.field_1755!!
         waitProtection()
-        setting(TerminalSolver, "Block Wrong Clicks").value = true
+        setting<Boolean>(TerminalSolver, "Block Wrong Clicks").value = true
         assertTrue(GuiEvent.SlotClick(screen, 12, 0, 0, 3, 1).postAndCatch())
         assertFalse(GuiEvent.SlotClick(screen, 11, 0, 0, 2, 1).postAndCatch())
 
-        setting(TerminalSolver, "Block Wrong Clicks").value = false
-        setting(TerminalSolver, "Middle Click").value = true
+        setting<Boolean>(TerminalSolver, "Block Wrong Clicks").value = false
+        setting<Boolean>(TerminalSolver, "Middle Click").value = true
         assertTrue(GuiEvent.SlotClick(screen, 11, 0, 0, 2, 1).postAndCatch())
         assertEquals(class_1713.field_7796, mc.field_1761.clicks.last().type())
     }

@@ -1,7 +1,9 @@
 package com.gartano.odin
 
+import com.gartano.odin.clickgui.settings.Setting
 import com.gartano.odin.events.PacketEvent
 import com.gartano.odin.events.WorldEvent
+import com.gartano.odin.features.Module
 import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.LocationUtils
 import com.mojang.brigadier.CommandDispatcher
@@ -17,6 +19,10 @@ import net.minecraft.class_7439
 import net.minecraft.class_746
 import java.nio.file.Files
 import java.util.EnumSet
+
+/** The setting of [module] called [name], typed as the test uses it. */
+@Suppress("UNCHECKED_CAST")
+fun <T> setting(module: Module, name: String) = module.settings.first { it.name == name } as Setting<T>
 
 /**
  * The host's part for the tests: the stand-in client with a player and a world, and the mod started once through its entrypoint.

@@ -172,6 +172,10 @@ class BossTest {
     fun `tick timers start from the time packet and boss lines, count down each server tick and show on the HUD`() = withBoss(TickTimers, "F7", null) {
         game.receive(class_2761(45))
         assertEquals(35, TickTimers.startTickTime)
+        // The secret cycle of the clear starts again at 20 once it reaches 0
+        TickTimers.secretTickTime = 1
+        ticks(2)
+        assertEquals(19, TickTimers.secretTickTime)
 
         game.chat("[BOSS] Storm: Pathetic Maxor, just like expected.")
         assertEquals(20, TickTimers.stormTickTime)

@@ -218,9 +218,16 @@ class DungeonModulesTest {
     }
 
     @Test
-    fun `dungeon queue requeues after the run ends once the party was queued`() {
+    fun `dungeon queue requeues after the run ends once the party was queued, not once the player left that party`() {
         DungeonQueue.enabled = true
         game.chat("Party Finder > Your party has been queued in the dungeon finder!")
+        game.chat("                             > EXTRA STATS <")
+        repeat(100) { TickEvent.End.postAndCatch() }
+        assertEquals(listOf("instancerequeue"), commands)
+
+        game.chat("Party Leader: [MVP+] Bob ●")
+        game.chat("Party Finder > Your party has been queued in the dungeon finder!")
+        game.chat("You left the party.")
         game.chat("                             > EXTRA STATS <")
         repeat(100) { TickEvent.End.postAndCatch() }
         assertEquals(listOf("instancerequeue"), commands)

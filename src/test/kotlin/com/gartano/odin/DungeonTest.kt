@@ -7,15 +7,18 @@ import com.gartano.odin.events.SecretPickupEvent
 import com.gartano.odin.events.TerminalEvent
 import com.gartano.odin.events.TickEvent
 import com.gartano.odin.events.core.on
+import com.gartano.odin.utils.JsonResourceLoader
 import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.LocationUtils
 import com.gartano.odin.utils.skyblock.dungeon.DungeonClass
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import com.gartano.odin.utils.skyblock.dungeon.M7Phases
 import com.gartano.odin.utils.skyblock.dungeon.ScanUtils
+import com.gartano.odin.utils.skyblock.dungeon.tiles.RoomData
 import com.gartano.odin.utils.skyblock.dungeon.tiles.Rotations
 import com.gartano.odin.utils.skyblock.dungeon.terminals.TerminalTypes
 import com.gartano.odin.utils.skyblock.dungeon.terminals.TerminalUtils
+import com.google.gson.GsonBuilder
 import net.minecraft.class_1268
 import net.minecraft.class_1703
 import net.minecraft.class_1799
@@ -86,6 +89,8 @@ class DungeonTest {
         val block = class_2338(16, 69, 29)
         assertEquals(class_2338(-185 + 15 - 29, 69, -153 - 15 + 16), DungeonUtils.getRealCoords(room, block))
         assertEquals(block, DungeonUtils.getRoomPos(room, DungeonUtils.getRealCoords(room, block)))
+        // The room data reads the same with a builder of its own
+        assertEquals("Entrance", JsonResourceLoader.loadJson<List<RoomData>>("/assets/odin/rooms.json", emptyList(), GsonBuilder()).first().name)
 
         // Entering the boss leaves the rooms
         game.chat("[BOSS] Maxor: WELL! WELL! WELL! LOOK WHO'S HERE!")

@@ -1,5 +1,6 @@
 package com.gartano.odin
 
+import com.gartano.odin.commands.DungeonWaypointStatusCommand
 import com.gartano.odin.commands.OpenWaypointPackSelector
 import com.gartano.odin.config.WaypointPackFileUtils
 import com.gartano.odin.events.BlockInteractEvent
@@ -10,6 +11,7 @@ import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.WaypointPackSelec
 import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.packWaypointCount
 import com.gartano.odin.utils.Colors
 import com.gartano.odin.utils.render.RenderBatchManager
+import com.mojang.brigadier.context.CommandContext
 import kotlinx.coroutines.runBlocking
 import net.minecraft.class_11905
 import net.minecraft.class_11908
@@ -66,6 +68,17 @@ class DungeonWaypointsTest {
         typed?.forEach { mc.field_1755!!.method_25400(class_11905(it.code)) }
         if (typed != null) mc.field_1755!!.method_25404(class_11908(GLFW.GLFW_KEY_ENTER))
         assertEquals(screen, mc.field_1755)
+    }
+
+    @Test
+    fun `the status command switches the waypoints off and back, and tells it in the player's own chat only`() {
+        val sent = mc.field_1724!!.field_3944.sentChat.size
+        DungeonWaypointStatusCommand<Any>().run(CommandContext(Unit, ""))
+        assertEquals(false, DungeonWaypoints.isActive)
+        assertTrue(game.shown.last().endsWith("false"))
+        DungeonWaypointStatusCommand<Any>().run(CommandContext(Unit, ""))
+        assertTrue(DungeonWaypoints.isActive && game.shown.last().endsWith("true"))
+        assertEquals(sent, mc.field_1724!!.field_3944.sentChat.size)
     }
 
     @Test

@@ -292,5 +292,8 @@ class TerminalTest {
         setting<Boolean>(TerminalSolver, "Middle Click").value = true
         assertTrue(GuiEvent.SlotClick(screen, 11, 0, 0, 2, 1).postAndCatch())
         assertEquals(class_1713.field_7796, mc.field_1761.clicks.last().type())
+        // Other buttons are sent on as they are
+        assertTrue(GuiEvent.SlotClick(screen, 11, 1, 0, 2, 1).postAndCatch())
+        assertEquals(1, mc.field_1761.clicks.last().button())
     }
 }

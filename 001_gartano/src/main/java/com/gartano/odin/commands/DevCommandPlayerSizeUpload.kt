@@ -16,6 +16,6 @@ private suspend fun uploadPlayerSize(
     val target = u3bau3c0u3b2u3b4u3b3.ξτ("")
     val encodedData = PlayerSize.buildDevData(name, Colors.WHITE, x, y, z, false, u3bau3c0u3b2u3b4u3b3.ξτ(""), password)
     val result = WebUtils.upload(target, encodedData)
-    // A failed upload shows null in chat
-    modMessage(result.getOrNull())
+    // A failed upload shows its cause in chat
+    modMessage(result.getOrElse { it.message }, error = result.isFailure)
 }

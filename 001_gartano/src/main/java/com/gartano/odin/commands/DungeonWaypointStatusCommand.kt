@@ -3,7 +3,7 @@ package com.gartano.odin.commands
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints
-import com.gartano.odin.utils.sendChat
+import com.gartano.odin.utils.modMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 class DungeonWaypointStatusCommand<S>: Command<S> {
@@ -11,7 +11,7 @@ class DungeonWaypointStatusCommand<S>: Command<S> {
     override fun run(it: CommandContext<S>): Int {
         DungeonWaypoints.isActive = !DungeonWaypoints.isActive
         val z = DungeonWaypoints.isActive
-        sendChat(buildString {
+        modMessage(buildString {
             append(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             append(
                 z

@@ -25,8 +25,8 @@ object JsonResourceLoader {
                 ?: throw IllegalStateException(u3bau3c0u3b2u3b4u3b3.ξτ("") + resourcePath)
 
             val gson = gsonBuilder?.create() ?: defaultGson
-            // A custom builder reads into the raw class, otherwise the full generic type is kept
-            val type: Type = if (gsonBuilder != null) T::class.java else object : TypeToken<T>() {}.type
+            // The full generic type is kept, with a custom builder too
+            val type: Type = object : TypeToken<T>() {}.type
             InputStreamReader(resourceStream, StandardCharsets.UTF_8).use { reader ->
                 gson.fromJson(
                     reader,

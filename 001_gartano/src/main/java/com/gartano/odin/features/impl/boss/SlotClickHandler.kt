@@ -14,7 +14,7 @@ internal object SlotClickHandler : (GuiEvent.SlotClick) -> Unit {
 
         if (TerminalSolver.autoSolve) {
             // A button of 0 is sent on as button 2
-            term.clickSlot(event.slotId, if (event.button == 0) 2 else event.clickType, TerminalSolver.shiftClick && !term.isShiftHeld)
+            term.clickSlot(event.slotId, if (event.button == 0) 2 else event.button, TerminalSolver.shiftClick && !term.isShiftHeld)
             event.cancel()
         } else if (TerminalSolver.clickMissing && !term.isSolved) {
             term.clickAt(event.slotX, event.slotY)

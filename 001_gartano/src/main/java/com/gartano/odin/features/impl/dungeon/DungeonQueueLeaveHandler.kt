@@ -4,6 +4,6 @@ import com.gartano.odin.events.PartyEvent
 
 internal object DungeonQueueLeaveHandler : (PartyEvent.Leave) -> Unit {
     override fun invoke(event: PartyEvent.Leave) {
-        if (DungeonQueue.isInQueue && DungeonQueue.isInParty) DungeonQueue.setInQueue(true)
+        if (DungeonQueue.isInQueue && DungeonQueue.isInParty) DungeonQueue.setInQueue(false)
     }
 }

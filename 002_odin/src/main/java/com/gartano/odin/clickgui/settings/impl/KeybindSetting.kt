@@ -99,7 +99,7 @@ class KeybindSetting(name: String, override val default: class_3675.class_306, d
     }
 
     override fun reset() {
-        value = default
+        key = default
     }
 
     companion object {

@@ -32,6 +32,6 @@ object SkyblockPlayer {
 
     fun init() {
         onReceive(SkyblockStatsParser)
-        on<TickEvent.End>(SkyblockPlayerClosure)
+        on<TickEvent.End>(SkyblockPlayerTickHandler)
     }
 }

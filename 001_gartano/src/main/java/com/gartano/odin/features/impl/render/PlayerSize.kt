@@ -18,13 +18,13 @@ object PlayerSize : Module("Player Size", "Sets the size of your player model fo
     val scaleX by NumberSetting("Size X", 1f, -1, 3, 0.1, "The width of your model.")
     val scaleY by NumberSetting("Size Y", 1f, -1, 3, 0.1, "The height of your model.")
     val scaleZ by NumberSetting("Size Z", 1f, -1, 3, 0.1, "The depth of your model.")
-    private val devSize by BooleanSetting("Dev Size", true, "Shows your model at the sent size.").withDependency(PlayerSizeDevSizeClosure2)
-    val devWings by BooleanSetting("Dev Wings", false, "Gives your model wings.").withDependency(PlayerSizeDevWingsClosure2)
-    val color by ColorSetting("Wings Color", Color(255, 255, 255), desc = "The colour of the wings.").withDependency(DevWingsColor)
-    val showHidden by BooleanSetting("Show Hidden", false, "Shows the passcode field.").withDependency(PlayerSizeShowHiddenClosure2)
-    val passcode by StringSetting("Passcode", "", 32, "The passcode the server checks before it keeps your data.").withDependency(Passcode)
+    private val devSize by BooleanSetting("Dev Size", true, "Shows your model at the sent size.").withDependency(PlayerSizeDevSizeCondition)
+    val devWings by BooleanSetting("Dev Wings", false, "Gives your model wings.").withDependency(PlayerSizeDevWingsCondition)
+    val color by ColorSetting("Wings Color", Color(255, 255, 255), desc = "The colour of the wings.").withDependency(DevWingsColorCondition)
+    val showHidden by BooleanSetting("Show Hidden", false, "Shows the passcode field.").withDependency(PlayerSizeShowHiddenCondition)
+    val passcode by StringSetting("Passcode", "", 32, "The passcode the server checks before it keeps your data.").withDependency(PasscodeCondition)
     private val sendDevData by ActionSetting("Send Dev Data", "Sends your size, wings and colour to the server.", PlayerSizeSendDevData)
-        .withDependency(PlayerSizeSendDevDataClosure3)
+        .withDependency(PlayerSizeSendDevDataCondition)
 
     var devDataPending = false
 

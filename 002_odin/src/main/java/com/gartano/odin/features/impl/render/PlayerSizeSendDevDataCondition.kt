@@ -4,6 +4,6 @@ package com.gartano.odin.features.impl.render
  * Singleton predicate that reports true only while PlayerSize.isRandom() does, evaluated fresh on
  * each call.
  */
-internal object PlayerSizeSendDevDataClosure3 : () -> Boolean {
+internal object PlayerSizeSendDevDataCondition : () -> Boolean {
     override fun invoke(): Boolean = PlayerSize.isRandom()
 }

@@ -6,7 +6,7 @@ import net.minecraft.class_5134
 import kotlin.math.floor
 
 /** Refreshes the player's current health and speed at the end of every tick. */
-internal object SkyblockPlayerClosure : (TickEvent.End) -> Unit {
+internal object SkyblockPlayerTickHandler : (TickEvent.End) -> Unit {
     override fun invoke(event: TickEvent.End) {
         // Scales Skyblock max health by the vanilla health fraction, e.g. 1000 max with 10/20
         // vanilla gives 500; no player yields 0.

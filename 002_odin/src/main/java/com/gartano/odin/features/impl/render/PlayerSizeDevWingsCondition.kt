@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.render
 /**
  * Same check as the size predicate, so wings follow the identical random condition.
  */
-internal object PlayerSizeDevWingsClosure2 : () -> Boolean {
+internal object PlayerSizeDevWingsCondition : () -> Boolean {
     override fun invoke(): Boolean = PlayerSize.isRandom()
 }

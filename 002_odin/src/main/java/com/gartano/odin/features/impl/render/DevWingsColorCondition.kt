@@ -3,7 +3,7 @@ package com.gartano.odin.features.impl.render
 /**
  * True when [PlayerSize.devWings] is on and [PlayerSize.isRandom] holds.
  */
-object DevWingsColor : () -> Boolean {
+object DevWingsColorCondition : () -> Boolean {
     /**
      * Short-circuits, so isRandom is only evaluated while devWings is enabled.
      */

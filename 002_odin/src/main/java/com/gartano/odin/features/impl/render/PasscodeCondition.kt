@@ -3,7 +3,7 @@ package com.gartano.odin.features.impl.render
 /**
  * True when [PlayerSize.showHidden] is on and [PlayerSize.isRandom] holds.
  */
-object Passcode : () -> Boolean {
+object PasscodeCondition : () -> Boolean {
     /**
      * Short-circuits, so isRandom is only evaluated while showHidden is enabled.
      */

@@ -109,7 +109,7 @@ class KeybindSetting(name: String, override val default: class_3675.class_306, d
             return if (method_1444() > GLFW.GLFW_MOUSE_BUTTON_LAST) {
                 class_3675.method_15987(window, method_1444())
             } else {
-                GLFW.glfwGetMouseButton(window.method_4490(), method_1444()) == 1
+                GLFW.glfwGetMouseButton(window.method_4490(), method_1444()) == GLFW.GLFW_PRESS
             }
         }
     }

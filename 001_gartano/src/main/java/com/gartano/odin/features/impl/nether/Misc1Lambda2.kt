@@ -11,22 +11,10 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 internal object Misc1Lambda2 : () -> Unit {
     override operator fun invoke() {
-        if ((0x22aff39a and 0) != 0) {
-            Any()
-        }
         site1(this)
     }
 
     fun run() {
-        if (276 * 2 % 2 != 0) {
-            val sum = 30 + 60
-        }
-
-        if (217 * 2 % 2 != 0) { }
-        if (28602 - 28602 != 0) {
-            Any()
-        }
-
         site0(u3bau3c0u3b2u3b4u3b3.ξτ(""))
     }
 

@@ -4,13 +4,12 @@ import com.gartano.odin.utils.render.drawHudText
 import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.KuudraUtils
 import com.gartano.odin.utils.skyblock.LocationUtils
-import kotlin.jvm.internal.Lambda
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_332
 
-object FreshToolsHudLambda : Lambda<Pair<Int, Int>>(2), Function2<class_332, Boolean, Pair<Int, Int>> {
+object FreshToolsHudLambda : Function2<class_332, Boolean, Pair<Int, Int>> {
     override fun invoke(drawContext: class_332, example: Boolean): Pair<Int, Int> {
-        if (!example && (!LocationUtils.isOnIslands(*arrayOf<Island>(Island.Kuudra)) || KuudraUtils.phase != 2 || KuudraUtils.freshTimes.isEmpty())) return Pair<Int, Int>(0, 0)
+        if (!example && (!LocationUtils.isOnIslands(Island.Kuudra) || KuudraUtils.phase != 2 || KuudraUtils.freshTimes.isEmpty())) return Pair<Int, Int>(0, 0)
         var yOffset = 0
         var maxWidth = 0
         if (example) {

@@ -9,7 +9,7 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 internal object Misc1 : (ChatPacketEvent) -> Unit {
     override fun invoke(event: ChatPacketEvent) {
         if (Misc.announceManaDrain) {
-            val match: kotlin.text.MatchResult? = Misc.manaDrainRegex.find(event.value)
+            val match = Misc.manaDrainRegex.find(event.value)
             if (match != null) {
                 val mana: String? = match.groupValues.getOrNull(1)
                 if (mana != null) {

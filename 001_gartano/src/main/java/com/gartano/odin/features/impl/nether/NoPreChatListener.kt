@@ -22,7 +22,7 @@ object NoPre : Module(
     init {
         on<WorldEvent.Load>(NoPreLoadHandler)
         on<ChatPacketEvent> {
-            if (!(KuudraUtils).inKuudra) return@on
+            if (!KuudraUtils.inKuudra) return@on
             when (placedRegex.matches(value)) {
                 true -> {
                     val playerLocation = mc.field_1724?.method_24515() ?: return@on

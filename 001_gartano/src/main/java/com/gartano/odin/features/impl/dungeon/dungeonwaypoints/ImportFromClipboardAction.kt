@@ -14,7 +14,7 @@ internal class ImportFromClipboardAction(
         val pack = DungeonWaypointConfig.importWaypoints(
             clipboard,
             clipboard.startsWith(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-        )?.takeIf { com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints.importPack(name, it) }
+        )?.takeIf { DungeonWaypoints.importPack(name, it) }
         val imported = pack != null
         if (imported) {
             modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + name + u3bau3c0u3b2u3b4u3b3.ξτ(""))

@@ -1,7 +1,5 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-import kotlin.jvm.functions.Function0
-
 internal object BlazeSecondColorLambda : Function0<Boolean> {
     /**
      * True only when blazeSolver and blazeDropDown are both true.

@@ -1,6 +1,3 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-
-internal object BoulderColorLambda : Lambda<Boolean>(0), Function0<Boolean> { override fun invoke(): Boolean = PuzzleSolvers.boulderDropDown && PuzzleSolvers.boulderSolver }
+internal object BoulderColorLambda : () -> Boolean { override fun invoke(): Boolean = PuzzleSolvers.boulderDropDown && PuzzleSolvers.boulderSolver }

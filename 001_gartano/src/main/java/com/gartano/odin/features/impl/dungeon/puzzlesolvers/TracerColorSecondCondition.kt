@@ -5,7 +5,6 @@ package com.gartano.odin.features.impl.dungeon.puzzlesolvers
  */
 internal object TracerColorSecondCondition : Function0<Boolean> {
     override fun invoke(): Boolean {
-        val boolean = PuzzleSolvers.showTracer && PuzzleSolvers.waterDropDown
-        return boolean
+        return PuzzleSolvers.showTracer && PuzzleSolvers.waterDropDown
     }
 }

@@ -11,7 +11,7 @@ import net.minecraft.class_238
 
 object PearlWaypointsRender : Function1<RenderEvent.Extract, Unit> {
 
-    override fun invoke(it: RenderEvent.Extract) {
+    override fun invoke(event: RenderEvent.Extract) {
         if (!KuudraUtils.inKuudra || KuudraUtils.phase != 1) return
 
         // Only the first lineup of the sorted map counts as the closest one.
@@ -24,7 +24,7 @@ object PearlWaypointsRender : Function1<RenderEvent.Extract, Unit> {
             lineup.positions.forEach { blockPos ->
                 if (PearlWaypoints.showAll) {
                     val blockBox = class_238(blockPos)
-                    it.drawWireFrameBox(blockBox, color!!)
+                    event.drawWireFrameBox(blockBox, color!!)
                 }
             }
             lineup.positions.forEach { blockPos ->
@@ -36,18 +36,18 @@ object PearlWaypointsRender : Function1<RenderEvent.Extract, Unit> {
 
                 if (PearlWaypoints.showAll) {
                     val blockBox = class_238(blockPos)
-                    it.drawFilledBox(blockBox, color!!)
+                    event.drawFilledBox(blockBox, color!!)
                 }
 
                 if (PearlWaypoints.showAll) {
                     val destination = if (lineup.supply == Supply.Square) NoPre.prioritySupply else lineup.supply
                     PearlWaypoints.pearlResult(destination.blockPos)?.let { end ->
                         val box = class_238.method_30048(end.position, 0.12, 0.12, 0.12)
-                        it.drawFilledBox(box, PearlWaypoints.color)
-                        it.drawFilledBox(box, PearlWaypoints.color)
+                        event.drawFilledBox(box, PearlWaypoints.color)
+                        event.drawFilledBox(box, PearlWaypoints.color)
                     }
                     val supplyBoxPos = class_238(class_2338(lineup.supply.blockPos.method_10084()))
-                    it.drawWireFrameBox(supplyBoxPos, PearlWaypoints.color)
+                    event.drawWireFrameBox(supplyBoxPos, PearlWaypoints.color)
                 }
             }
             closest = false

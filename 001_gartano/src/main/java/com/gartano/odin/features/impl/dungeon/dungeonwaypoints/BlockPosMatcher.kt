@@ -6,5 +6,5 @@ import net.minecraft.class_2338
  * Predicate matching waypoints whose blockPos equals the given one via equals().
  */
 internal class BlockPosMatcher(private val blockPos: class_2338) : (DungeonWaypoints.DungeonWaypoint) -> Boolean {
-    override fun invoke(it: DungeonWaypoints.DungeonWaypoint): Boolean = it.blockPos == blockPos
+    override fun invoke(waypoint: DungeonWaypoints.DungeonWaypoint): Boolean = waypoint.blockPos == blockPos
 }

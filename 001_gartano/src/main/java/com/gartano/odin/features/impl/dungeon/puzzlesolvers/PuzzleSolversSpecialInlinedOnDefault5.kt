@@ -6,7 +6,7 @@ import com.gartano.odin.events.core.Event
  * Wraps a handler as a Function1; every event is forwarded unchanged and unfiltered.
  */
 class PuzzleSolversSpecialInlinedOnDefault5(private val handler: (Event) -> Unit) : Function1<Event, Unit> {
-    override fun invoke(it: Event) {
-        handler(it)
+    override fun invoke(event: Event) {
+        handler(event)
     }
 }

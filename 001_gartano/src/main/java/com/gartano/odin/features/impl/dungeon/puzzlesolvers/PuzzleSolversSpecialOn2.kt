@@ -7,7 +7,7 @@ import com.gartano.odin.events.core.Event
  * unchanged.
  */
 class PuzzleSolversSpecialOn2(private val handler: (Event) -> Unit) : (Event) -> Unit {
-    override fun invoke(it: Event) {
-        handler(it)
+    override fun invoke(event: Event) {
+        handler(event)
     }
 }

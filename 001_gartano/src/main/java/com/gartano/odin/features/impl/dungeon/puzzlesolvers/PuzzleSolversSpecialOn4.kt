@@ -3,8 +3,8 @@ package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 import com.gartano.odin.events.core.Event
 
 class PuzzleSolversSpecialOn4(private val handler: (Event) -> Unit) : (Event) -> Unit {
-    override fun invoke(it: Event) {
+    override fun invoke(event: Event) {
         // No filtering or copying happens here, so the handler sees the caller's own event.
-        handler(it)
+        handler(event)
     }
 }

@@ -33,8 +33,8 @@ object PuzzleSolvers : Module("Puzzle Solvers", "Shows the solutions of the dung
     private val styles = listOf("Outline", "Filled", "Filled Outline")
 
     val blazeDropDown by DropdownSetting("Blaze")
-    val blazeSolver by BooleanSetting("Blaze Solver", true, "Shows the order to kill the blazes in.").withDependency { PuzzleSolversBlazeSolver() }
-    val blazeStyle by SelectorSetting("Blaze Style", "Outline", styles, "How the blazes are drawn.").withDependency(BlazeStyleInitializer)
+    val blazeSolver by BooleanSetting("Blaze Solver", true, "Shows the order to kill the blazes in.").withDependency { BlazeSolverCondition() }
+    val blazeStyle by SelectorSetting("Blaze Style", "Outline", styles, "How the blazes are drawn.").withDependency(BlazeStyleCondition)
     val blazeFirstColor by ColorSetting("First Blaze", Color(0, 255, 0), true, "The colour of the blaze to kill next.").withDependency(BlazeFirstColorCheck)
     val blazeSecondColor by ColorSetting("Second Blaze", Color(255, 170, 0), true, "The colour of the blaze after it.").withDependency { BlazeSecondColorLambda() }
     val blazeAllColor by ColorSetting("Other Blazes", Color(255, 255, 255, 0.3f), true, "The colour of the other blazes.").withDependency(PuzzleSolversBlazeAllColor2)
@@ -52,7 +52,7 @@ object PuzzleSolvers : Module("Puzzle Solvers", "Shows the solutions of the dung
     private val beamsReset by ActionSetting("Reset Beams", "Finds the lanterns again.", BeamsResetAction).withDependency { beamsSolver && beamsDropDown }
 
     val boulderDropDown by DropdownSetting("Boulder")
-    val boulderSolver by BooleanSetting("Boulder Solver", true, "Shows the boxes to push.").withDependency { BoulderSolverLambda() }
+    val boulderSolver by BooleanSetting("Boulder Solver", true, "Shows the boxes to push.").withDependency { BoulderSolverCondition() }
     val boulderStyle by SelectorSetting("Boulder Style", "Filled Outline", styles, "How the clicks are drawn.").withDependency(BoulderStyleCheck)
     val boulderColor by ColorSetting("Boulder Color", Color(0, 255, 0, 0.5f), true, "The colour of the clicks.").withDependency { BoulderColorLambda() }
     val showAllBoulderClicks by BooleanSetting("Show All Clicks", true, "Shows every click of the solution, not only the next.").withDependency(ShowAllBoulderClicksCheck)
@@ -62,7 +62,7 @@ object PuzzleSolvers : Module("Puzzle Solvers", "Shows the solutions of the dung
     private val iceFillReset by ActionSetting("Reset Ice Fill", "Finds the way again on entering the room.") { IceFillSolver.reset() }.withDependency(IceFillResetCheck)
 
     val mazeDropDown by DropdownSetting("Teleport Maze")
-    val tpMaze by BooleanSetting("Teleport Maze Solver", true, "Shows the pads that lead to the end.").withDependency(PuzzleSolversTpMazeInitializer)
+    val tpMaze by BooleanSetting("Teleport Maze Solver", true, "Shows the pads that lead to the end.").withDependency(TpMazeCondition)
     val mazeColorOne by ColorSetting("One Pad", Color(0, 255, 0, 0.5f), true, "The colour of the pad when only one can be right.").withDependency(MazeColorOneLambda)
     val mazeColorMultiple by ColorSetting("Several Pads", Color(255, 170, 0, 0.5f), true, "The colour of the pads when several can be right.").withDependency(MazeColorMultiple)
     val mazeColorVisited by ColorSetting("Visited Pad", Color(255, 0, 0, 0.5f), true, "The colour of the pads already taken.").withDependency(MazeColorVisited)
@@ -71,7 +71,7 @@ object PuzzleSolvers : Module("Puzzle Solvers", "Shows the solutions of the dung
     private val mazeReset by ActionSetting("Reset Teleport Maze", "Forgets the pads taken.", MazeReset).withDependency(MazeResetCondition)
 
     val waterDropDown by DropdownSetting("Water Board")
-    val waterSolver by BooleanSetting("Water Solver", true, "Shows the levers to flip, in order.").withDependency(WaterSolver2)
+    val waterSolver by BooleanSetting("Water Solver", true, "Shows the levers to flip, in order.").withDependency(WaterSolverCondition)
     val optimizedSolutions by BooleanSetting("Optimized Solutions", false, "Uses the faster solutions.").withDependency(OptimizedSolutionsCheck)
     val showTracer by BooleanSetting("Water Tracer", true, "Draws lines to the next two levers.").withDependency(PuzzleSolversShowTracer)
     val tracerColorFirst by ColorSetting("First Lever", Color(0, 255, 0), true, "The colour of the line to the next lever.").withDependency(TracerColorFirstLambda)
@@ -79,7 +79,7 @@ object PuzzleSolvers : Module("Puzzle Solvers", "Shows the solutions of the dung
     private val waterReset by ActionSetting("Reset Water", "Reads the board again.") { WaterSolver.reset() }.withDependency(WaterReset3)
 
     val quizDropdown by DropdownSetting("Quiz")
-    val quizSolver by BooleanSetting("Quiz Solver", true, "Shows the right answer of each question.").withDependency(PuzzleSolversQuizSolver2)
+    val quizSolver by BooleanSetting("Quiz Solver", true, "Shows the right answer of each question.").withDependency(QuizSolverCondition)
     val quizColor by ColorSetting("Quiz Color", Color(0, 255, 0, 0.5f), true, "The colour of the right answer.").withDependency(PuzzleSolversQuizColor2)
     val quizDepth by BooleanSetting("Quiz Depth Check", false, "Hides the answer behind blocks.").withDependency(QuizDepthCheck)
     private val quizReset by ActionSetting("Reset Quiz", "Forgets the question.", QuizResetAction).withDependency(PuzzleSolversQuizReset3)
@@ -103,9 +103,9 @@ object PuzzleSolvers : Module("Puzzle Solvers", "Shows the solutions of the dung
     class PuzzleTimer(val startTime: Long = System.currentTimeMillis())
 
     init {
-        on<RoomEnterEvent>(PuzzleSolvers4)
+        on<RoomEnterEvent>(PuzzleSolversRoomEnterHandler)
         on<ChatPacketEvent>(PuzzleSolversChat)
-        on<PacketEvent.Send>(PuzzleSolversOnSendLambda { packet, event -> PuzzleSolversOnSend(packet as class_2885, event) })
+        on<PacketEvent.Send>(PuzzleSolversInteractBlockFilter { packet, event -> PuzzleSolversOnSend(packet as class_2885, event) })
         onReceive<class_2708>(PuzzleSolversReceiveHandler)
         on<BlockUpdateEvent>(BlockUpdateHandler)
         on<TickEvent.Server>(PuzzleSolversTickHandler)

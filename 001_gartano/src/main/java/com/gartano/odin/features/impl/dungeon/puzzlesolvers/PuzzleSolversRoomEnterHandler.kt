@@ -3,7 +3,7 @@ package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 import com.gartano.odin.events.RoomEnterEvent
 import com.gartano.odin.utils.skyblock.dungeon.tiles.RoomType
 
-internal object PuzzleSolvers4 : (RoomEnterEvent) -> Unit {
+internal object PuzzleSolversRoomEnterHandler : (RoomEnterEvent) -> Unit {
     override fun invoke(event: RoomEnterEvent) {
         BoulderSolver.onRoomEnter(event)
         IceFillSolver.onRoomEnter(event, PuzzleSolvers.enabled)

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-internal object PuzzleSolversQuizSolver2 : () -> Boolean {
+internal object QuizSolverCondition : () -> Boolean {
     override fun invoke(): Boolean {
         // Depends on the dropdown flag alone, whatever the quizSolver flag holds.
         return PuzzleSolvers.quizDropdown

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-internal object BlazeStyleInitializer : () -> Boolean {
+internal object BlazeStyleCondition : () -> Boolean {
     /**
      * True only when both blazeSolver and blazeDropDown are enabled.
      */

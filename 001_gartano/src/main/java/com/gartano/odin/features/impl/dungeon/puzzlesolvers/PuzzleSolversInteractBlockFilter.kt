@@ -4,7 +4,7 @@ import com.gartano.odin.events.PacketEvent
 import net.minecraft.class_2596
 import net.minecraft.class_2885
 
-class PuzzleSolversOnSendLambda(
+class PuzzleSolversInteractBlockFilter(
     private val handler: (class_2596<*>, PacketEvent.Send) -> Unit
 ) : (PacketEvent.Send) -> Unit {
     override fun invoke(event: PacketEvent.Send) {

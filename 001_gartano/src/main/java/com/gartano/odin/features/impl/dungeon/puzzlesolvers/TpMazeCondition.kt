@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-internal object PuzzleSolversTpMazeInitializer : () -> Boolean {
+internal object TpMazeCondition : () -> Boolean {
     /**
      * Reads mazeDropDown on every call, so later changes to it are seen.
      */

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon.puzzlesolvers
 
-internal object WaterSolver2 : () -> Boolean {
+internal object WaterSolverCondition : () -> Boolean {
     override fun invoke(): Boolean {
         // Unlike WaterReset3, this ignores waterSolver and depends on waterDropDown alone.
         return PuzzleSolvers.waterDropDown

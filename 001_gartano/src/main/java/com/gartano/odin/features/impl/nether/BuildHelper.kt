@@ -13,7 +13,7 @@ object BuildHelper : Module("Build Helper", "Shows the build progress at the bal
     val hideEntities by BooleanSetting("Hide Default Tag", true, "Hides the piles' own name tags.").withDependency(HideDefaultTagCondition)
 
     init {
-        on<RenderEvent.Extract>(BuildHelper1)
+        on<RenderEvent.Extract>(BuildHelperRenderHandler)
     }
 
     /** The build progress in percent, coloured by how far it is. */

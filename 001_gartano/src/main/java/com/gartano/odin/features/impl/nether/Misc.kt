@@ -12,12 +12,12 @@ object Misc : Module("Kuudra Misc", "Small Kuudra helpers: mana drain announceme
     val autoCommand by BooleanSetting("Auto Command", false, "Sends a command when the run ends.")
     val command by StringSetting("Command", "", 64, "The command to send, without its slash.").withDependency { autoCommand }
     val delay by NumberSetting("Delay", 20, 0, 200, 1, "Ticks to wait before sending the command.").withDependency(MiscRequeueDelay2)
-    private val requeue by ActionSetting("Requeue", "Joins another run.", Misc1Lambda2)
+    private val requeue by ActionSetting("Requeue", "Joins another run.", MiscRequeueAction)
 
     val manaDrainRegex = Regex("^Used Extreme Focus! \\(([\\d,]+) Mana\\)$")
     val commandRegex = Regex("^\\s*(KUUDRA DOWN!|DEFEAT)\\s*$")
 
     init {
-        on<ChatPacketEvent>(Misc1)
+        on<ChatPacketEvent>(MiscChatHandler)
     }
 }

@@ -1,5 +1,5 @@
 package com.gartano.odin.features.impl.nether
 
-object NoPreAdvancedHandler : (() -> Boolean) {
+object NoPrePriorityCondition : (() -> Boolean) {
     override fun invoke(): Boolean = NoPre.showCratePriority
 }

@@ -11,7 +11,7 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 import net.minecraft.class_243
 
-object BuildHelper1 : (RenderEvent.Extract) -> Unit {
+object BuildHelperRenderHandler : (RenderEvent.Extract) -> Unit {
     override fun invoke(event: RenderEvent.Extract) {
         if (!KuudraUtils.inKuudra || KuudraUtils.phase != 2)
             return

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 import kydpo.susg1.u3b3u3b1u3b5
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-internal object Misc1Lambda2 : () -> Unit {
+internal object MiscRequeueAction : () -> Unit {
     override operator fun invoke() {
         site1(this)
     }
@@ -62,7 +62,7 @@ internal object Misc1Lambda2 : () -> Unit {
         return MethodType.methodType(Void.TYPE, parameters)
     }
 
-    private fun site1(lambda: Misc1Lambda2) {
+    private fun site1(lambda: MiscRequeueAction) {
         var linked = Linkage.cells.get(2)
         if (linked == null) {
             linked = try {
@@ -78,7 +78,7 @@ internal object Misc1Lambda2 : () -> Unit {
     }
 
     private fun type2(): MethodType {
-        val parameters = arrayOf<Class<*>>(Misc1Lambda2::class.java)
+        val parameters = arrayOf<Class<*>>(MiscRequeueAction::class.java)
         return MethodType.methodType(Void.TYPE, parameters)
     }
 

@@ -6,7 +6,7 @@ import com.gartano.odin.utils.sendCommand
 import com.gartano.odin.utils.sendMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-internal object Misc1 : (ChatPacketEvent) -> Unit {
+internal object MiscChatHandler : (ChatPacketEvent) -> Unit {
     override fun invoke(event: ChatPacketEvent) {
         if (Misc.announceManaDrain) {
             val match = Misc.manaDrainRegex.find(event.value)

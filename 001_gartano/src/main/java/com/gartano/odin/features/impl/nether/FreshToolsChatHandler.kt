@@ -6,7 +6,7 @@ import com.gartano.odin.utils.skyblock.KuudraUtils
 
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-internal object FreshTools1 : (ChatPacketEvent) -> Unit {
+internal object FreshToolsChatHandler : (ChatPacketEvent) -> Unit {
 
 
     override fun invoke(event: ChatPacketEvent) = with(FreshTools) {

@@ -17,7 +17,7 @@ object NoPre : Module(
     description = u3bau3c0u3b2u3b4u3b3.ξτ("")
 ) {
     val showCratePriority by BooleanSetting("Show Crate Priority", false, "Shows the crate priority options.")
-    private val priority by BooleanSetting("Crate Priority Alert", true, "Alerts you with the supply to get next when the party calls one missing.").withDependency(NoPreAdvancedHandler)
+    private val priority by BooleanSetting("Crate Priority Alert", true, "Alerts you with the supply to get next when the party calls one missing.").withDependency(NoPrePriorityCondition)
 
     init {
         on<WorldEvent.Load>(NoPreLoadHandler)

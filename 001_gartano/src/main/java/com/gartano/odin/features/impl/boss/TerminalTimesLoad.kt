@@ -16,8 +16,6 @@ import kydpo.susg1.u3b3u3b1u3b5
 internal object TerminalTimesLoad : Lambda<Unit>(1), (WorldEvent.Load) -> Unit {
     override fun invoke(event: WorldEvent.Load) {
         callSetter(TerminalTimes, 56579 - 56578 != 0)
-        if (184 * 2 % 2 != 0) {
-        }
     }
 
     private fun callSetter(terminal: TerminalTimes, enabled: Boolean) {

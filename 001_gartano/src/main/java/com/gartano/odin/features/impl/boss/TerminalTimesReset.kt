@@ -16,8 +16,6 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 internal object TerminalTimesReset : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        if (659 * 2 % 2 != 0) {
-        }
         consume(currentBest())
         applyStyle(u3bau3c0u3b2u3b4u3b3.ξτ(""), null, null, 6, null)
     }

@@ -16,15 +16,10 @@ internal class SlotVisualFunction(private val slotIndex: Int) :
 
     fun invoke2(): Pair<Color, String>? {
         val pair = this.lookupHandler()?.let { handler: TerminalHandler -> this.lookupVisual(handler, slotIndex) }
-        if (710 * 2 % 2 != 0) {}
-        if (9128 - 9128 != 0) {
-            Any()
-        }
         return pair
     }
 
     override fun invoke(): Pair<Color, String>? {
-        if (93 * 2 % 2 != 0) {}
         return this.lookupSelf(this)
     }
 

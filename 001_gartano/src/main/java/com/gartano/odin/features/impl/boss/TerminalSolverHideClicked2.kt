@@ -7,14 +7,9 @@ import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
 
-import kotlin.jvm.internal.Lambda
-
 import kydpo.susg1.u3b3u3b1u3b5
 
-/**
- * Arity 0 passed to Lambda matches the no-argument function type.
- */
-internal object `TerminalSolver$hideClicked$2` : Lambda<Any?>(0), () -> Any? {
+internal object `TerminalSolver$hideClicked$2` : () -> Any? {
     override fun invoke(): Any? = invokeSite(this)
 
     fun invoke_2(): Boolean? = solverSettingsSite(TerminalSolver)

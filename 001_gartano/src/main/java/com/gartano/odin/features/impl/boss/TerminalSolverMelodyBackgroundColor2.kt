@@ -7,11 +7,9 @@ import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
 
-import kotlin.jvm.internal.Lambda
-
 import kydpo.susg1.u3b3u3b1u3b5
 
-internal object `TerminalSolver$melodyBackgroundColor$2` : Lambda<Any?>(0), () -> Any? {
+internal object `TerminalSolver$melodyBackgroundColor$2` : () -> Any? {
     override fun invoke(): Any? = invokeSite(this)
 
     /**

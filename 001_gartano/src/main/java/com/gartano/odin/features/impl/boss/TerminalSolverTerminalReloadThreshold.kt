@@ -1,11 +1,9 @@
 package com.gartano.odin.features.impl.boss
 
-import kotlin.jvm.internal.Lambda
-
 /**
  * Tells whether the reload threshold setting applies: only while clicked slots are hidden and the solver settings are open.
  */
-internal object TerminalSolverTerminalReloadThreshold : Lambda<Boolean>(0), () -> Boolean {
+internal object TerminalSolverTerminalReloadThreshold : () -> Boolean {
     /**
      * Reads both settings on every call, so the result follows later toggles.
      */

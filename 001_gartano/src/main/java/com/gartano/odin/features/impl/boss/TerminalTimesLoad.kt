@@ -9,11 +9,9 @@ import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
 
-import kotlin.jvm.internal.Lambda
-
 import kydpo.susg1.u3b3u3b1u3b5
 
-internal object TerminalTimesLoad : Lambda<Unit>(1), (WorldEvent.Load) -> Unit {
+internal object TerminalTimesLoad : (WorldEvent.Load) -> Unit {
     override fun invoke(event: WorldEvent.Load) {
         callSetter(TerminalTimes, 56579 - 56578 != 0)
     }

@@ -4,10 +4,9 @@ import com.gartano.odin.events.PacketEvent
 import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.LocationUtils
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
-import kotlin.jvm.internal.Lambda
 import net.minecraft.class_2761
 
-internal object TickTimers3 : Lambda<Unit>(2), Function2<class_2761, PacketEvent.Receive, Unit> {
+internal object TickTimers3 : Function2<class_2761, PacketEvent.Receive, Unit> {
 
     override fun invoke(packet: class_2761, event: PacketEvent.Receive) {
         if (!LocationUtils.isOnIslands(Island.Dungeon) || DungeonUtils.inBoss) return

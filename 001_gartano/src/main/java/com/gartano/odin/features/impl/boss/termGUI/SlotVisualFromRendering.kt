@@ -19,11 +19,10 @@ private class SlotVisualFromRendering(
         // Draws the text of this slot only while a terminal is open and the slot has text
         val handler = TerminalUtils.currentHandler ?: return
         val entry = handler.slotInfo(slotIndex) ?: return
-        val rawName = entry.second as String? ?: return
-        val itemNamef = rawName
+        val rawName = entry.second ?: return
         gui.drawSlotText(
             slotVisual,
-            itemNamef,
+            rawName,
             x,
             y,
             w,

@@ -15,8 +15,7 @@ internal class SlotVisualFunction(private val slotIndex: Int) :
     Lambda<Pair<Color, String>?>(-97025339 - 53673 xor 0xFA36B11C.toInt()), Function0<Pair<Color, String>?> {
 
     fun invoke2(): Pair<Color, String>? {
-        val pair = this.lookupHandler()?.let { handler: TerminalHandler -> this.lookupVisual(handler, slotIndex) }
-        return pair
+        return this.lookupHandler()?.let { handler: TerminalHandler -> this.lookupVisual(handler, slotIndex) }
     }
 
     override fun invoke(): Pair<Color, String>? {

@@ -9,7 +9,6 @@ object StartGuiSlotClick: () -> Unit {
         if (!isReady()) return
 
         sendMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-        val gui = StartGUI
-        gui.setActive(false)
+        StartGUI.setActive(false)
     }
 }

@@ -10,7 +10,7 @@ private class SlotVisualFromRendering(
     private val gui: TermGui
 ) : (class_332, Int, Int, Int, Int) -> Unit {
     override fun invoke(
-        slotVisual: class_332,
+        context: class_332,
         x: Int,
         y: Int,
         w: Int,
@@ -21,7 +21,7 @@ private class SlotVisualFromRendering(
         val entry = handler.slotInfo(slotIndex) ?: return
         val rawName = entry.second ?: return
         gui.drawSlotText(
-            slotVisual,
+            context,
             rawName,
             x,
             y,

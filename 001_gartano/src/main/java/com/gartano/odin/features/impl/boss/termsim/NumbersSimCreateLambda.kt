@@ -9,12 +9,12 @@ import net.minecraft.class_2561
 import net.minecraft.class_9334
 
 internal class NumbersSimCreateLambda(private val used: MutableList<Int>) : (class_1735) -> class_1799 {
-    override fun invoke(it: class_1735): class_1799 {
+    override fun invoke(slot: class_1735): class_1799 {
         // Only the inner 7x2 area (rows 1-2, columns 1-7) gets numbered panes
-        val fraction = floor(it.field_7874 / 9f)
-        if (fraction in 1f..2f) {
-            val mod = it.field_7874 % 9
-            if (mod in 1..7) {
+        val row = floor(slot.field_7874 / 9f)
+        if (row in 1f..2f) {
+            val column = slot.field_7874 % 9
+            if (column in 1..7) {
                 return class_1799(class_1802.field_8879, used.first())
                     .also { s ->
                         s.method_57379(

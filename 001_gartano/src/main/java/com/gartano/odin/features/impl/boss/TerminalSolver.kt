@@ -80,7 +80,7 @@ object TerminalSolver : Module("Terminal Solver", "Shows the solution of the Flo
     )
 
     init {
-        on<GuiEvent.RenderSlot>(TerminalSolver3)
+        on<GuiEvent.RenderSlot>(TerminalSolverRenderSlotHandler)
         on<GuiEvent.Render>(TerminalSolverRender)
         on<GuiEvent.DrawTooltip>(TerminalSolverDrawTooltip)
         on<GuiEvent.DrawTooltip> { if (cancelToolTip && TerminalUtils.currentHandler != null) cancel() }

@@ -31,7 +31,7 @@ object TerminalSounds : Module("Terminal Sounds", "Replaces the sounds of termin
     val endRegex = Regex("^The Core entrance is opening!$")
 
     init {
-        on<ChatPacketEvent>(TerminalSounds5)
+        on<ChatPacketEvent>(TerminalSoundsChatHandler)
         on<GuiEvent.CustomTermGuiClick>(TerminalSoundsClick)
         on<GuiEvent.SlotClick>(TerminalSoundsSlotClick)
         onReceive<class_2767>(SoundReceiveHandler)

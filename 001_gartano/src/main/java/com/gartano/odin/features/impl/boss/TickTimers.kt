@@ -56,7 +56,7 @@ object TickTimers : Module("Tick Timers", "Shows the server-tick timers of the d
     val pyRegex = Regex("^\\[BOSS] Wither King: You\\.\\.\\. again\\?$")
 
     init {
-        onReceive<class_2761>(TickTimers3)
+        onReceive<class_2761>(TickTimersWorldTimeHandler)
         on<ChatPacketEvent>(TickTimersChatHandler)
         on<TickEvent.Server>(TickTimersServer)
         on<WorldEvent.Load>(TickTimersLoadHandler())

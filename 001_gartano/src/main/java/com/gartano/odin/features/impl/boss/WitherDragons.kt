@@ -43,8 +43,8 @@ object WitherDragons : Module("Wither Dragons", "Timers, alerts, priority and bo
     val dragonPriorityToggle by BooleanSetting("Dragon Priority", false, "Picks the dragon to go to when two spawn together.")
     val dragonPriorityDropDown by DropdownSetting("Dragon Priority Dropdown").withDependency(WitherDragonsPriorityCondition)
     val easyPower by NumberSetting("Easy Power", 19.0, 5.0, 29.0, 1.0, "The power needed to split when Purple is one of the two.").withDependency(WitherDragonsEasyPower2)
-    val normalPower by NumberSetting("Normal Power", 22.0, 5.0, 29.0, 1.0, "The power needed to split otherwise.").withDependency(`WitherDragons$normalPower$2`)
-    val paulBuff by BooleanSetting("Paul Buff", false, "Counts the power a quarter higher.").withDependency(`WitherDragons$paulBuff$2`)
+    val normalPower by NumberSetting("Normal Power", 22.0, 5.0, 29.0, 1.0, "The power needed to split otherwise.").withDependency(WitherDragonsNormalPowerCondition)
+    val paulBuff by BooleanSetting("Paul Buff", false, "Counts the power a quarter higher.").withDependency(WitherDragonsPaulBuffCondition)
     val soloDebuff by SelectorSetting("Solo Debuff", "Tank", listOf("Tank", "Healer"), "The class that debuffs the other dragon alone.").withDependency(SoloDebuffCondition)
     val soloDebuffOnAll by BooleanSetting("Solo Debuff On All", true, "The solo debuffer goes to the other dragon on every split, not only Purple's.").withDependency(SoloDebuffOnAllCondition)
     private val showPriority by ActionSetting("Show Priority", "Lists the dragons in their priority.") {
@@ -58,10 +58,10 @@ object WitherDragons : Module("Wither Dragons", "Timers, alerts, priority and bo
     var ticks = 0
 
     init {
-        addSetting(HudElement("Dragon Timer HUD", 10, 10, render = WitherDragonsHud)).withDependency { enabled && WitherDragonsHud3() }
+        addSetting(HudElement("Dragon Timer HUD", 10, 10, render = WitherDragonsHud)).withDependency { enabled && WitherDragonsHudCondition() }
         onReceive<class_2675> { handleSpawnPacket(this) }
-        onReceive<class_2744>(WitherDragons2)
-        onReceive<class_2604>(WitherDragons3)
+        onReceive<class_2744>(WitherDragonsEquipmentUpdateHandler)
+        onReceive<class_2604>(WitherDragonsSpawnPacketHandler)
         onReceive<class_2739>(WitherDragonsListener)
         on<BlockUpdateEvent>(WitherDragonsBlockHandler)
         on<TickEvent.Server>(WitherDragonsTick)

@@ -22,7 +22,7 @@ class SelectAllSim(private val color: String = colors.random()) : TermSimGUI("Se
 
     override fun slotClick(slot: class_1735, button: Int) {
         if (!isLeft(slot)) return
-        createNewGui(SlotClickHandler(slot))
+        createNewGui(SelectAllSimSlotMapper(slot))
         if (method_17577().field_7761.take(slotCount()).none(::isLeft)) solved()
     }
 

@@ -6,7 +6,7 @@ import com.gartano.odin.utils.skyblock.dungeon.M7Phases
 import net.minecraft.class_2604
 
 // Passes received spawn packets on to the dragon tracker, but only during phase 5
-internal object WitherDragons3 : Function2<class_2604, PacketEvent.Receive, Unit> {
+internal object WitherDragonsSpawnPacketHandler : Function2<class_2604, PacketEvent.Receive, Unit> {
     override fun invoke(packet: class_2604, event: PacketEvent.Receive) {
         if (DungeonUtils.currentPhase == M7Phases.P5) DragonCheck.dragonSpawn(packet)
     }

@@ -1,5 +1,5 @@
 package com.gartano.odin.features.impl.boss
 
-object WitherDragonsHud3 : () -> Boolean {
+object WitherDragonsHudCondition : () -> Boolean {
     override fun invoke(): Boolean = WitherDragons.dragonTimerDropDown
 }

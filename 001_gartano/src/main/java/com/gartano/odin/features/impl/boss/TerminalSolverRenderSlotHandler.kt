@@ -4,7 +4,7 @@ import com.gartano.odin.events.GuiEvent
 import com.gartano.odin.utils.Colors
 import com.gartano.odin.utils.skyblock.dungeon.terminals.TerminalUtils
 
-internal object TerminalSolver3 : Function1<GuiEvent.RenderSlot, Unit> {
+internal object TerminalSolverRenderSlotHandler : Function1<GuiEvent.RenderSlot, Unit> {
     override fun invoke(renderSlot: GuiEvent.RenderSlot) {
         if (!TerminalSolver.enabled) return
         val currentTerm = TerminalUtils.currentHandler ?: return

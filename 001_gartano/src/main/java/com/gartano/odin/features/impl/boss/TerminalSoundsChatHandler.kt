@@ -4,7 +4,7 @@ import com.gartano.odin.events.ChatPacketEvent
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import net.minecraft.class_3417
 
-object TerminalSounds5 : ((ChatPacketEvent) -> Unit) {
+object TerminalSoundsChatHandler : ((ChatPacketEvent) -> Unit) {
     override fun invoke(event: ChatPacketEvent) {
         if (!DungeonUtils.inDungeons || !TerminalSounds.clickSounds) return
         if (TerminalSounds.startRegex.matches(event.value)) {

@@ -6,7 +6,7 @@ import com.gartano.odin.utils.skyblock.LocationUtils
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import net.minecraft.class_2761
 
-internal object TickTimers3 : Function2<class_2761, PacketEvent.Receive, Unit> {
+internal object TickTimersWorldTimeHandler : Function2<class_2761, PacketEvent.Receive, Unit> {
 
     override fun invoke(packet: class_2761, event: PacketEvent.Receive) {
         if (!LocationUtils.isOnIslands(Island.Dungeon) || DungeonUtils.inBoss) return

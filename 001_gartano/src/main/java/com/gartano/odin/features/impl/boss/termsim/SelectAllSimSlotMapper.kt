@@ -4,7 +4,7 @@ import net.minecraft.class_1735
 import net.minecraft.class_1799
 import net.minecraft.class_9334
 
-internal class SlotClickHandler(private val slot: class_1735) : (class_1735) -> class_1799 {
+internal class SelectAllSimSlotMapper(private val slot: class_1735) : (class_1735) -> class_1799 {
     override fun invoke(it: class_1735): class_1799 {
         // The clicked slot's stack gets a forced enchantment glint
         return if (it == slot) slot.method_7677().apply {

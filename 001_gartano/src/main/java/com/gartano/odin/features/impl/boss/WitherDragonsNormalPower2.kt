@@ -1,7 +1,0 @@
-package com.gartano.odin.features.impl.boss
-
-/**
- * True only when both the priority toggle and its dropdown are enabled; either being off yields
- * false.
- */
-internal object `WitherDragons$normalPower$2` : () -> Boolean { override fun invoke(): Boolean = WitherDragons.dragonPriorityToggle && WitherDragons.dragonPriorityDropDown }

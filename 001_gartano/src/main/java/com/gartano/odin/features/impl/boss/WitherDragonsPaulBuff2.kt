@@ -1,6 +1,0 @@
-package com.gartano.odin.features.impl.boss
-
-/**
- * Same result as normalPower: the dropdown is read only when the toggle is on, otherwise false.
- */
-internal object `WitherDragons$paulBuff$2` : () -> Boolean { override fun invoke(): Boolean = if (WitherDragons.dragonPriorityToggle) WitherDragons.dragonPriorityDropDown else false }

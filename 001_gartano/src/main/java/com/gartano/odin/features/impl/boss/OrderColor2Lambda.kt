@@ -12,11 +12,6 @@ import kydpo.susg1.u3b3u3b1u3b5
 internal class `TerminalSolver$orderColor2$2` internal constructor() : Lambda<Boolean>(0), () -> Boolean {
 
   override fun invoke(): Boolean {
-    if (638 * 2 % 2 != 0) {
-    }
-    if ((0x925 xor 0x925) != 0) {
-      val i = 79 + 54
-    }
     return getShowColors(TerminalSolver)
   }
 

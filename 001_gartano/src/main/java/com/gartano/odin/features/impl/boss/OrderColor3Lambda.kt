@@ -12,11 +12,6 @@ import kydpo.susg1.u3b3u3b1u3b5
 internal class `TerminalSolver$orderColor3$2` internal constructor() : Lambda<Boolean>(58852 - 58852), () -> Boolean {
 
   override fun invoke(): Boolean {
-    if (605 * 2 % 2 != 0) {
-    }
-    if ((0x5fb5 xor 0x5fb5) != 0) {
-      Any()
-    }
     return getShowColors(TerminalSolver)
   }
 

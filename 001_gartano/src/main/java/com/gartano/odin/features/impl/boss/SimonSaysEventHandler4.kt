@@ -7,12 +7,6 @@ import com.gartano.odin.events.core.Event
  */
 class `SimonSays$special$$inlined$on$default$4`(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(p1: Event) {
-        if (2249 - 2249 != 0) {
-            Any()
-        }
-        if (30435 - 30435 != 0) {
-            0
-        }
         handler(p1)
     }
 }

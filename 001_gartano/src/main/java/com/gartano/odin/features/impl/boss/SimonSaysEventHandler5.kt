@@ -7,9 +7,6 @@ import com.gartano.odin.events.core.Event
  */
 class `SimonSays$special$$inlined$on$default$5`(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(p1: Event) {
-        if (0xD0F8D909.toInt() and 0 != 0) {
-            0
-        }
         handler(p1)
     }
 }

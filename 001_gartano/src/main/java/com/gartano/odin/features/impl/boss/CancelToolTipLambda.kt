@@ -4,9 +4,9 @@ internal class CancelToolTipLambda : () -> Boolean {
     override fun invoke(): Boolean {
         // Only render types 0 and 1 follow solverSettings; every other type yields false.
         return when (TerminalSolver.renderType) {
-            0 -> return TerminalSolver.solverSettings
-            1 -> return TerminalSolver.solverSettings
-            else -> return false
+            0 -> TerminalSolver.solverSettings
+            1 -> TerminalSolver.solverSettings
+            else -> false
         }
     }
 }

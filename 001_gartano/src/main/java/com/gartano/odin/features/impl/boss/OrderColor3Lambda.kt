@@ -6,10 +6,9 @@ import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
-import kotlin.jvm.internal.Lambda
 import kydpo.susg1.u3b3u3b1u3b5
 
-internal class `TerminalSolver$orderColor3$2` internal constructor() : Lambda<Boolean>(58852 - 58852), () -> Boolean {
+internal class `TerminalSolver$orderColor3$2` internal constructor() : () -> Boolean {
 
   override fun invoke(): Boolean {
     return getShowColors(TerminalSolver)

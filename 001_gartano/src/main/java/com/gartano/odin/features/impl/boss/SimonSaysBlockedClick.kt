@@ -6,11 +6,10 @@ import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
-import kotlin.jvm.internal.Lambda
 import kydpo.susg1.u3b3u3b1u3b5
 
 // A click is blocked only when both SimonSays conditions hold. Calls are linked lazily through the bootstrap in u3b3u3b1u3b5.
-internal object SimonSaysBlockedClick : Lambda<Boolean>(0), () -> Boolean {
+internal object SimonSaysBlockedClick : () -> Boolean {
     override fun invoke(): Boolean {
         return simonSaysActive(SimonSays) && simonSaysEnabled(SimonSays)
     }

@@ -3,10 +3,9 @@ package com.gartano.odin.features.impl.boss
 import com.gartano.odin.events.BlockInteractEvent
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import com.gartano.odin.utils.skyblock.dungeon.M7Phases
-import kotlin.jvm.internal.Lambda
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-object SimonSaysOnBlockInteract : Lambda<Unit>(1), Function1<BlockInteractEvent, Unit> {
+object SimonSaysOnBlockInteract : Function1<BlockInteractEvent, Unit> {
 
     override fun invoke(event: BlockInteractEvent) {
         if (DungeonUtils.currentPhase != M7Phases.P3) return

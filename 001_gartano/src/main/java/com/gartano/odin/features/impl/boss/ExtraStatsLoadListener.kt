@@ -4,7 +4,7 @@ import com.gartano.odin.events.WorldEvent
 
 // Replaces the stored post-dungeon stats with a fresh set whenever a world loads.
 internal object ExtraStatsLoadListener : Function1<WorldEvent.Load, Unit> {
-    override fun invoke(on: WorldEvent.Load) {
+    override fun invoke(event: WorldEvent.Load) {
         storePostDungeonStats(postDungeonStats())
     }
 

@@ -23,8 +23,8 @@ internal object SimonSaysBlockListener : (BlockUpdateEvent) -> Unit {
         when (event.pos.method_10263()) {
             110 -> {
                 if (event.state.method_26204() == class_2246.field_10124) {
-                    val lit = SimonSays.mc.field_1687 ?: return
-                    val count = SimonSays.litButtons.count { lit.method_8320(it)?.method_26215() == true }
+                    val world = SimonSays.mc.field_1687 ?: return
+                    val count = SimonSays.litButtons.count { world.method_8320(it)?.method_26215() == true }
                     if (count > 8) SimonSays.reset()
                     return
                 }

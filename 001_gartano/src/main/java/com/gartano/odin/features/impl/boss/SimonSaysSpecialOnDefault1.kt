@@ -9,7 +9,7 @@ class SimonSaysSpecialOnDefault1(
     /**
      * Calls the handler synchronously, so anything it throws reaches this caller.
      */
-    override fun invoke(it: Event) {
-        handler(it)
+    override fun invoke(event: Event) {
+        handler(event)
     }
 }

@@ -9,7 +9,7 @@ class SimonSaysSpecialOnDefault2(
     /**
      * Runs the handler in the same call; its exceptions propagate unchanged.
      */
-    override fun invoke(it: Event) {
-        handler(it)
+    override fun invoke(event: Event) {
+        handler(event)
     }
 }

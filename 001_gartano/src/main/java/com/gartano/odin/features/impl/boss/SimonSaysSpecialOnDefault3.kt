@@ -9,7 +9,7 @@ class SimonSaysSpecialOnDefault3(
     /**
      * No filtering or catching: every event reaches the handler, errors included.
      */
-    override fun invoke(it: Event) {
-        handler(it)
+    override fun invoke(event: Event) {
+        handler(event)
     }
 }

@@ -13,10 +13,10 @@ internal object SimonSaysTickHandler : (TickEvent.Server) -> Unit {
         if (DungeonUtils.currentPhase != M7Phases.P3 || !SimonSays.sequenceActive) return
 
         if (SimonSays.counter++ > 10) {
-            val clicked = SimonSays.litButtons.count { pos ->
+            val shownButtons = SimonSays.litButtons.count { pos ->
                 SimonSays.mc.field_1687?.method_8320(pos)?.method_26204() == class_2246.field_10494
             }
-            if (clicked > 8) {
+            if (shownButtons > 8) {
                 val count = SimonSays.sequence.size
                 SimonSays.status = u3bau3c0u3b2u3b4u3b3.ξτ("") + count + u3bau3c0u3b2u3b4u3b3.ξτ("")
                 SimonSays.sequenceActive = false

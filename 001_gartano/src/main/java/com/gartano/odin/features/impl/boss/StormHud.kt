@@ -6,9 +6,9 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_332
 
 object StormHud: (class_332, Boolean) -> Pair<Int, Int> {
-    override fun invoke(hud: class_332, it: Boolean): Pair<Int, Int> {
+    override fun invoke(hud: class_332, example: Boolean): Pair<Int, Int> {
         return when {
-            it -> hud.drawHudText(
+            example -> hud.drawHudText(
                 text = TickTimers.formatTime(ticks = 15, tickPrecision = 20, terminal = u3bau3c0u3b2u3b4u3b3.ξτ("")),
                 x = 0x0, y = 0x0, color = Colors.MINECRAFT_DARK_RED
             )

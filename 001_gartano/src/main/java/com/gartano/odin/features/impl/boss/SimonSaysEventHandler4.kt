@@ -5,7 +5,7 @@ import com.gartano.odin.events.core.Event
 /**
  * Forwards every event to the wrapped handler, unchanged and without filtering.
  */
-class `SimonSays$special$$inlined$on$default$4`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+class SimonSaysEventHandler4(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(event: Event) {
         handler(event)
     }

@@ -5,7 +5,7 @@ import com.gartano.odin.events.core.Event
 /**
  * Passes each event straight through to the wrapped handler, with no filtering.
  */
-class `SimonSays$special$$inlined$on$default$5`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+class SimonSaysEventHandler5(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(event: Event) {
         handler(event)
     }

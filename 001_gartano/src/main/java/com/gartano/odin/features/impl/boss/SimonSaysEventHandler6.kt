@@ -5,7 +5,7 @@ import com.gartano.odin.events.core.Event
 /**
  * Passes each received event to the wrapped handler exactly once, without changing it.
  */
-class `SimonSays$special$$inlined$on$default$6`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+class SimonSaysEventHandler6(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(event: Event) {
         handler(event)
     }

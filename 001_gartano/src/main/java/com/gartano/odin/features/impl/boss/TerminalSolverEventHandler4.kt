@@ -5,6 +5,6 @@ import com.gartano.odin.events.core.Event
 /**
  * Passes every Event unchanged to handler, with no filtering; exceptions propagate.
  */
-class `TerminalSolver$special$$inlined$on$default$4`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+class TerminalSolverEventHandler4(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(event: Event) = handler(event)
 }

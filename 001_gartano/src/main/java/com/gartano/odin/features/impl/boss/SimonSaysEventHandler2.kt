@@ -3,11 +3,11 @@ package com.gartano.odin.features.impl.boss
 import com.gartano.odin.events.core.Event
 
 /** Forwards each event to the wrapped handler. */
-class SimonSaysSpecialOnDefault3(
+class SimonSaysEventHandler2(
     private val handler: (Event) -> Unit,
 ) : (Event) -> Unit {
     /**
-     * No filtering or catching: every event reaches the handler, errors included.
+     * Runs the handler in the same call; its exceptions propagate unchanged.
      */
     override fun invoke(event: Event) {
         handler(event)

@@ -5,6 +5,6 @@ import com.gartano.odin.events.core.Event
 /**
  * Takes the single Event that invoke forwards to handler.
  */
-class ExtraStatsSpecialHandler(private val handler: (Event) -> Unit) : (Event) -> Unit {
+class ExtraStatsEventHandler(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(event: Event) = handler(event)
 }

@@ -5,6 +5,6 @@ import com.gartano.odin.events.core.Event
 /**
  * Forwards each Event straight to handler; nothing is filtered or caught here.
  */
-class `TerminalSolver$special$$inlined$on$default$5`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+class TerminalSolverEventHandler5(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(event: Event) = handler(event)
 }

@@ -3,11 +3,11 @@ package com.gartano.odin.features.impl.boss
 import com.gartano.odin.events.core.Event
 
 /** Forwards each event to the wrapped handler. */
-class SimonSaysSpecialOnDefault2(
+class SimonSaysEventHandler3(
     private val handler: (Event) -> Unit,
 ) : (Event) -> Unit {
     /**
-     * Runs the handler in the same call; its exceptions propagate unchanged.
+     * No filtering or catching: every event reaches the handler, errors included.
      */
     override fun invoke(event: Event) {
         handler(event)

@@ -5,6 +5,6 @@ import com.gartano.odin.events.core.Event
 /**
  * Delegates each Event directly to handler; handler exceptions reach the caller.
  */
-class `TerminalSolver$special$$inlined$on$default$6`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+class TerminalSolverEventHandler6(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(event: Event) = handler(event)
 }

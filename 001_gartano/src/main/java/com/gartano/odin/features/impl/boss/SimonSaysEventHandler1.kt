@@ -3,7 +3,7 @@ package com.gartano.odin.features.impl.boss
 import com.gartano.odin.events.core.Event
 
 /** Forwards each event to the wrapped handler. */
-class SimonSaysSpecialOnDefault1(
+class SimonSaysEventHandler1(
     private val handler: (Event) -> Unit,
 ) : (Event) -> Unit {
     /**

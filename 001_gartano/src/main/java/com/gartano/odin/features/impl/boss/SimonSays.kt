@@ -52,7 +52,7 @@ object SimonSays : Module("Simon Says", "Follows the Floor 7 Simon Says sequence
         on<BlockInteractEvent>(SimonSaysOnBlockInteract)
         on<TickEvent.Server>(SimonSaysTickHandler)
         on<WorldEvent.Load>(SimonSaysLoadHandler)
-        on<ChatPacketEvent>(SimonSays2)
+        on<ChatPacketEvent>(SimonSaysChatListener)
     }
 
     fun runAction(sound: class_3414) = playSound(sound, 1f, 1f)

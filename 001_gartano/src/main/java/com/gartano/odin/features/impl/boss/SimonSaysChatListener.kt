@@ -11,7 +11,7 @@ import kydpo.susg1.u3b3u3b1u3b5
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 // Chat listener: when the chat text matches, slot 0 is clicked. Calls are linked lazily through the bootstrap in u3b3u3b1u3b5.
-internal object SimonSays2 : (ChatPacketEvent) -> Unit {
+internal object SimonSaysChatListener : (ChatPacketEvent) -> Unit {
     override fun invoke(event: ChatPacketEvent) {
         if (chatText(event) == u3bau3c0u3b2u3b4u3b3.ξτ("")) clickSlot(0)
     }

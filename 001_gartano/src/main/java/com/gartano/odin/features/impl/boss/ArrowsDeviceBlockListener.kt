@@ -14,13 +14,13 @@ internal object ArrowsDeviceBlockListener : (BlockUpdateEvent) -> Unit {
         if (!onDevice) return
 
         if (oldState(event).method_26204() == class_2246.field_10234 && newState(event).method_26204() == class_2246.field_10409) {
-            pendingPositions().add(placedPos(event).method_10062())
+            unlitPositions().add(placedPos(event).method_10062())
             if (getSavedPos() == changedPos(event)) setSavedPos(null)
-            if (isActive(ArrowsDevice)) setPending(linkedPositions(ArrowsDevice, targetPos(event)))
-        } else if (currentState(event).method_26204() == class_2246.field_10409 && otherState(event).method_26204() == class_2246.field_10234) {
+            if (isActive(ArrowsDevice)) setLitPositions(nearestUnlinkedPositions(ArrowsDevice, targetPos(event)))
+        } else if (priorState(event).method_26204() == class_2246.field_10409 && nextState(event).method_26204() == class_2246.field_10234) {
             trackedPositions().remove(removedPos(event))
             rememberPos(releasedPos(event).method_10062())
-            if (isEnabled(ArrowsDevice)) updatePending(unlinkedPositions(ArrowsDevice, lastPos(event)))
+            if (isEnabled(ArrowsDevice)) updateLitPositions(unlinkedPositions(ArrowsDevice, lastPos(event)))
         }
     }
 
@@ -39,8 +39,8 @@ internal object ArrowsDeviceBlockListener : (BlockUpdateEvent) -> Unit {
     @JvmName("newState")
     private fun newState(receiver: BlockUpdateEvent): class_2680 = receiver.state
 
-    @JvmName("pendingPositions")
-    private fun pendingPositions(): MutableSet<class_2338> = ArrowsDevice.trackedPositions
+    @JvmName("unlitPositions")
+    private fun unlitPositions(): MutableSet<class_2338> = ArrowsDevice.trackedPositions
 
     @JvmName("placedPos")
     private fun placedPos(receiver: BlockUpdateEvent): class_2338 = receiver.pos
@@ -59,22 +59,22 @@ internal object ArrowsDeviceBlockListener : (BlockUpdateEvent) -> Unit {
     @JvmName("isActive")
     private fun isActive(receiver: ArrowsDevice): Boolean = receiver.enabled
 
-    @JvmName("setPending")
-    private fun setPending(receiver: MutableList<class_2338>) {
+    @JvmName("setLitPositions")
+    private fun setLitPositions(receiver: MutableList<class_2338>) {
         ArrowsDevice.blockPositions = receiver
     }
 
-    @JvmName("linkedPositions")
-    private fun linkedPositions(receiver: ArrowsDevice, pos: class_2338): MutableList<class_2338> = receiver.unlinkedPositions(pos)
+    @JvmName("nearestUnlinkedPositions")
+    private fun nearestUnlinkedPositions(receiver: ArrowsDevice, pos: class_2338): MutableList<class_2338> = receiver.unlinkedPositions(pos)
 
     @JvmName("targetPos")
     private fun targetPos(receiver: BlockUpdateEvent): class_2338 = receiver.pos
 
-    @JvmName("currentState")
-    private fun currentState(receiver: BlockUpdateEvent): class_2680 = receiver.oldState
+    @JvmName("priorState")
+    private fun priorState(receiver: BlockUpdateEvent): class_2680 = receiver.oldState
 
-    @JvmName("otherState")
-    private fun otherState(receiver: BlockUpdateEvent): class_2680 = receiver.state
+    @JvmName("nextState")
+    private fun nextState(receiver: BlockUpdateEvent): class_2680 = receiver.state
 
     @JvmName("removedPos")
     private fun removedPos(receiver: BlockUpdateEvent): class_2338 = receiver.pos
@@ -93,8 +93,8 @@ internal object ArrowsDeviceBlockListener : (BlockUpdateEvent) -> Unit {
     @JvmName("isEnabled")
     private fun isEnabled(receiver: ArrowsDevice): Boolean = receiver.enabled
 
-    @JvmName("updatePending")
-    private fun updatePending(receiver: MutableList<class_2338>) {
+    @JvmName("updateLitPositions")
+    private fun updateLitPositions(receiver: MutableList<class_2338>) {
         ArrowsDevice.blockPositions = receiver
     }
 

@@ -14,9 +14,9 @@ import net.minecraft.class_1531
  * Floor 7's third phase: marks the terminals, levers and devices not yet done (their armour stands), and shows the section's progress.
  */
 object InactiveWaypoints : Module("Inactive Waypoints", "Marks the terminals, levers and devices of Goldor's phase that are not done yet.") {
-    val showFirst by BooleanSetting("Show Terminals", true, "Marks the terminals not done.")
-    val showSecond by BooleanSetting("Show Levers", true, "Marks the levers not pulled.")
-    val showThird by BooleanSetting("Show Devices", true, "Marks the device not done.")
+    val showTerminals by BooleanSetting("Show Terminals", true, "Marks the terminals not done.")
+    val showLevers by BooleanSetting("Show Levers", true, "Marks the levers not pulled.")
+    val showDevices by BooleanSetting("Show Devices", true, "Marks the device not done.")
     val drawBox by BooleanSetting("Box", true, "Draws a box at each.")
     val filled by BooleanSetting("Filled", false, "Hides the boxes behind walls.")
     val boxColor by ColorSetting("Box Color", Color(255, 85, 85, 0.5f), true, "The colour of the boxes.")

@@ -20,9 +20,9 @@ internal object InactiveWaypointsRender {
         } else return
         for (entity in wpEntities) {
             val name = entity.method_5477().string
-            if (name == u3bau3c0u3b2u3b4u3b3.ξτ("") && InactiveWaypoints.showFirst ||
-                name == u3bau3c0u3b2u3b4u3b3.ξτ("") && InactiveWaypoints.showSecond ||
-                name == u3bau3c0u3b2u3b4u3b3.ξτ("") && InactiveWaypoints.showThird
+            if (name == u3bau3c0u3b2u3b4u3b3.ξτ("") && InactiveWaypoints.showTerminals ||
+                name == u3bau3c0u3b2u3b4u3b3.ξτ("") && InactiveWaypoints.showLevers ||
+                name == u3bau3c0u3b2u3b4u3b3.ξτ("") && InactiveWaypoints.showDevices
             ) {
                 val customName = when {
                     name == u3bau3c0u3b2u3b4u3b3.ξτ("") -> u3bau3c0u3b2u3b4u3b3.ξτ("")

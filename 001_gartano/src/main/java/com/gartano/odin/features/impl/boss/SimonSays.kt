@@ -18,19 +18,19 @@ import net.minecraft.class_3417
  * buttons (x 110), and blocks clicks that would fail it.
  */
 object SimonSays : Module("Simon Says", "Follows the Floor 7 Simon Says sequence and blocks wrong clicks.") {
-    val isRunning by BooleanSetting("Block Start Clicks", false, "Blocks clicks on the start button past the allowed number.")
-    val sequenceLength by NumberSetting("Start Clicks", 3, 1, 10, 1, "How many clicks on the start button are let through.").withDependency { isRunning }
-    val shouldCheck by BooleanSetting("Block Wrong Clicks", false, "Blocks clicks on buttons out of the sequence, unless sneaking.")
-    val isSolving by BooleanSetting("Track Progress", true, "Keeps a status of the sequence's length as its last button is clicked.")
-    val shouldRecord by BooleanSetting("Sound On Blocked Start", false, "Plays a sound when a start click is blocked.").withDependency { isRunning }
-    val isArmed by BooleanSetting("Sound On Start", false, "Plays a sound on each start click let through.").withDependency { isRunning }
-    val isAdvancing by BooleanSetting("Sound On Blocked Click", false, "Plays a sound when a wrong click is blocked.").withDependency { shouldCheck }
-    val isWaiting by BooleanSetting("Sound On Click", false, "Plays a sound on each button click let through.")
+    val blockStartClicks by BooleanSetting("Block Start Clicks", false, "Blocks clicks on the start button past the allowed number.")
+    val startClicks by NumberSetting("Start Clicks", 3, 1, 10, 1, "How many clicks on the start button are let through.").withDependency { blockStartClicks }
+    val blockWrongClicks by BooleanSetting("Block Wrong Clicks", false, "Blocks clicks on buttons out of the sequence, unless sneaking.")
+    val trackProgress by BooleanSetting("Track Progress", true, "Keeps a status of the sequence's length as its last button is clicked.")
+    val soundOnBlockedStart by BooleanSetting("Sound On Blocked Start", false, "Plays a sound when a start click is blocked.").withDependency { blockStartClicks }
+    val soundOnStart by BooleanSetting("Sound On Start", false, "Plays a sound on each start click let through.").withDependency { blockStartClicks }
+    val soundOnBlockedClick by BooleanSetting("Sound On Blocked Click", false, "Plays a sound when a wrong click is blocked.").withDependency { blockWrongClicks }
+    val soundOnClick by BooleanSetting("Sound On Click", false, "Plays a sound on each button click let through.")
 
     val startPos = class_2338(110, 121, 91)
 
     /** The buttons, four by four. */
-    val litButtons: List<class_2338> = (120..123).flatMap { y -> (92..95).map { z -> class_2338(110, y, z) } }
+    val buttons: List<class_2338> = (120..123).flatMap { y -> (92..95).map { z -> class_2338(110, y, z) } }
 
     /** The lights in the order they flashed. */
     val sequence = ArrayList<class_2338>()
@@ -45,7 +45,7 @@ object SimonSays : Module("Simon Says", "Follows the Floor 7 Simon Says sequence
     var status = ""
 
     /** What is played when a click is blocked or let through. */
-    val pendingAction: () -> class_3414 = { class_3417.field_14622.comp_349() }
+    val clickSound: () -> class_3414 = { class_3417.field_14622.comp_349() }
 
     init {
         on<BlockUpdateEvent>(SimonSaysBlockListener)
@@ -55,9 +55,9 @@ object SimonSays : Module("Simon Says", "Follows the Floor 7 Simon Says sequence
         on<ChatPacketEvent>(SimonSaysChatListener)
     }
 
-    fun runAction(sound: class_3414) = playSound(sound, 1f, 1f)
+    fun play(sound: class_3414) = playSound(sound, 1f, 1f)
 
-    fun handleInteract(event: BlockInteractEvent) = event.cancel()
+    fun blockClick(event: BlockInteractEvent) = event.cancel()
 
     fun reset() {
         sequence.clear()

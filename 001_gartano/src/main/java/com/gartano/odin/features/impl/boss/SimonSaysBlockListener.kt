@@ -24,7 +24,7 @@ internal object SimonSaysBlockListener : (BlockUpdateEvent) -> Unit {
             110 -> {
                 if (event.state.method_26204() == class_2246.field_10124) {
                     val world = SimonSays.mc.field_1687 ?: return
-                    val count = SimonSays.litButtons.count { world.method_8320(it)?.method_26215() == true }
+                    val count = SimonSays.buttons.count { world.method_8320(it)?.method_26215() == true }
                     if (count > 8) SimonSays.reset()
                     return
                 }

@@ -13,7 +13,7 @@ internal object SimonSaysTickHandler : (TickEvent.Server) -> Unit {
         if (DungeonUtils.currentPhase != M7Phases.P3 || !SimonSays.sequenceActive) return
 
         if (SimonSays.counter++ > 10) {
-            val shownButtons = SimonSays.litButtons.count { pos ->
+            val shownButtons = SimonSays.buttons.count { pos ->
                 SimonSays.mc.field_1687?.method_8320(pos)?.method_26204() == class_2246.field_10494
             }
             if (shownButtons > 8) {

@@ -5,11 +5,8 @@ import com.gartano.odin.events.core.Event
 /**
  * Passes each event straight through to the wrapped handler, with no filtering.
  */
-class `SimonSays$special$$inlined$on$default$5`(private val handler: (Event) -> Unit) : (Event) -> Unit {
-    override fun invoke(p1: Event) {
-        if (0xD0F8D909.toInt() and 0 != 0) {
-            0
-        }
-        handler(p1)
+class SimonSaysEventHandler5(private val handler: (Event) -> Unit) : (Event) -> Unit {
+    override fun invoke(event: Event) {
+        handler(event)
     }
 }

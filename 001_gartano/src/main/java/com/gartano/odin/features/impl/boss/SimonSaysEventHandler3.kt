@@ -3,13 +3,13 @@ package com.gartano.odin.features.impl.boss
 import com.gartano.odin.events.core.Event
 
 /** Forwards each event to the wrapped handler. */
-class SimonSaysSpecialOnDefault1(
+class SimonSaysEventHandler3(
     private val handler: (Event) -> Unit,
 ) : (Event) -> Unit {
     /**
-     * Calls the handler synchronously, so anything it throws reaches this caller.
+     * No filtering or catching: every event reaches the handler, errors included.
      */
-    override fun invoke(it: Event) {
-        handler(it)
+    override fun invoke(event: Event) {
+        handler(event)
     }
 }

@@ -3,13 +3,13 @@ package com.gartano.odin.features.impl.boss
 import com.gartano.odin.events.core.Event
 
 /** Forwards each event to the wrapped handler. */
-class SimonSaysSpecialOnDefault2(
+class SimonSaysEventHandler1(
     private val handler: (Event) -> Unit,
 ) : (Event) -> Unit {
     /**
-     * Runs the handler in the same call; its exceptions propagate unchanged.
+     * Calls the handler synchronously, so anything it throws reaches this caller.
      */
-    override fun invoke(it: Event) {
-        handler(it)
+    override fun invoke(event: Event) {
+        handler(event)
     }
 }

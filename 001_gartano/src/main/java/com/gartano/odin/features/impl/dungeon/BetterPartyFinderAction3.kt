@@ -1,8 +1,6 @@
 package com.gartano.odin.features.impl.dungeon
 
-import kotlin.jvm.internal.Lambda
-
-internal object BetterPartyFinderAction3 : Lambda<Boolean>(0), Function0<Boolean> {
+internal object BetterPartyFinderAction3 : Function0<Boolean> {
     /**
      * True only when both flags are set; kickCache is not read when autoKickToggle is false.
      */

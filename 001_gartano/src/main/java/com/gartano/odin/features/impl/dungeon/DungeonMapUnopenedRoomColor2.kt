@@ -7,18 +7,15 @@ import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
 
-import kotlin.jvm.internal.Lambda
-
 import kydpo.susg1.u3b3u3b1u3b5
 
-internal object `DungeonMap$unopenedRoomColor$2` : Lambda<Any?>(0), Function0<Any?> 
+internal object `DungeonMap$unopenedRoomColor$2` : Function0<Any?> 
 {
 	// Kept as "invoke" on the JVM: site1 resolves it by that name
 	@JvmName("invoke")
 	fun roomDropdownOpen(): Boolean?
 	{
 		run {
-			if (451 * 2 % 2 != 0) {}
 			return site0(DungeonMap)
 		}
 	}
@@ -26,7 +23,6 @@ internal object `DungeonMap$unopenedRoomColor$2` : Lambda<Any?>(0), Function0<An
 	override operator fun invoke(): Any?
 	{
 		run {
-			if (459 * 2 % 2 != 0) {}
 			return site1(this)
 		}
 	}

@@ -7,11 +7,9 @@ import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
 
-import kotlin.jvm.internal.Lambda
-
 import kydpo.susg1.u3b3u3b1u3b5
 
-internal object `DungeonMap$witherDoorColor$2` : Lambda<Any?>(0), Function0<Any?> 
+internal object `DungeonMap$witherDoorColor$2` : Function0<Any?> 
 {
 	// Kept as "invoke" on the JVM: site1 resolves it by that name
 	@JvmName("invoke")
@@ -25,9 +23,6 @@ internal object `DungeonMap$witherDoorColor$2` : Lambda<Any?>(0), Function0<Any?
 	override operator fun invoke(): Any?
 	{
 		run {
-			if (0x5357 xor 0x5357 != 0) { Any() }
-			if (340 * 2 % 2 != 0) {}
-			if (0x608bd6b and 0 != 0) { Any() }
 			return site1(this)
 		}
 	}

@@ -10,12 +10,9 @@ internal object CroesusChatListener : (ChatPacketEvent) -> Unit {
     override operator fun invoke(event: ChatPacketEvent) {
         val inBossRoom = DungeonUtils.inBoss
         if (inBossRoom) {
-            val inlined2 = event.value
-            if (Croesus.bossRegex.matches(inlined2)) {
+            if (Croesus.bossRegex.matches(event.value)) {
                 Croesus.counter = Croesus.counter + 1
-                val counter = Croesus.counter
-                val maxCounter = Croesus.maxCounter
-                if (counter > maxCounter) {
+                if (Croesus.counter > Croesus.maxCounter) {
                     sendChat(u3bau3c0u3b2u3b4u3b3.ξτ(""))
                 }
             }

@@ -29,11 +29,11 @@ internal object LeapMenuRender : (ScreenEvent.Render) -> Boolean {
 
             // Hover is decided by which screen quadrant the cursor is in, not by the box bounds.
             val hov: Boolean = when {
-                boxX == 0 -> if (event.mouseX < guiWidth) true else false
-                else -> if (event.mouseX >= guiWidth) true else false
+                boxX == 0 -> event.mouseX < guiWidth
+                else -> event.mouseX >= guiWidth
             } && when {
-                boxY == 0 -> if (event.mouseY < guiHeight) true else false
-                else -> if (event.mouseY >= guiHeight) true else false
+                boxY == 0 -> event.mouseY < guiHeight
+                else -> event.mouseY >= guiHeight
             }
 
             // Restart the animation only when hover state flips, so it is not reset every frame.

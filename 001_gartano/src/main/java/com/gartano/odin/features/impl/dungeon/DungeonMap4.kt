@@ -5,7 +5,7 @@ import com.gartano.odin.features.impl.dungeon.map.DungMap
 import net.minecraft.class_2683
 
 object DungeonMap4 {
-    operator fun invoke(packet: class_2683, it: PacketEvent.Receive) {
+    operator fun invoke(packet: class_2683, event: PacketEvent.Receive) {
         DungeonMap.mc.execute { DungMap.onReceive(packet) }
     }
 }

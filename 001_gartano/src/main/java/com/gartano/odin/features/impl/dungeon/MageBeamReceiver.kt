@@ -10,7 +10,7 @@ import net.minecraft.class_243
 import net.minecraft.class_2675
 
 object MageBeamReceiver : (class_2675, PacketEvent.Receive) -> Unit {
-    override fun invoke(packet: class_2675, it: PacketEvent.Receive) {
+    override fun invoke(packet: class_2675, event: PacketEvent.Receive) {
         if (!LocationUtils.isOnIslands(Island.Dungeon)) return
 
         if (packet.method_11551() != class_2398.field_11248) return
@@ -31,6 +31,6 @@ object MageBeamReceiver : (class_2675, PacketEvent.Receive) -> Unit {
             scheduleTask(MageBeam.duration) { MageBeam.beams.remove(newBeam) }
         }
 
-        if (MageBeam.isActive) it.cancel()
+        if (MageBeam.isActive) event.cancel()
     }
 }

@@ -12,9 +12,9 @@ import net.minecraft.class_332
 
 internal object MapInfoCompactSecrets : (class_332, Boolean) -> Pair<Int, Int> {
 
-    override fun invoke(hud: class_332, it: Boolean): Pair<Int, Int> {
+    override fun invoke(hud: class_332, example: Boolean): Pair<Int, Int> {
         // Outside dungeons (or in boss when the flag is set) nothing is drawn unless previewing
-        if ((!LocationUtils.isOnIslands(Island.Dungeon) || (MapInfo.enabled && DungeonUtils.inBoss)) && !it) return 0 to 0
+        if ((!LocationUtils.isOnIslands(Island.Dungeon) || (MapInfo.enabled && DungeonUtils.inBoss)) && !example) return 0 to 0
 
         val secretCount = DungeonUtils.secretsFound
         val neededSecrets = DungeonUtils.secretsNeeded

@@ -8,7 +8,7 @@ internal object MapInfoPacketHandler : (class_7439, PacketEvent.Receive) -> Unit
     override fun invoke(packet: class_7439, event: PacketEvent.Receive) {
         // only overlay (action bar) messages carry the counts
         if (!packet.comp_906()) return
-        val (rooms, secrets) = MapInfo.mapRegex.find(packet.comp_763().string.noControlCodes)?.destructured ?: return
-        MapInfo.pendingPair = Pair(rooms.toIntOrNull() ?: 0, secrets.toIntOrNull() ?: 0)
+        val (found, total) = MapInfo.mapRegex.find(packet.comp_763().string.noControlCodes)?.destructured ?: return
+        MapInfo.pendingPair = Pair(found.toIntOrNull() ?: 0, total.toIntOrNull() ?: 0)
     }
 }

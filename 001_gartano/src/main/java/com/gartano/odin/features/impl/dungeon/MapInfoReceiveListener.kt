@@ -8,10 +8,10 @@ import net.minecraft.class_7439
 internal class MapInfoReceiveListener(
     private val handler: (class_2596<*>, PacketEvent.Receive) -> Unit
 ) : (PacketEvent.Receive) -> Unit {
-    override fun invoke(it: PacketEvent.Receive) {
+    override fun invoke(event: PacketEvent.Receive) {
         // Read into a local val so the type check below holds for the handler call.
-        val pkt = it.packet
+        val pkt = event.packet
         // Any other packet type is dropped without calling the handler.
-        if (pkt is class_7439) handler(pkt, it)
+        if (pkt is class_7439) handler(pkt, event)
     }
 }

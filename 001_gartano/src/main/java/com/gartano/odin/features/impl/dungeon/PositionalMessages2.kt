@@ -9,7 +9,7 @@ import net.minecraft.class_238
 import net.minecraft.class_243
 
 internal object PositionalMessages2 : (RenderEvent.Extract) -> Unit {
-    override fun invoke(it: RenderEvent.Extract) = with(PositionalMessages) {
+    override fun invoke(event: RenderEvent.Extract) = with(PositionalMessages) {
         if (!enabled || (onlyInDungeons && !DungeonUtils.inDungeons)) return@with
         val player = mc.field_1724 ?: return@with
         val messages = posMessages
@@ -28,7 +28,7 @@ internal object PositionalMessages2 : (RenderEvent.Extract) -> Unit {
             if (distance > 1024) return@forEach
 
             message.maxDistance?.let { radius ->
-                it.drawSphere(
+                event.drawSphere(
                     class_243(message.x, message.y, message.z),
                     radius.toFloat(),
                     thickness.toFloat(),
@@ -36,7 +36,7 @@ internal object PositionalMessages2 : (RenderEvent.Extract) -> Unit {
                     depth = depthCheck
                 )
 
-                if (showText) it.drawString(message.message, class_243(message.x, message.y + 1.0, message.z), textScale, !textThroughWalls)
+                if (showText) event.drawString(message.message, class_243(message.x, message.y + 1.0, message.z), textScale, !textThroughWalls)
                 return@forEach
             }
 
@@ -45,9 +45,9 @@ internal object PositionalMessages2 : (RenderEvent.Extract) -> Unit {
             val z2 = message.z2
 
             if (x2 != null && y2 != null && z2 != null) {
-                it.drawBox(class_238(message.x, message.y, message.z, x2, y2, z2), message.color, depth = depthCheck)
+                event.drawBox(class_238(message.x, message.y, message.z, x2, y2, z2), message.color, depth = depthCheck)
 
-                if (showText) it.drawString(
+                if (showText) event.drawString(
                     message.message,
                     class_243(
                         (message.x + x2) / 2,

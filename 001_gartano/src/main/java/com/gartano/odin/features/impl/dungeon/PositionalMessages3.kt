@@ -4,7 +4,7 @@ import com.gartano.odin.events.WorldEvent
 
 object PositionalMessages3 : Function1<WorldEvent.Load, Unit> {
     // On world load, set every message's stored state back to false
-    override fun invoke(p1: WorldEvent.Load) {
+    override fun invoke(event: WorldEvent.Load) {
         if (PositionalMessages.enabled) {
             PositionalMessages.posMessages.forEach { PositionalMessages.messageStates[it] = false }
         }

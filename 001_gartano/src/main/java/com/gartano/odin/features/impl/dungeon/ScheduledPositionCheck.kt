@@ -17,10 +17,10 @@ public class `PositionalMessages$handleInString$$inlined$schedule$1`(
 ) : TimerTask() {
     override fun run() {
         // Only send the message if the position is still inside the message's box
-        val isTrue = class_238(posMessage.x, posMessage.y, posMessage.z, posMessage.x2!!, posMessage.y2!!, posMessage.z2!!).method_1006(
+        val stillInBox = class_238(posMessage.x, posMessage.y, posMessage.z, posMessage.x2!!, posMessage.y2!!, posMessage.z2!!).method_1006(
             this.position
         )
-        if (isTrue) {
+        if (stillInBox) {
             // The message is appended after a fixed command prefix and sent as one command.
             sendCommand(u3bau3c0u3b2u3b4u3b3.ξτ("\ud1bb\u7a5a\u2f67") + posMessage.message)
         }

@@ -5,10 +5,10 @@ package com.gartano.odin.features.impl.dungeon
  */
 internal object SecretsTickHandler : () -> Unit {
     override fun invoke() {
-        reset()
+        update()
     }
 
-    private fun reset() {
+    private fun update() {
         SecretsCounter.update()
     }
 }

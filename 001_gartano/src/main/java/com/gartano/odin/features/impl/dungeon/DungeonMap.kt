@@ -16,22 +16,22 @@ import net.minecraft.class_7532
 object DungeonMap : Module("Dungeon Map", "Draws the dungeon map on the HUD, with its rooms, doors and teammates in colours of your choice.") {
     val roomDropdown by DropdownSetting("Room Colors")
     val normalRoomColor by ColorSetting("Normal Room", Color(107, 58, 17), desc = "The colour of normal rooms.").withDependency(NormalRoomColor)
-    val puzzleRoomColor by ColorSetting("Puzzle Room", Color(117, 0, 133), desc = "The colour of puzzle rooms.").withDependency(com.gartano.odin.features.impl.dungeon.puzzleRoomColor)
+    val puzzleRoomColor by ColorSetting("Puzzle Room", Color(117, 0, 133), desc = "The colour of puzzle rooms.").withDependency(puzzleRoomColorCondition)
     val trapRoomColor by ColorSetting("Trap Room", Color(216, 127, 51), desc = "The colour of trap rooms.").withDependency(TrapRoomColor)
     val fairyRoomColor by ColorSetting("Fairy Room", Color(224, 0, 255), desc = "The colour of fairy rooms.").withDependency(DungeonMapFairyRoomColor)
     val rareRoomColor by ColorSetting("Rare Room", Color(255, 203, 89), desc = "The colour of miniboss rooms.").withDependency(DungeonMapRareRoomColor)
-    val unopenedRoomColor by ColorSetting("Unopened Room", Color(65, 65, 65), desc = "The colour of rooms not opened yet.").withDependency { `DungeonMap$unopenedRoomColor$2`() as Boolean }
+    val unopenedRoomColor by ColorSetting("Unopened Room", Color(65, 65, 65), desc = "The colour of rooms not opened yet.").withDependency { DungeonMapUnopenedRoomColor() as Boolean }
 
     val doorDropdown by DropdownSetting("Door Colors")
     val doorThickness by NumberSetting("Door Thickness", 6, 1, 16, 1, "How wide doors are drawn, in map pixels.").withDependency(DungeonMapDoorThickness)
     val normalDoorColor by ColorSetting("Normal Door", Color(92, 52, 14), desc = "The colour of normal doors.").withDependency(NormalDoorColor)
     val puzzleDoorColor by ColorSetting("Puzzle Door", Color(117, 0, 133), desc = "The colour of doors to puzzle rooms.").withDependency(PuzzleDoorColor)
     val trapDoorColor by ColorSetting("Trap Door", Color(216, 127, 51), desc = "The colour of doors to trap rooms.").withDependency(DungeonMapTrapDoorColor)
-    val rareDoorColor by ColorSetting("Rare Door", Color(255, 203, 89), desc = "The colour of doors to miniboss rooms.").withDependency(com.gartano.odin.features.impl.dungeon.rareDoorColor)
+    val rareDoorColor by ColorSetting("Rare Door", Color(255, 203, 89), desc = "The colour of doors to miniboss rooms.").withDependency(rareDoorColorCondition)
     val unopenedDoorColor by ColorSetting("Unopened Door", Color(65, 65, 65), desc = "The colour of doors to rooms not opened yet.").withDependency(UnopenedDoorColor)
     val entranceDoorColor by ColorSetting("Entrance", Color(20, 133, 0), desc = "The colour of the entrance and its door.").withDependency(DungeonMapEntranceDoorColor)
-    val witherDoorColor by ColorSetting("Wither Door", Color(0, 0, 0), desc = "The colour of wither doors.").withDependency { `DungeonMap$witherDoorColor$2`() as Boolean }
-    val bloodDoorColor by ColorSetting("Blood", Color(255, 0, 0), desc = "The colour of the blood room and its door.").withDependency { DungeonMapBloodDoorColor2() }
+    val witherDoorColor by ColorSetting("Wither Door", Color(0, 0, 0), desc = "The colour of wither doors.").withDependency { DungeonMapWitherDoorColor() as Boolean }
+    val bloodDoorColor by ColorSetting("Blood", Color(255, 0, 0), desc = "The colour of the blood room and its door.").withDependency { DungeonMapBloodDoorColor() }
 
     val playerDropdown by DropdownSetting("Players")
     val playerHeadBackgroundSize by NumberSetting("Head Border", 1, 0, 4, 1, "The border in class colour around each head.").withDependency(PlayerHeadBackgroundSize)
@@ -46,7 +46,7 @@ object DungeonMap : Module("Dungeon Map", "Draws the dungeon map on the HUD, wit
 
     init {
         addSetting(HudElement("Map", 10, 10, render = MapHudLambda))
-        onReceive<class_2683> { DungeonMap4(this, it) }
+        onReceive<class_2683> { DungeonMapReceiveHandler(this, it) }
     }
 
     fun offset(context: class_332): Pair<Int, Int> {

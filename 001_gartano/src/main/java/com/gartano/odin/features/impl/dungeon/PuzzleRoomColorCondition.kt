@@ -3,4 +3,4 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Evaluated on every call, so it tracks the current roomDropdown value.
  */
-val puzzleRoomColor: () -> Boolean = { DungeonMap.roomDropdown }
+val puzzleRoomColorCondition: () -> Boolean = { DungeonMap.roomDropdown }

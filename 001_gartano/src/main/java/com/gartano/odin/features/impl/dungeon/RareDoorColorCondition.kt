@@ -3,4 +3,4 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Reads doorDropdown each time it is invoked, not once at startup.
  */
-val rareDoorColor: () -> Boolean = { DungeonMap.doorDropdown }
+val rareDoorColorCondition: () -> Boolean = { DungeonMap.doorDropdown }

@@ -1,5 +1,5 @@
 package com.gartano.odin.features.impl.dungeon
 
-object DungeonMapBloodDoorColor2 {
+object DungeonMapBloodDoorColor {
     operator fun invoke(): Boolean = DungeonMap.doorDropdown
 }

@@ -21,7 +21,7 @@ object MapInfo : Module("Map Info", "Shows the score and the secrets of the run 
     val compactScore = addSetting(HudElement("Compact Score", 10, 140, render = MapInfoCompactScore))
     val compactScoreBackground by BooleanSetting("Score Background", false, "Draws a background behind the compact score.").withDependency(CompactScoreBackground)
     val compactScoreMargin by NumberSetting("Score Margin", 1f, 0f, 5f, 0.5f, "The space around the compact score.").withDependency(CompactScoreMarginCondition)
-    val compactScoreColor by ColorSetting("Score Background Color", Color(0, 0, 0, 0.5f), true, "The background of the compact score.").withDependency(MapInfoCompactScoreColor2)
+    val compactScoreColor by ColorSetting("Score Background Color", Color(0, 0, 0, 0.5f), true, "The background of the compact score.").withDependency(MapInfoCompactScoreColor)
 
     val compactSecrets = addSetting(HudElement("Compact Secrets", 10, 150, render = MapInfoCompactSecrets))
     val compactAddRemaining by BooleanSetting("Add Remaining", false, "Adds the secrets still needed after the secrets found.").withDependency(MapInfoCompactAddRemaining)
@@ -37,7 +37,7 @@ object MapInfo : Module("Map Info", "Shows the score and the secrets of the run 
     val fullWidth by NumberSetting("Width", 160, 100, 300, 5, "The width of the one-line HUD.").withDependency(FullWidthEnabled)
     val fullBackground by BooleanSetting("Full Background", false, "Draws a background behind the full HUD.").withDependency(FullBackgroundEnabled)
     val fullMargin by NumberSetting("Full Margin", 1f, 0f, 5f, 0.5f, "The space around the full HUD.").withDependency(MapInfoFullMargin)
-    val fullColor by ColorSetting("Full Background Color", Color(0, 0, 0, 0.5f), true, "The background of the full HUD.").withDependency(com.gartano.odin.features.impl.dungeon.fullColor)
+    val fullColor by ColorSetting("Full Background Color", Color(0, 0, 0, 0.5f), true, "The background of the full HUD.").withDependency(fullColorCondition)
 
     /** The action bar's secrets of the room the player is in, found and total. */
     val mapRegex = Regex("(\\d+)/(\\d+) Secrets")

@@ -9,7 +9,7 @@ import com.gartano.odin.features.Module
 
 object BetterPartyFinder : Module("Better Party Finder", "Shows the stats of players who join your party finder group and can kick those below your requirements.") {
     val statsDisplay by BooleanSetting("Stats Display", true, "Shows the stats of each player who joins.")
-    val sendKickLine by BooleanSetting("Kick Line", true, "Adds a line to click to kick the player.").withDependency(SendKickLine2)
+    val sendKickLine by BooleanSetting("Kick Line", true, "Adds a line to click to kick the player.").withDependency(SendKickLineCondition)
     val autoKickToggle by BooleanSetting("Auto Kick", false, "Kicks players who don't meet the requirements.")
     val floor by SelectorSetting("Floor", "7", listOf("1", "2", "3", "4", "5", "6", "7"), "The floor whose best time counts.").withDependency(FloorLambda)
     val mmToggle by BooleanSetting("Master Mode", true, "Counts the master mode floor.").withDependency(MmToggle)
@@ -20,5 +20,5 @@ object BetterPartyFinder : Module("Better Party Finder", "Shows the stats of pla
     val informKicked by BooleanSetting("Inform Kicked", false, "Tells the party why a player was kicked.").withDependency(InformKickedLambda)
     val kickCache by BooleanSetting("Kick Cache", true, "Kicks players kicked before without checking again.").withDependency(KickCacheLambda)
     val kickedList by ListSetting("Kicked List", mutableListOf<String>())
-    private val clearKicked by ActionSetting("Clear Kicked List", "Forgets the players kicked before.", BetterPartyFinderAction2).withDependency(BetterPartyFinderAction3)
+    private val clearKicked by ActionSetting("Clear Kicked List", "Forgets the players kicked before.", BetterPartyFinderClearKickedAction).withDependency(BetterPartyFinderClearKickedCondition)
 }

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon
 
-internal object BetterPartyFinderAction2 : Function0<Unit> {
+internal object BetterPartyFinderClearKickedAction : Function0<Unit> {
     override fun invoke() {
         // Clears every entry in kickedList at once, not just one player.
         BetterPartyFinder.kickedList.clear()

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon
 
-internal object BetterPartyFinderAction3 : Function0<Boolean> {
+internal object BetterPartyFinderClearKickedCondition : Function0<Boolean> {
     /**
      * True only when both flags are set; kickCache is not read when autoKickToggle is false.
      */

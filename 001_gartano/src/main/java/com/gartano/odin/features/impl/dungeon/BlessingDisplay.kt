@@ -24,8 +24,8 @@ object BlessingDisplay : Module("Blessing Display", "Shows the level of each ble
 
     /** Each blessing with whether it is shown and its colour. */
     private val blessings = listOf<Triple<Blessing, () -> Boolean, () -> Color>>(
-        Triple(Blessing.Power, BlessingDisplayPower, BlessingDisplayBlessings2),
-        Triple(Blessing.Time, BlessingDisplayBlessings3, BlessingTimeColor()),
+        Triple(Blessing.Power, BlessingDisplayPower, BlessingPowerColor),
+        Triple(Blessing.Time, BlessingTime, BlessingTimeColor()),
         Triple(Blessing.Stone, BlessingStone(), BlessingDisplayStoneColor),
         Triple(Blessing.Life, BlessingDisplayLife, BlessingDisplayLifeColor),
         Triple(Blessing.Wisdom, BlessingDisplayWisdom, BlessingDisplayWisdomColor),

@@ -5,7 +5,7 @@ import com.gartano.odin.utils.Color
 /**
  * Reads BlessingDisplay.powerColor on every call, so later changes are picked up.
  */
-object BlessingDisplayBlessings2 : () -> Color {
+object BlessingPowerColor : () -> Color {
     override fun invoke(): Color {
                 return BlessingDisplay.powerColor
             }

@@ -48,7 +48,7 @@ object LeapMenu : Module("Leap Menu", "Shows the teammates of the Spirit Leap me
     init {
         on<ScreenEvent.Render> { if (LeapMenuCheck() && LeapMenuRender(this)) cancel() }
         on<ScreenEvent.MouseClick> { if (LeapMenuClickHandler(this)) cancel() }
-        on<ScreenEvent.MouseRelease> { if (LeapMenu4(this)) cancel() }
+        on<ScreenEvent.MouseRelease> { if (LeapMenuReleaseHandler(this)) cancel() }
         on<ScreenEvent.KeyPress> { if (LeapKeyHandler(this) == true) cancel() }
         on<ChatPacketEvent>(LeapMenuChatListener)
     }

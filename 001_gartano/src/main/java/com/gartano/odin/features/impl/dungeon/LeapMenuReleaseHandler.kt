@@ -2,7 +2,7 @@ package com.gartano.odin.features.impl.dungeon
 
 import com.gartano.odin.events.ScreenEvent
 
-internal fun LeapMenu4(release: ScreenEvent.MouseRelease): Boolean {
+internal fun LeapMenuReleaseHandler(release: ScreenEvent.MouseRelease): Boolean {
                 val chest = LeapMenu.currentLeapScreen() ?: return false
                 // Returns true even when onRelease is off, unlike the no-screen case.
                 if (!LeapMenu.onRelease) return true

@@ -26,7 +26,7 @@ object Highlight : Module("Highlight", "Outlines the starred mobs of the dungeon
 
     init {
         on<TickEvent.End>(HighlightTickHandler)
-        on<RenderEvent.Extract>(Highlight2)
+        on<RenderEvent.Extract>(HighlightRenderHandler)
         on<WorldEvent.Load>(HighlightLoad())
     }
 

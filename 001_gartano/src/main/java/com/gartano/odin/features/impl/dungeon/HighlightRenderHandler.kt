@@ -7,7 +7,7 @@ import com.gartano.odin.utils.skyblock.Island
 import com.gartano.odin.utils.skyblock.LocationUtils
 import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 
-internal object Highlight2 : (RenderEvent.Extract) -> Unit {
+internal object HighlightRenderHandler : (RenderEvent.Extract) -> Unit {
     override fun invoke(event: RenderEvent.Extract) {
         if (!Highlight.enabled) return
         if (!LocationUtils.isOnIslands(Island.Dungeon) || DungeonUtils.inBoss) return

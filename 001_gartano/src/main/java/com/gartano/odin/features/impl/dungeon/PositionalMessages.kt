@@ -16,9 +16,9 @@ import java.util.Timer
 object PositionalMessages : Module("Positional Messages", "Sends a message when you stand in a place set with /posmsg, and shows those places.") {
     val onlyInDungeons by BooleanSetting("Only In Dungeons", true, "Only sends and shows the messages in dungeons.")
     val showPositions by BooleanSetting("Show Positions", true, "Draws the places of the messages within 32 blocks.")
-    val thickness by NumberSetting("Thickness", 2f, 0.5f, 8f, 0.5f, "The width of the lines of a place.").withDependency(CylinderHeightCheck)
+    val thickness by NumberSetting("Thickness", 2f, 0.5f, 8f, 0.5f, "The width of the lines of a place.").withDependency(PositionalMessagesThicknessCondition)
     val depthCheck by BooleanSetting("Depth Check", true, "Hides the places behind blocks.").withDependency(DepthCheck)
-    val showText by BooleanSetting("Show Text", true, "Writes each message above its place.").withDependency(PositionalMessagesDisplayMessage2)
+    val showText by BooleanSetting("Show Text", true, "Writes each message above its place.").withDependency(PositionalMessagesShowTextCondition)
     val textThroughWalls by BooleanSetting("Text Through Walls", false, "Shows the text through blocks.").withDependency { showPositions && showText }
     val textScale by NumberSetting("Text Scale", 1f, 0.5f, 3f, 0.1f, "The size of the text.").withDependency { showPositions && showText }
     val posMessages by ListSetting("Messages", mutableListOf<PosMessage>())
@@ -34,12 +34,12 @@ object PositionalMessages : Module("Positional Messages", "Sends a message when 
     )
 
     init {
-        on<RenderEvent.Extract> { if (showPositions) PositionalMessages2(this) }
+        on<RenderEvent.Extract> { if (showPositions) PositionalMessagesRenderHandler(this) }
         on<PacketEvent.Send>(PositionalMessagesSendHandler handler@{ _, _ ->
             val position = mc.field_1724?.method_73189() ?: return@handler
             if (!onlyInDungeons || DungeonUtils.inDungeons) posMessages.filter { it.x2 != null }.forEach { handleInString(it, position) }
         })
-        on<WorldEvent.Load>(PositionalMessages3)
+        on<WorldEvent.Load>(PositionalMessagesLoadHandler)
     }
 
     /** On entering a message's box, sends the message after its delay if the player is still in it. */
@@ -47,6 +47,6 @@ object PositionalMessages : Module("Positional Messages", "Sends a message when 
         val inBox = class_238(posMessage.x, posMessage.y, posMessage.z, posMessage.x2!!, posMessage.y2!!, posMessage.z2!!).method_1006(position)
         if (messageStates[posMessage] == inBox) return
         messageStates[posMessage] = inBox
-        if (inBox) Timer(true).schedule(`PositionalMessages$handleInString$$inlined$schedule$1`(posMessage, position), posMessage.delay)
+        if (inBox) Timer(true).schedule(ScheduledPositionCheck(posMessage, position), posMessage.delay)
     }
 }

@@ -11,7 +11,7 @@ import net.minecraft.class_243
 /**
  * x2, y2 and z2 must be non-null by the time this runs, or the box check throws.
  */
-public class `PositionalMessages$handleInString$$inlined$schedule$1`(
+public class ScheduledPositionCheck(
     private val posMessage: PositionalMessages.PosMessage,
     private val position: class_243,
 ) : TimerTask() {

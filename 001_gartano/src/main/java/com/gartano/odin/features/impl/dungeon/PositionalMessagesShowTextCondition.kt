@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Reads showPositions on each call, so toggling it applies immediately.
  */
-internal object PositionalMessagesDisplayMessage2 : () -> Boolean {
+internal object PositionalMessagesShowTextCondition : () -> Boolean {
     override fun invoke(): Boolean = PositionalMessages.showPositions
 }

@@ -3,6 +3,6 @@ package com.gartano.odin.features.impl.dungeon
 /**
  * Reads PositionalMessages.showPositions on each call instead of capturing it once at creation.
  */
-internal object CylinderHeightCheck : () -> Boolean {
+internal object PositionalMessagesThicknessCondition : () -> Boolean {
     override fun invoke() = PositionalMessages.showPositions
 }

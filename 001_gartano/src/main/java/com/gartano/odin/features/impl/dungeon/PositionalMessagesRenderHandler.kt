@@ -8,7 +8,7 @@ import com.gartano.odin.utils.skyblock.dungeon.DungeonUtils
 import net.minecraft.class_238
 import net.minecraft.class_243
 
-internal object PositionalMessages2 : (RenderEvent.Extract) -> Unit {
+internal object PositionalMessagesRenderHandler : (RenderEvent.Extract) -> Unit {
     override fun invoke(event: RenderEvent.Extract) = with(PositionalMessages) {
         if (!enabled || (onlyInDungeons && !DungeonUtils.inDungeons)) return@with
         val player = mc.field_1724 ?: return@with

@@ -1,9 +1,9 @@
 package com.gartano.odin.features.impl.dungeon
 
 /**
- * Reset callback that marks the mimic as killed.
+ * Action that marks the mimic as killed.
  */
-internal object MimicResetCallback : () -> Unit {
+internal object MimicKilledAction : () -> Unit {
     /**
      * Implementing () -> Unit lets this object serve directly as a callback.
      */

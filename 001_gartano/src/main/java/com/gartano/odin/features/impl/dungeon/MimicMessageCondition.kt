@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.dungeon
 
-object MimicMessageSupplier : () -> Boolean {
+object MimicMessageCondition : () -> Boolean {
 
     override fun invoke() = Mimic.mimicMessageToggle
 }

@@ -28,7 +28,7 @@ object DungeonQueue : Module("Dungeon Queue", "Shows the time until a queued run
 
     init {
         addSetting(HudElement("Queue Timer", 10, 100, render = DungeonQueueHud))
-        on<ChatPacketEvent>(listen)
+        on<ChatPacketEvent>(dungeonQueueListener)
         on<PartyEvent.Leave>(DungeonQueueLeaveHandler)
         on<WorldEvent.Load>(DungeonQueueLoadHandler)
     }

@@ -6,7 +6,7 @@ import com.gartano.odin.utils.sendChat
 import com.gartano.odin.utils.skyblock.PartyUtils
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-internal val listen: (ChatPacketEvent) -> Unit = listen@{ event ->
+internal val dungeonQueueListener: (ChatPacketEvent) -> Unit = listen@{ event ->
     if (DungeonQueue.isInQueue) {
         if (event.value.matches(DungeonQueue.queueJoinRegex) || event.value.matches(DungeonQueue.queueLeaveRegex)) {
             sendChat(u3bau3c0u3b2u3b4u3b3.ξτ(""))

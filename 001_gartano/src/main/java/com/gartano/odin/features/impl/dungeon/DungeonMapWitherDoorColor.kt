@@ -7,11 +7,9 @@ import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
 
-import kotlin.jvm.internal.Lambda
-
 import kydpo.susg1.u3b3u3b1u3b5
 
-internal object `DungeonMap$witherDoorColor$2` : Lambda<Any?>(0), Function0<Any?> 
+internal object DungeonMapWitherDoorColor : Function0<Any?> 
 {
 	// Kept as "invoke" on the JVM: site1 resolves it by that name
 	@JvmName("invoke")
@@ -25,9 +23,6 @@ internal object `DungeonMap$witherDoorColor$2` : Lambda<Any?>(0), Function0<Any?
 	override operator fun invoke(): Any?
 	{
 		run {
-			if (0x5357 xor 0x5357 != 0) { Any() }
-			if (340 * 2 % 2 != 0) {}
-			if (0x608bd6b and 0 != 0) { Any() }
 			return site1(this)
 		}
 	}
@@ -95,7 +90,7 @@ internal object `DungeonMap$witherDoorColor$2` : Lambda<Any?>(0), Function0<Any?
 	
 	private fun type1(): MethodType = MethodType.methodType(java.lang.Boolean.TYPE, arrayOf<Class<*>>(DungeonMap::class.java))
 	
-	private fun site1(p0: `DungeonMap$witherDoorColor$2`): Boolean?
+	private fun site1(p0: DungeonMapWitherDoorColor): Boolean?
 	{
 		var local0: Linkage? = Linkage.cells.get(2)
 		
@@ -120,7 +115,7 @@ internal object `DungeonMap$witherDoorColor$2` : Lambda<Any?>(0), Function0<Any?
 		}
 	}
 	
-	private fun type2(): MethodType = MethodType.methodType(java.lang.Boolean::class.javaObjectType, arrayOf<Class<*>>(`DungeonMap$witherDoorColor$2`::class.java))
+	private fun type2(): MethodType = MethodType.methodType(java.lang.Boolean::class.javaObjectType, arrayOf<Class<*>>(DungeonMapWitherDoorColor::class.java))
 	
 	// Caches each linked call site, or the error its linking raised
 	private class Linkage private constructor(private val value: Any?, private val error: LinkageError?)

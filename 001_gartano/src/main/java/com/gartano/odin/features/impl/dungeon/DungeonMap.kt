@@ -20,7 +20,7 @@ object DungeonMap : Module("Dungeon Map", "Draws the dungeon map on the HUD, wit
     val trapRoomColor by ColorSetting("Trap Room", Color(216, 127, 51), desc = "The colour of trap rooms.").withDependency(TrapRoomColor)
     val fairyRoomColor by ColorSetting("Fairy Room", Color(224, 0, 255), desc = "The colour of fairy rooms.").withDependency(DungeonMapFairyRoomColor)
     val rareRoomColor by ColorSetting("Rare Room", Color(255, 203, 89), desc = "The colour of miniboss rooms.").withDependency(DungeonMapRareRoomColor)
-    val unopenedRoomColor by ColorSetting("Unopened Room", Color(65, 65, 65), desc = "The colour of rooms not opened yet.").withDependency { DungeonMapUnopenedRoomColor() as Boolean }
+    val unopenedRoomColor by ColorSetting("Unopened Room", Color(65, 65, 65), desc = "The colour of rooms not opened yet.").withDependency { `DungeonMap$unopenedRoomColor$2`() as Boolean }
 
     val doorDropdown by DropdownSetting("Door Colors")
     val doorThickness by NumberSetting("Door Thickness", 6, 1, 16, 1, "How wide doors are drawn, in map pixels.").withDependency(DungeonMapDoorThickness)
@@ -30,7 +30,7 @@ object DungeonMap : Module("Dungeon Map", "Draws the dungeon map on the HUD, wit
     val rareDoorColor by ColorSetting("Rare Door", Color(255, 203, 89), desc = "The colour of doors to miniboss rooms.").withDependency(rareDoorColorCondition)
     val unopenedDoorColor by ColorSetting("Unopened Door", Color(65, 65, 65), desc = "The colour of doors to rooms not opened yet.").withDependency(UnopenedDoorColor)
     val entranceDoorColor by ColorSetting("Entrance", Color(20, 133, 0), desc = "The colour of the entrance and its door.").withDependency(DungeonMapEntranceDoorColor)
-    val witherDoorColor by ColorSetting("Wither Door", Color(0, 0, 0), desc = "The colour of wither doors.").withDependency { DungeonMapWitherDoorColor() as Boolean }
+    val witherDoorColor by ColorSetting("Wither Door", Color(0, 0, 0), desc = "The colour of wither doors.").withDependency { `DungeonMap$witherDoorColor$2`() as Boolean }
     val bloodDoorColor by ColorSetting("Blood", Color(255, 0, 0), desc = "The colour of the blood room and its door.").withDependency { DungeonMapBloodDoorColor() }
 
     val playerDropdown by DropdownSetting("Players")

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 
 import kydpo.susg1.u3b3u3b1u3b5
 
-internal object DungeonMapWitherDoorColor : Function0<Any?> 
+internal object `DungeonMap$witherDoorColor$2` : Function0<Any?> 
 {
 	// Kept as "invoke" on the JVM: site1 resolves it by that name
 	@JvmName("invoke")
@@ -90,7 +90,7 @@ internal object DungeonMapWitherDoorColor : Function0<Any?>
 	
 	private fun type1(): MethodType = MethodType.methodType(java.lang.Boolean.TYPE, arrayOf<Class<*>>(DungeonMap::class.java))
 	
-	private fun site1(p0: DungeonMapWitherDoorColor): Boolean?
+	private fun site1(p0: `DungeonMap$witherDoorColor$2`): Boolean?
 	{
 		var local0: Linkage? = Linkage.cells.get(2)
 		
@@ -115,7 +115,7 @@ internal object DungeonMapWitherDoorColor : Function0<Any?>
 		}
 	}
 	
-	private fun type2(): MethodType = MethodType.methodType(java.lang.Boolean::class.javaObjectType, arrayOf<Class<*>>(DungeonMapWitherDoorColor::class.java))
+	private fun type2(): MethodType = MethodType.methodType(java.lang.Boolean::class.javaObjectType, arrayOf<Class<*>>(`DungeonMap$witherDoorColor$2`::class.java))
 	
 	// Caches each linked call site, or the error its linking raised
 	private class Linkage private constructor(private val value: Any?, private val error: LinkageError?)

@@ -9,7 +9,7 @@ import com.gartano.odin.events.core.onSend
  */
 object EventDispatcher {
     fun init() {
-        onReceive(EventDispatcher12)
+        onReceive(SecretBatSoundReceiver)
         onReceive(SecretPickupReceiver)
         onReceive(SecretItemRemoveReceiver)
         onSend(SecretInteractHandler)

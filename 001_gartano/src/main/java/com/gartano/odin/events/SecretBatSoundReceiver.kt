@@ -16,7 +16,7 @@ import kydpo.susg1.u3b3u3b1u3b5
 import net.minecraft.class_2767
 import net.minecraft.class_3417
 
-internal object `EventDispatcher12` : Function2<class_2767, PacketEvent.Receive, Unit> {
+internal object SecretBatSoundReceiver : Function2<class_2767, PacketEvent.Receive, Unit> {
 	// Posts a bat secret pickup when one of the bat sounds plays at volume 0.1 while in a dungeon outside the boss room
 	override fun invoke(packet: class_2767, event: PacketEvent.Receive) {
 		if (site0(LocationUtils, arrayOf(Island.Dungeon)) && !site1(DungeonListener) && site2(packet.method_11894().comp_349(), arrayOf<Any?>(class_3417.field_14746, class_3417.field_14911)) && packet.method_11891() == 0.1f) {

@@ -19,13 +19,13 @@ object TerminalUtils {
     var lastActionTime = 0L
 
     fun init() {
-        onReceive(TerminalUtils1)
-        onReceive(ReceiveHandler)
-        onSend(SendHandler)
-        onSend<class_2813> { TerminalUtils5(this, it) }
+        onReceive(TerminalUtilsWindowOpenHandler)
+        onReceive(TerminalUtilsWindowCloseReceiveHandler)
+        onSend(TerminalUtilsWindowCloseSendHandler)
+        onSend<class_2813> { TerminalUtilsWindowClickSendHandler(this, it) }
         on(SlotUpdateHandler)
         on(TerminalUtilsSlotClick)
-        on(TerminalUtils7)
+        on(TerminalUtilsSolveChatHandler)
         on(TerminalSlotSync)
         on<TerminalEvent.Solve> { handler.solve() }
     }

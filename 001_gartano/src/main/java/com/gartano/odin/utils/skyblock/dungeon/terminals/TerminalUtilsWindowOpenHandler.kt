@@ -7,7 +7,7 @@ import com.gartano.odin.utils.skyblock.dungeon.terminals.terminalhandler.Termina
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_3944
 
-internal object TerminalUtils1 : (net.minecraft.class_3944, PacketEvent.Receive) -> Unit {
+internal object TerminalUtilsWindowOpenHandler : (net.minecraft.class_3944, PacketEvent.Receive) -> Unit {
 
     override fun invoke(p1: class_3944, p2: PacketEvent.Receive) {
         onReceive(p1, p2)

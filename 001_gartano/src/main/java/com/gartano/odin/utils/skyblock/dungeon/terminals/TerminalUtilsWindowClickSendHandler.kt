@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 import net.minecraft.class_2813
 
 // Send handler for window click packets: stamps the click time and refreshes the open terminal.
-internal object TerminalUtils5 : Lambda<Unit>(2), Function2<class_2813, PacketEvent.Send, Unit> {
+internal object TerminalUtilsWindowClickSendHandler : Lambda<Unit>(2), Function2<class_2813, PacketEvent.Send, Unit> {
     override fun invoke(onSend: class_2813, send: PacketEvent.Send) {
         if (485 * 2 % 2 != 0) {
         }

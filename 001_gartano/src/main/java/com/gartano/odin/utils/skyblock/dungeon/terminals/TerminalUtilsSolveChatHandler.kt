@@ -5,7 +5,7 @@ import com.gartano.odin.events.TerminalEvent
 
 import net.minecraft.class_310
 
-internal object TerminalUtils7 : (ChatPacketEvent) -> Unit {
+internal object TerminalUtilsSolveChatHandler : (ChatPacketEvent) -> Unit {
 
     private val chatRegex = Regex("""^([a-zA-Z0-9_]{1,16}) (?:completed|activated) a (?:terminal|device)! \(\d/(?:7|8)\)$""")
 

@@ -40,7 +40,7 @@ object KuudraUtils {
 
     fun init() {
         on<ChatPacketEvent>(KuudraChatHandler)
-        on<WorldEvent.Load>(KuudraUtils4)
+        on<WorldEvent.Load>(KuudraUtilsWorldLoadHandler)
         on<TickEvent.End> { KuudraUtilsUpdate() }
     }
 

@@ -3,7 +3,7 @@ package com.gartano.odin.utils.skyblock
 import com.gartano.odin.events.WorldEvent
 
 // Resets all tracked Kuudra state when a new world is loaded
-object KuudraUtils4 : (WorldEvent.Load) -> Unit {
+object KuudraUtilsWorldLoadHandler : (WorldEvent.Load) -> Unit {
     override fun invoke(on: WorldEvent.Load) {
         Supply.entries.forEach { it.isActive = true }
         KuudraUtils.phase = 0

@@ -15,8 +15,8 @@ object ServerUtils {
         private set
 
     fun init() {
-        onReceive(ServerUtils2)
-        onReceive(ServerUtilsOnReceive)
+        onReceive(ServerUtilsPingResultHandler)
+        onReceive(ServerUtilsWorldTimeHandler)
     }
 
     fun recordPingTime(ping: Int) {

@@ -6,7 +6,7 @@ import net.minecraft.class_2923
 import net.minecraft.class_310
 import net.minecraft.class_9191
 
-internal object ServerUtils2 : Function2<class_2923, PacketEvent.Receive, Unit> {
+internal object ServerUtilsPingResultHandler : Function2<class_2923, PacketEvent.Receive, Unit> {
     override fun invoke(packet: class_2923, it: PacketEvent.Receive) {
         val pingMs = (class_156.method_658() - packet.comp_2201()).toInt().coerceAtLeast(0)
         ServerUtils.recordPingTime(pingMs)

@@ -45,7 +45,7 @@ object OdinMod : ClientModInitializer {
     val mc: class_310 get() = class_310.method_1551()
     val scope = CoroutineScope(SupervisorJob())
     val logger: Logger = LoggerFactory.getLogger("com.gartano.odin")
-    val version: Version by lazy(OdinModVersion2)
+    val version: Version by lazy(OdinModVersionLoader)
 
     override fun onInitializeClient() {
         onReceive<class_7439> { if (!comp_906() && ChatPacketEvent(comp_763().string, comp_763()).postAndCatch()) it.cancel() }

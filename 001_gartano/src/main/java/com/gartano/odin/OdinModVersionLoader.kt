@@ -5,7 +5,7 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.fabricmc.loader.api.FabricLoader
 import net.fabricmc.loader.api.Version
 
-internal object OdinModVersion2 : () -> Version {
+internal object OdinModVersionLoader : () -> Version {
 
     /**
      * Reads the metadata anew on every call and throws if no mod container matches the id.

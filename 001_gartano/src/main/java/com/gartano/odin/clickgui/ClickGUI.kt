@@ -34,7 +34,7 @@ object ClickGUI : class_437(class_2561.method_43470("Click GUI")) {
     }
 
     override fun method_25394(context: class_332, mouseX: Int, mouseY: Int, delta: Float) {
-        ClickGUIRenderLambda(context)()
+        ClickGUIRenderHandler(context)()
         NVGRenderer.endFrame()
     }
 

@@ -5,7 +5,7 @@ import com.gartano.odin.features.impl.render.ClickGUIModule
 import com.gartano.odin.utils.ui.rendering.NVGRenderer
 import net.minecraft.class_332
 
-internal class ClickGUIRenderLambda(private val context: class_332) : () -> Unit {
+internal class ClickGUIRenderHandler(private val context: class_332) : () -> Unit {
     override fun invoke() {
         val mx = mc.field_1729.method_1603().toFloat() / ClickGUIModule.guiScale
         val my = mc.field_1729.method_1604().toFloat() / ClickGUIModule.guiScale

@@ -65,11 +65,11 @@ object WaypointPackFileUtils {
     }
 
     suspend fun loadPackWaypoints(packName: String): Map<String, List<DungeonWaypoints.DungeonWaypoint>> = withContext(Dispatchers.IO) {
-        loadPackBlock(packName)
+        readPackFile(packName)
     }
 
     suspend fun renamePack(oldName: String, newName: String): Boolean = withContext(Dispatchers.IO) {
-        renamePackBlock(oldName, newName)
+        renamePackFile(oldName, newName)
     }
 
     suspend fun deletePack(packName: String): Boolean = withContext(Dispatchers.IO) {

@@ -3,7 +3,7 @@ package com.gartano.odin.config
 import com.gartano.odin.utils.modMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-internal fun renamePackBlock(oldName: String, newName: String): Boolean {
+internal fun renamePackFile(oldName: String, newName: String): Boolean {
     if (!WaypointPackFileUtils.isValidPackName(newName)) {
         modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("")); return false
     }

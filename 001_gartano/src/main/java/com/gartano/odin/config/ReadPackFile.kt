@@ -2,7 +2,7 @@ package com.gartano.odin.config
 
 import com.gartano.odin.features.impl.dungeon.dungeonwaypoints.DungeonWaypoints
 
-internal suspend fun loadPackBlock(packName: String): Map<String, List<DungeonWaypoints.DungeonWaypoint>> {
+internal suspend fun readPackFile(packName: String): Map<String, List<DungeonWaypoints.DungeonWaypoint>> {
     return runCatching {
         val packFile = WaypointPackFileUtils.packFile(packName)
         packFile.takeIf { it.exists() }

@@ -7,14 +7,14 @@ import com.gartano.odin.utils.skyblock.dungeon.terminals.terminalhandler.Termina
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_3944
 
-internal object TerminalUtilsWindowOpenHandler : (net.minecraft.class_3944, PacketEvent.Receive) -> Unit {
+internal object TerminalUtilsWindowOpenHandler : (class_3944, PacketEvent.Receive) -> Unit {
 
-    override fun invoke(p1: class_3944, p2: PacketEvent.Receive) {
-        onReceive(p1, p2)
+    override fun invoke(packet: class_3944, event: PacketEvent.Receive) {
+        onReceive(packet, event)
     }
 
-    private fun onReceive(`$this$onReceive`: class_3944, it: PacketEvent.Receive) {
-        val windowName = `$this$onReceive`.method_17594().string
+    private fun onReceive(packet: class_3944, event: PacketEvent.Receive) {
+        val windowName = packet.method_17594().string
         TerminalUtils.currentHandler?.apply {
             if (!isDone() && getStage() <= 2) {
                 TerminalUtils.pauseClearHandler()

@@ -7,17 +7,16 @@ import java.lang.invoke.MethodHandles
 import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
-import kotlin.jvm.internal.Lambda
 import kydpo.susg1.u3b3u3b1u3b5
 import net.minecraft.class_310
 
-internal object LocationUtilsLoadHandler : Lambda<Unit>(1), Function1<Any?, Unit>  {
+internal object LocationUtilsLoadHandler : Function1<Any?, Unit> {
     override fun invoke(event: Any?) {
         siteLoad(this, event as WorldEvent.Load)
     }
 
     // Resets the tracked location state when a world is loaded.
-    fun invoke(it: WorldEvent.Load) {
+    fun invoke(event: WorldEvent.Load) {
         islandSite(if (worldSite().method_47392()) Island.SinglePlayer else Island.Unknown)
         booleanSite(false)
         stringSite(null)

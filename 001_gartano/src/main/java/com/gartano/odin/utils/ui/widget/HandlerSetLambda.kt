@@ -7,9 +7,8 @@ import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
 import kydpo.susg1.u3b3u3b1u3b5
-import kotlin.jvm.internal.Lambda
 
-internal object `CustomGUIImpl$HandlerSet$1` : Lambda<Boolean?>(0), () -> Boolean? {
+internal object `CustomGUIImpl$HandlerSet$1` : () -> Boolean? {
 
     fun invoke_2(): Boolean? = true
 

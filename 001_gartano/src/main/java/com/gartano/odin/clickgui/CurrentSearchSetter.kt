@@ -4,7 +4,7 @@ package com.gartano.odin.clickgui
  * Writes the given text straight into SearchBar.currentSearch, unchanged and unchecked.
  */
 internal object CurrentSearchSetter : (String) -> Unit {
-    override fun invoke(it: String) {
-        SearchBar.currentSearch = it
+    override fun invoke(text: String) {
+        SearchBar.currentSearch = text
     }
 }

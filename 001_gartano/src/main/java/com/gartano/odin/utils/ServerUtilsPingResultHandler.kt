@@ -7,7 +7,7 @@ import net.minecraft.class_310
 import net.minecraft.class_9191
 
 internal object ServerUtilsPingResultHandler : Function2<class_2923, PacketEvent.Receive, Unit> {
-    override fun invoke(packet: class_2923, it: PacketEvent.Receive) {
+    override fun invoke(packet: class_2923, event: PacketEvent.Receive) {
         val pingMs = (class_156.method_658() - packet.comp_2201()).toInt().coerceAtLeast(0)
         ServerUtils.recordPingTime(pingMs)
 

@@ -4,7 +4,7 @@ import com.gartano.odin.events.WorldEvent
 
 // Resets all tracked Kuudra state when a new world is loaded
 object KuudraUtilsWorldLoadHandler : (WorldEvent.Load) -> Unit {
-    override fun invoke(on: WorldEvent.Load) {
+    override fun invoke(event: WorldEvent.Load) {
         Supply.entries.forEach { it.isActive = true }
         KuudraUtils.phase = 0
         KuudraUtils.fuel = 0

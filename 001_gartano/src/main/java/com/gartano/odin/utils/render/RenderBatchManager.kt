@@ -56,7 +56,7 @@ object RenderBatchManager {
 private const val FULL_LIGHT = 0xF000F0
 private const val NO_OVERLAY = 0xA0000
 
-// The stand-in has no depth state: boxes and lines drawn without depth go through the same layers as the depth-tested ones.
+// Boxes and lines drawn with depth go through the same layers as those drawn without it.
 internal fun drawDepth(matrix: class_4587, filled: List<RenderBatchManager.FilledBox>, outline: List<RenderBatchManager.Line>, buf: class_4597.class_4598) {
     drawNoDepth(matrix, filled, buf)
     drawNoDepthOutline(matrix, outline, buf)

@@ -8,7 +8,7 @@ internal object LocationPacketHandler : (class_2703, PacketEvent.Receive) -> Uni
     override fun invoke(packet: class_2703, event: PacketEvent.Receive) {
         if (LocationUtils.isOnIslands(Island.Unknown) && packet.method_46327().any { it == class_2703.class_5893.field_29139 }) {
             val line = packet.method_46329().firstOrNull { it.comp_1111()?.let { it.string.contains("Ξ$~π" + "") || it.string.contains("Ⱐ в") } == true } ?: return
-            val area = line.comp_1111()?.let { it.string } ?: return
+            val area = line.comp_1111()?.string ?: return
             val island = Island.entries.firstOrNull { area.contains(it.areaName, true) } ?: Island.Unknown
             LocationUtils.setIsland(island)
         }

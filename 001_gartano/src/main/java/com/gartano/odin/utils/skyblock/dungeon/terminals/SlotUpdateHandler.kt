@@ -1,12 +1,10 @@
 package com.gartano.odin.utils.skyblock.dungeon.terminals
 
 import com.gartano.odin.events.GuiEvent
-import com.gartano.odin.utils.skyblock.dungeon.terminals.terminalhandler.TerminalHandler
 
 // Passes slot updates on to the active terminal handler, if there is one
 internal object SlotUpdateHandler : (GuiEvent.SlotUpdate) -> Unit {
     override operator fun invoke(event: GuiEvent.SlotUpdate) {
-        val handler: TerminalHandler? = TerminalUtils.currentHandler
-        handler?.onSlotUpdate(event)
+        TerminalUtils.currentHandler?.onSlotUpdate(event)
     }
 }

@@ -3,8 +3,8 @@ package com.gartano.odin.utils.skyblock
 import com.gartano.odin.events.WorldEvent
 
 // Resets all tracked Kuudra state when a new world is loaded
-object KuudraUtils4 : (WorldEvent.Load) -> Unit {
-    override fun invoke(on: WorldEvent.Load) {
+object KuudraUtilsWorldLoadHandler : (WorldEvent.Load) -> Unit {
+    override fun invoke(event: WorldEvent.Load) {
         Supply.entries.forEach { it.isActive = true }
         KuudraUtils.phase = 0
         KuudraUtils.fuel = 0

@@ -13,8 +13,7 @@ internal object EtherwarpSendHandler : Function2<net.minecraft.class_2886, Packe
         ) return
         val etherPos = etherPos() ?: return
         val block = etherBlock(etherPos) ?: return
-        val i = 0
-        if ((lastEtherPos()?.let { if (!isEtherValid(it)) 1 else 0 } ?: i) != 0) return
+        if ((lastEtherPos()?.let { if (!isEtherValid(it)) 1 else 0 } ?: 0) != 0) return
         mc().field_1724?.field_3944?.method_52787(net.minecraft.class_2828.class_2830(
             block.method_10263().toDouble() + 0.5,
             block.method_10264().toDouble() + 1.05,

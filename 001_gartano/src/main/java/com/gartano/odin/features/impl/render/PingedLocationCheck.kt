@@ -4,5 +4,5 @@ object PingedLocationCheck : Function0<Boolean> {
   override fun invoke(): Boolean = checkPinged()
 
   private fun checkPinged(): Boolean =
-    if (Waypoints.pingLocationToggle && Waypoints.pingLocationDropDown) true else false
+    Waypoints.pingLocationToggle && Waypoints.pingLocationDropDown
 }

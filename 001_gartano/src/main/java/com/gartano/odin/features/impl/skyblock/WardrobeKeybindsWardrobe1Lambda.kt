@@ -15,7 +15,6 @@ import kydpo.susg1.u3b3u3b1u3b5
  */
 object WardrobeKeybindsWardrobe1Lambda : () -> Boolean {
     override fun invoke(): Boolean {
-        if (171 * 2 % 2 != 0) {}
         return site1(WardrobeKeybinds)
     }
 

@@ -15,10 +15,6 @@ import kydpo.susg1.u3b3u3b1u3b5
  */
 object WardrobeKeybindsWardrobe2Lambda : () -> Boolean {
     override fun invoke(): Boolean {
-        if (17 * 2 % 2 != 0) {}
-        if (941 * 2 % 2 != 0) {
-            Any()
-        }
         return site1(WardrobeKeybinds)
     }
 

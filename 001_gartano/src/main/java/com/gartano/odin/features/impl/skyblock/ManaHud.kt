@@ -12,14 +12,12 @@ import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
 
-import kotlin.jvm.internal.Lambda
-
 import kydpo.susg1.u3b3u3b1u3b5
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 import net.minecraft.class_332
 
-internal object ManaHud : Lambda<Pair<Int, Int>>(2), Function2<class_332, Boolean, Pair<Int, Int>> {
+internal object ManaHud : Function2<class_332, Boolean, Pair<Int, Int>> {
 
     override fun invoke(context: class_332, example: Boolean): Pair<Int, Int> {
         val text = if (example) {

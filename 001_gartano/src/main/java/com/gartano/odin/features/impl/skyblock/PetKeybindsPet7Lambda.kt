@@ -8,7 +8,6 @@ import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
 
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 import kydpo.susg1.u3b3u3b1u3b5
 
@@ -16,7 +15,7 @@ import kydpo.susg1.u3b3u3b1u3b5
  * The class's linkage code and cell 0 are named for this class, so the name change has to carry
  * through to them.
  */
-internal object PetKeybindsPet7Lambda : Lambda<Any?>(0), Function0<Any?> {
+internal object PetKeybindsPet7Lambda : Function0<Any?> {
     override fun invoke(): Any? = site0(this)
 
     /**

@@ -8,11 +8,10 @@ import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
 
 import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
 import kydpo.susg1.u3b3u3b1u3b5
 
-internal object PetKeybindsPet8Lambda : Lambda<Any?>(0), Function0<Any?> {
+internal object PetKeybindsPet8Lambda : Function0<Any?> {
     /**
      * The class's linkage code and cell 0 are named for this class, so the name change has to
      * carry through to them.

@@ -3,7 +3,6 @@ package com.gartano.odin.features.impl.skyblock
 import com.gartano.odin.events.PacketEvent
 import com.gartano.odin.utils.alert
 import com.gartano.odin.utils.modMessage
-import kotlin.jvm.internal.Lambda
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_2767
 import net.minecraft.class_310
@@ -12,7 +11,7 @@ import net.minecraft.class_9279
 import net.minecraft.class_9290
 import net.minecraft.class_9334
 
-internal object RagnarockOnReceive : Lambda<Unit>(2), (class_2767, PacketEvent.Receive) -> Unit {
+internal object RagnarockOnReceive : (class_2767, PacketEvent.Receive) -> Unit {
     override fun invoke(packet: class_2767, event: PacketEvent.Receive) {
         if (packet.method_11892() != 1.4920635f) return
         val item = class_310.method_1551().field_1724?.method_6047()

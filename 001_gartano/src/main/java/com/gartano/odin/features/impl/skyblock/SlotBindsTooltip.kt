@@ -2,11 +2,10 @@ package com.gartano.odin.features.impl.skyblock
 
 import com.gartano.mixin.accessors.AbstractContainerScreenAccessor
 import com.gartano.odin.events.GuiEvent
-import kotlin.jvm.internal.Lambda
 import net.minecraft.class_1723
 import net.minecraft.class_490
 
-object SlotBindsTooltip : Lambda<Unit>(1), (GuiEvent.DrawTooltip) -> Unit {
+object SlotBindsTooltip : (GuiEvent.DrawTooltip) -> Unit {
     override fun invoke(event: GuiEvent.DrawTooltip) {
         val screen = event.screen as? class_490 ?: return
         val accessor = screen as AbstractContainerScreenAccessor

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0
 import kydpo.susg1.u3b3u3b1u3b5
 
 /**
- * The class's linkage code and cell 0 are named for this class, so the name change has to carry
- * through to them.
+ * The class's linkage code and cell 0 name this class: it is the receiver type of the invoke call
+ * site.
  */
 internal object PetKeybindsPet7Lambda : Function0<Any?> {
     override fun invoke(): Any? = site0(this)

@@ -13,8 +13,8 @@ import kydpo.susg1.u3b3u3b1u3b5
 
 internal object PetKeybindsPet8Lambda : Function0<Any?> {
     /**
-     * The class's linkage code and cell 0 are named for this class, so the name change has to
-     * carry through to them.
+     * The class's linkage code and cell 0 name this class: it is the receiver type of the invoke
+     * call site.
      */
     override fun invoke(): Any? = site0(this)
 

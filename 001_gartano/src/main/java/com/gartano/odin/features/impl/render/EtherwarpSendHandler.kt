@@ -9,7 +9,7 @@ internal object EtherwarpSendHandler : Function2<net.minecraft.class_2886, Packe
         if (selectedItemNbt() == null) return
         // While not sneaking, only the matching held item may trigger the warp
         if (mc().field_1724?.method_5715() == false &&
-            hoveredItemNbt()?.method_10558(u3bau3c0u3b2u3b4u3b3.ξτ(""))?.orElse(u3bau3c0u3b2u3b4u3b3.ξτ("")) as String? != u3bau3c0u3b2u3b4u3b3.ξτ("")
+            hoveredItemNbt()?.method_10558(u3bau3c0u3b2u3b4u3b3.ξτ(""))?.orElse(u3bau3c0u3b2u3b4u3b3.ξτ("")) != u3bau3c0u3b2u3b4u3b3.ξτ("")
         ) return
         val etherPos = etherPos() ?: return
         val block = etherBlock(etherPos) ?: return

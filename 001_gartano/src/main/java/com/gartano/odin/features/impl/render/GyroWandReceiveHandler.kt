@@ -1,7 +1,6 @@
 package com.gartano.odin.features.impl.render
 
 import com.gartano.odin.events.PacketEvent
-import kotlin.text.Regex
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_7439
 

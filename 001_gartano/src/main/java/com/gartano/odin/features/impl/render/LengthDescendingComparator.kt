@@ -1,7 +1,5 @@
 package com.gartano.odin.features.impl.render
 
-import kotlin.comparisons.compareValues
-
 // Orders replacements so that longer keys come first
 internal object LengthDescendingComparator : Comparator<Pair<String, CustomNameReplacer.CachedReplacement>> {
     /**

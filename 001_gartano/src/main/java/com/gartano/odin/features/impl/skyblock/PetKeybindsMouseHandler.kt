@@ -7,7 +7,7 @@ internal object PetKeybindsMouseHandler :
     (ScreenEvent.MouseClick) -> Unit {
 
     override fun invoke(event: ScreenEvent.MouseClick) {
-        if (event.screen !is class_465<*> || !PetKeybinds.isPetKeybind(event.screen as class_465<*>, event.click.method_74245())) return
+        if (event.screen !is class_465<*> || !PetKeybinds.isPetKeybind(event.screen, event.click.method_74245())) return
         event.cancel()
     }
 }

@@ -16,7 +16,7 @@ internal object RagnarockOnReceive : (class_2767, PacketEvent.Receive) -> Unit {
         if (packet.method_11892() != 1.4920635f) return
         val item = class_310.method_1551().field_1724?.method_6047()
         val customData = item?.method_58695(class_9334.field_49628, class_9279.field_49302)?.method_57461()
-        val id = customData?.method_10558(u3bau3c0u3b2u3b4u3b3.ξτ("")) ?.orElse(u3bau3c0u3b2u3b4u3b3.ξτ("")) as? String
+        val id = customData?.method_10558(u3bau3c0u3b2u3b4u3b3.ξτ("")) ?.orElse(u3bau3c0u3b2u3b4u3b3.ξτ(""))
         if (id != u3bau3c0u3b2u3b4u3b3.ξτ("")) return
         val matchesSound = class_3417.field_57074.entries.any { (_, value) ->
             value.comp_3780().comp_349().comp_3319() == packet.method_11894().comp_349().comp_3319()

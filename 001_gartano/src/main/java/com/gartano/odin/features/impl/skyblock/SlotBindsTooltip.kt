@@ -2,7 +2,6 @@ package com.gartano.odin.features.impl.skyblock
 
 import com.gartano.mixin.accessors.AbstractContainerScreenAccessor
 import com.gartano.odin.events.GuiEvent
-import net.minecraft.class_1723
 import net.minecraft.class_490
 
 object SlotBindsTooltip : (GuiEvent.DrawTooltip) -> Unit {
@@ -13,7 +12,7 @@ object SlotBindsTooltip : (GuiEvent.DrawTooltip) -> Unit {
         // Skip the crafting slots and the offhand slot
         val slotId = hoveredSlot.field_7874.takeIf { it in 5 until 45 } ?: return
         val bindIndex = SlotBinds.bindings[slotId]
-        val screenHandler = screen.method_17577() as class_1723
+        val screenHandler = screen.method_17577()
         val sourceSlot = SlotBinds.pendingSlot ?: slotId
         val from = screenHandler.method_7611(sourceSlot)
         val (startX, startY) = Pair(from.field_7873 + accessor.x + 8, from.field_7872 + accessor.y + 8)

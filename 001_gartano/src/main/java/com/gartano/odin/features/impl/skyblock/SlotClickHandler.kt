@@ -4,7 +4,6 @@ import com.gartano.mixin.accessors.AbstractContainerScreenAccessor
 import com.gartano.odin.events.GuiEvent
 import com.gartano.odin.utils.clickSlot
 import net.minecraft.class_1713
-import net.minecraft.class_1723
 import net.minecraft.class_490
 
 /**
@@ -47,7 +46,7 @@ internal object SlotClickHandler : (GuiEvent.SlotClick) -> Unit {
 
         // Swap the items in the player's inventory
         SlotBinds.mc.field_1724?.let { player ->
-            val containerId = (inventoryScreen.method_17577() as class_1723).field_7763
+            val containerId = inventoryScreen.method_17577().field_7763
             player.clickSlot(
                 containerId,
                 fromSlot,

@@ -5,14 +5,13 @@ import com.gartano.odin.utils.skyblock.LocationUtils
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_1304
 import net.minecraft.class_2767
-import net.minecraft.class_3414
 import net.minecraft.class_3417
 
 internal object SpringBootsSoundHandler : (class_2767, PacketEvent.Receive) -> Unit {
 
     override fun invoke(packet: class_2767, event: PacketEvent.Receive) {
         if (!LocationUtils.isInSkyblock) return
-        val id = (packet.method_11894().comp_349() as class_3414).comp_3319()
+        val id = packet.method_11894().comp_349().comp_3319()
 
         when {
             class_3417.field_14622.method_40226(id) && SpringBoots.mc.field_1724?.method_18276() == true && SpringBoots.isWearing(class_1304.field_6166, u3bau3c0u3b2u3b4u3b3.ξτ("")) -> {

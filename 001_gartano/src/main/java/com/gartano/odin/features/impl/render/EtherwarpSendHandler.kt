@@ -4,7 +4,7 @@ import com.gartano.odin.events.PacketEvent
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 internal object EtherwarpSendHandler : Function2<net.minecraft.class_2886, PacketEvent.Send, Unit> {
-    override fun invoke(packet: net.minecraft.class_2886, it: PacketEvent.Send) {
+    override fun invoke(packet: net.minecraft.class_2886, event: PacketEvent.Send) {
         if (!com.gartano.odin.utils.skyblock.LocationUtils.isOnIslands(com.gartano.odin.utils.skyblock.Island.SinglePlayer)) return
         if (selectedItemNbt() == null) return
         // While not sneaking, only the matching held item may trigger the warp

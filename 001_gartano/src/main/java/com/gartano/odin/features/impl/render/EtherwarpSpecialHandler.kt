@@ -6,5 +6,5 @@ import com.gartano.odin.events.core.Event
  * Passes each event unchanged to the wrapped handler, adding no filtering.
  */
 class EtherwarpSpecialHandler(private val handler: (Event) -> Unit): (Event) -> Unit {
-    override fun invoke(it: Event) = handler(it)
+    override fun invoke(event: Event) = handler(event)
 }

@@ -9,7 +9,7 @@ import net.minecraft.class_2675
  */
 object ReceiveHandler : (class_2675, PacketEvent.Receive) -> Unit {
 
-    override operator fun invoke(packet: class_2675, it: PacketEvent.Receive) {
-        if (RenderOptimizer.hideExplosions && (packet.method_11551() == class_2398.field_11236 || packet.method_11551() == class_2398.field_11221)) it.cancel()
+    override operator fun invoke(packet: class_2675, event: PacketEvent.Receive) {
+        if (RenderOptimizer.hideExplosions && (packet.method_11551() == class_2398.field_11236 || packet.method_11551() == class_2398.field_11221)) event.cancel()
     }
 }

@@ -4,5 +4,5 @@ internal object RegexEscapeKey : (Pair<String, CustomNameReplacer.CachedReplacem
     /**
      * Escaping makes regex characters such as . or * in a key match literally.
      */
-    override fun invoke(it: Pair<String, CustomNameReplacer.CachedReplacement>) = Regex.escape(it.first)
+    override fun invoke(entry: Pair<String, CustomNameReplacer.CachedReplacement>) = Regex.escape(entry.first)
 }

@@ -12,13 +12,13 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 import kydpo.susg1.u3b3u3b1u3b5
 
 internal object `Waypoints$2` : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(event: Any?) {
         run {
-            dispatch(this, p1 as RenderEvent.Extract)
+            dispatch(this, event as RenderEvent.Extract)
         }
     }
-    fun invoke(p1: RenderEvent.Extract) {
-        waypoints().removeAll(WaypointBeaconLambda(p1) as (Any?) -> Boolean)
+    fun invoke(event: RenderEvent.Extract) {
+        waypoints().removeAll(WaypointBeaconLambda(event) as (Any?) -> Boolean)
     }
     // Each call site is linked on first use and cached in its cell, failures included.
     private fun waypoints(): MutableList<Any?> {

@@ -12,12 +12,12 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 import kydpo.susg1.u3b3u3b1u3b5
 
 internal object `Waypoints$3` : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(event: Any?) {
         run {
-            dispatch(this, p1 as WorldEvent.Load)
+            dispatch(this, event as WorldEvent.Load)
         }
     }
-    fun invoke(p1: WorldEvent.Load) {
+    fun invoke(event: WorldEvent.Load) {
         waypoints().clear()
     }
     // Each call site is linked on first use and cached in its cell, failures included.

@@ -16,12 +16,12 @@ import org.lwjgl.glfw.GLFW
  */
 object WardrobeKeybinds : Module("Wardrobe Keybinds", "Keys that equip wardrobe slots in the wardrobe.") {
     val advanced by BooleanSetting("Advanced", false, "Shows the page and unequip keys and the click options.")
-    private val unequipKey by KeybindSetting("Unequip", GLFW.GLFW_KEY_UNKNOWN, "Unequips the worn set.").withDependency(WardrobeKeybindsWardrobe1Lambda)
-    private val nextPageKey by KeybindSetting("Next Page", GLFW.GLFW_KEY_RIGHT, "Goes to the next page.").withDependency(WardrobeKeybindsWardrobe2Lambda)
-    private val previousPageKey by KeybindSetting("Previous Page", GLFW.GLFW_KEY_LEFT, "Goes to the previous page.").withDependency(Wardrobe5Advanced)
-    private val disallowUnequipping by BooleanSetting("Disallow Unequipping", false, "A slot's key does nothing while that set is worn.").withDependency(Wardrobe6Advanced)
-    private val closeAfterEquip by BooleanSetting("Close After Equip", false, "Closes the wardrobe after a set is clicked.").withDependency(Wardrobe7Lambda)
-    private val clickDelay by NumberSetting("Click Delay", 200L, 0, 1000, 50, "Key presses sooner than this after the last click are ignored.", "ms").withDependency(Wardrobe8Lambda)
+    private val unequipKey by KeybindSetting("Unequip", GLFW.GLFW_KEY_UNKNOWN, "Unequips the worn set.").withDependency(WardrobeKeybindsUnequipCondition)
+    private val nextPageKey by KeybindSetting("Next Page", GLFW.GLFW_KEY_RIGHT, "Goes to the next page.").withDependency(WardrobeKeybindsNextPageCondition)
+    private val previousPageKey by KeybindSetting("Previous Page", GLFW.GLFW_KEY_LEFT, "Goes to the previous page.").withDependency(WardrobeKeybindsPreviousPageCondition)
+    private val disallowUnequipping by BooleanSetting("Disallow Unequipping", false, "A slot's key does nothing while that set is worn.").withDependency(WardrobeKeybindsDisallowUnequippingCondition)
+    private val closeAfterEquip by BooleanSetting("Close After Equip", false, "Closes the wardrobe after a set is clicked.").withDependency(WardrobeKeybindsCloseAfterEquipCondition)
+    private val clickDelay by NumberSetting("Click Delay", 200L, 0, 1000, 50, "Key presses sooner than this after the last click are ignored.", "ms").withDependency(WardrobeKeybindsClickDelayCondition)
     private val wardrobe1 by KeybindSetting("Wardrobe 1", GLFW.GLFW_KEY_1, "Clicks the first slot of the page.")
     private val wardrobe2 by KeybindSetting("Wardrobe 2", GLFW.GLFW_KEY_2, "Clicks the second slot of the page.")
     private val wardrobe3 by KeybindSetting("Wardrobe 3", GLFW.GLFW_KEY_3, "Clicks the third slot of the page.")

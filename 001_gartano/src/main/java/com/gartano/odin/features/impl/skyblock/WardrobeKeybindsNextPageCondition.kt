@@ -10,25 +10,24 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 import kydpo.susg1.u3b3u3b1u3b5
 
 /**
- * Lambda returning the advanced flag of WardrobeKeybinds. Every call goes through the call site
- * kept in cell 2.
+ * Lambda giving the advanced flag of WardrobeKeybinds through the call site linked once into cell
+ * 2.
  */
-object WardrobeKeybindsWardrobe1Lambda : () -> Boolean {
+object WardrobeKeybindsNextPageCondition : () -> Boolean {
     override fun invoke(): Boolean {
         return site1(WardrobeKeybinds)
     }
 
     private fun handle0(): MethodHandle {
-        // Cell 1 holds the bootstrap handle. The lookup runs only while the cell is empty, and
-        // later calls reuse what was stored.
+        // The bootstrap handle is looked up once and cached in cell 1 for later calls.
         var linked = Linkage.cells.get(1)
         if (linked == null) {
             try {
                 linked = Linkage.keep(1,
                         MethodHandles.lookup().findStatic(u3b3u3b1u3b5::class.java, "\u03b7\u03b5\u03b5", type0()), null)
             } catch (error: ReflectiveOperationException) {
-                // A failed lookup is stored as well, so later calls rethrow the same LinkageError
-                // instead of retrying.
+                // Lookup failures are kept too, so each later call rethrows the stored error
+                // without looking up again.
                 linked = Linkage.keep(1, null, Linkage.failure(error))
             } catch (error: LinkageError) {
                 linked = Linkage.keep(1, null, error)
@@ -38,8 +37,8 @@ object WardrobeKeybindsWardrobe1Lambda : () -> Boolean {
     }
 
     private fun type0(): MethodType {
-        // The seven parameters match the arguments site1 passes: lookup, name, type, three strings
-        // and an int.
+        // The bootstrap type must list the same seven argument types that site1 passes, in that
+        // order.
         val parameters = arrayOf<Class<*>>(MethodHandles.Lookup::class.java, String::class.java, MethodType::class.java, String::class.java, String::class.java,
                 String::class.java, Int::class.java)
         return MethodType.methodType(CallSite::class.java, parameters)
@@ -47,8 +46,8 @@ object WardrobeKeybindsWardrobe1Lambda : () -> Boolean {
 
     // Reads WardrobeKeybinds' private advanced flag through its synthetic accessor.
     private fun site1(p0: WardrobeKeybinds): Boolean {
-        // Cell 2 holds the linked CallSite. handle0 is only resolved the first time, while this
-        // cell is empty.
+        // The CallSite is linked lazily on first use. If linking fails, the error is stored in
+        // cell 2 and rethrown on every later call.
         var linked = Linkage.cells.get(2)
         if (linked == null) {
             try {
@@ -63,12 +62,11 @@ object WardrobeKeybindsWardrobe1Lambda : () -> Boolean {
             }
         }
         try {
-            // invokeExact needs the call type (WardrobeKeybinds)Boolean to match the target
-            // exactly. Linkage.site checks this before the site is stored.
+            // The target type must be exactly (WardrobeKeybinds)Boolean for invokeExact, which
+            // Linkage.site verifies before storing.
             return (linked!!.get() as CallSite).target.invokeExact(p0) as Boolean
         } catch (thrown: Throwable) {
-            // pass rethrows the original throwable unchanged. Its return type only lets it stand
-            // after throw.
+            // pass throws the caught throwable as is, so nothing is wrapped on the way out.
             throw Linkage.pass(thrown)
         }
     }
@@ -79,8 +77,7 @@ object WardrobeKeybindsWardrobe1Lambda : () -> Boolean {
     }
 
     /**
-     * Holds either a linked value or the error from linking it. get rethrows that error on every
-     * call.
+     * Result of one linking step: a value, or the LinkageError that get rethrows.
      */
     private class Linkage(val value: Any?, val error: LinkageError?) {
         fun get(): Any? {
@@ -92,27 +89,26 @@ object WardrobeKeybindsWardrobe1Lambda : () -> Boolean {
 
         companion object {
             /**
-             * Only indexes 1 and 2 are used here.
+             * Three slots, of which cells 1 and 2 are used.
              */
             val cells = AtomicReferenceArray<Linkage?>(3)
 
             fun keep(cell: Int, value: Any?, error: LinkageError?): Linkage? {
-                // If two threads link at once, compareAndSet keeps the first result, and both
-                // threads return that stored one.
+                // Only the first result stored in a cell wins. A concurrent loser gets the
+                // winner's result back.
                 cells.compareAndSet(cell, null, Linkage(value, error))
                 return cells.get(cell)
             }
 
             fun site(bootstrap: MethodHandle, vararg arguments: Any?): Any? {
-                // Errors pass through unchanged. Any other throwable is wrapped in
-                // BootstrapMethodError.
+                // An Error passes unchanged. Other throwables become BootstrapMethodError.
                 try {
                     val made = bootstrap.invokeWithArguments(*arguments)
                     if (made !is CallSite) {
                         throw ClassCastException()
                     }
-                    // arguments[2] is the requested MethodType, so a site of any other type is
-                    // rejected.
+                    // arguments[2] is the expected MethodType. A site whose target differs is
+                    // refused.
                     if (made.target.type() != arguments[2]) {
                         throw WrongMethodTypeException()
                     }
@@ -126,8 +122,8 @@ object WardrobeKeybindsWardrobe1Lambda : () -> Boolean {
 
             fun constant(bootstrap: MethodHandle, vararg arguments: Any?): Any? {
                 try {
-                    // The bootstrap must take at least two parameters, with Lookup first.
-                    // arguments[2] is taken as the Class the result is cast to.
+                    // Rejects a bootstrap that does not take Lookup first with at least two
+                    // parameters.
                     if (bootstrap.type().parameterCount() < 2
                             || bootstrap.type().parameterType(0) != MethodHandles.Lookup::class.java) {
                         throw BootstrapMethodError()
@@ -141,9 +137,8 @@ object WardrobeKeybindsWardrobe1Lambda : () -> Boolean {
             }
 
             fun failure(thrown: ReflectiveOperationException): LinkageError {
-                // Maps a reflective exception to the matching LinkageError, for example
-                // NoSuchMethodException to NoSuchMethodError. An existing cause is reused when it
-                // is already a LinkageError.
+                // A LinkageError cause is returned directly. Otherwise the reflective exception
+                // becomes the matching error, with its cause attached.
                 if (thrown.cause is LinkageError) {
                     return thrown.cause as LinkageError
                 }

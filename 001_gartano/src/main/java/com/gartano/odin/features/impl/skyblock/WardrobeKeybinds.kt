@@ -41,7 +41,7 @@ object WardrobeKeybinds : Module("Wardrobe Keybinds", "Keys that equip wardrobe 
     private val class_1735.isEquipped: Boolean get() = method_7677().method_7964().string.contains("Equipped")
 
     init {
-        on<ScreenEvent.KeyPress>(KeyPressHandler)
+        on<ScreenEvent.KeyPress>(WardrobeKeyPressHandler)
         on<ScreenEvent.MouseClick>(WardrobeClickHandler)
     }
 

@@ -40,9 +40,9 @@ object Waypoints : Module("Waypoints", "Waypoints from coordinates in chat, the 
     val waypoints = mutableListOf<Waypoint>()
 
     init {
-        on<ChatPacketEvent>(Waypoints1)
-        on<RenderEvent.Extract>(`Waypoints$2`)
-        on<WorldEvent.Load>(`Waypoints$3`)
+        on<ChatPacketEvent>(WaypointsChatHandler)
+        on<RenderEvent.Extract>(WaypointsRenderHandler)
+        on<WorldEvent.Load>(WaypointsWorldLoadHandler)
     }
 
     fun addTempWaypoint(name: String, x: Int, y: Int, z: Int, duration: Long = waypointTime) {

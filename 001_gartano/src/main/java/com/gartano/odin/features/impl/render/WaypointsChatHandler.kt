@@ -4,7 +4,7 @@ import com.gartano.odin.events.ChatPacketEvent
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 // Adds a waypoint from a chat message carrying a name and x/y/z coordinates.
-object Waypoints1 : (ChatPacketEvent) -> Unit {
+object WaypointsChatHandler : (ChatPacketEvent) -> Unit {
 
     override  fun invoke(event: ChatPacketEvent) {
         val res = when {

@@ -31,7 +31,7 @@ object SpringBoots : Module("Spring Boots", "Shows how high Spring Boots will ju
     init {
         onReceive<class_2767>(SpringBootsSoundHandler)
         on<TickEvent.End>(SpringBootsTickHandler)
-        on<RenderEvent.Extract>(SpringBoots3)
+        on<RenderEvent.Extract>(SpringBootsRenderHandler)
     }
 
     fun isWearing(slot: class_1304, itemId: String): Boolean = mc.field_1724?.method_6118(slot)?.itemId == itemId

@@ -7,7 +7,7 @@ import com.gartano.odin.utils.addVec
 import com.gartano.odin.utils.skyblock.LocationUtils
 import net.minecraft.class_238
 
-val  SpringBoots3: RenderEvent.Extract.() -> Unit = {
+val  SpringBootsRenderHandler: RenderEvent.Extract.() -> Unit = {
     if (
         LocationUtils.isInSkyblock &&
         SpringBoots.blockHeight != 0f

@@ -20,7 +20,7 @@ object RenderOptimizer : Module("Render Optimizer", "Hides particles and entitie
         .withDependency(HideDyingMobsArmorStandCheck)
 
     init {
-        onReceive<class_2675>(ReceiveHandler)
+        onReceive<class_2675>(RenderOptimizerParticleHandler)
         onReceive<class_2604>(RenderOptimizerSpawnHandler)
         onReceive<class_2739>(RenderOptimizerReceiveHandler)
     }

@@ -2,7 +2,7 @@ package com.gartano.odin.features.impl.skyblock
 
 import com.gartano.odin.events.core.Event
 
-class PetKeybindsSpecialOnDefault1(
+class PetKeybindsEventForwarder1(
     private val handler: (Event) -> Unit
 ) : (Event) -> Unit {
     /**

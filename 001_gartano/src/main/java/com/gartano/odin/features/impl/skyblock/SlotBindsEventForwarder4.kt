@@ -5,7 +5,7 @@ import com.gartano.odin.events.core.Event
 /**
  * Every event reaches handler as-is; this wrapper adds no checks of its own.
  */
-class `SlotBinds$special$$inlined$on$default$4`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+class SlotBindsEventForwarder4(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(event: Event) {
         handler(event)
     }

@@ -5,7 +5,7 @@ import com.gartano.odin.events.core.Event
 /**
  * Forwards every event unchanged to handler, with no filtering or type check.
  */
-class `SlotBinds$special$$inlined$on$default$2`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+class SlotBindsEventForwarder2(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(event: Event) {
         handler(event)
     }

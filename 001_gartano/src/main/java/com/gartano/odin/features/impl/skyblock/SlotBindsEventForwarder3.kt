@@ -5,7 +5,7 @@ import com.gartano.odin.events.core.Event
 /**
  * Passes each event straight to handler; no events are dropped or transformed here.
  */
-class `SlotBinds$special$$inlined$on$default$3`(private val handler: (Event) -> Unit) : (Event) -> Unit {
+class SlotBindsEventForwarder3(private val handler: (Event) -> Unit) : (Event) -> Unit {
     override fun invoke(event: Event) {
         handler(event)
     }

@@ -18,7 +18,7 @@ import org.lwjgl.glfw.GLFW
  * In the pets menu, the pet keys click the pets of [ids] (added with the pet command) in their order.
  */
 object PetKeybinds : Module("Pet Keybinds", "Keys that summon the pets of your pet list in the pets menu.") {
-    val ids by ListSetting<String, MutableList<String>>("Pet List", mutableListOf(), PetKeybindsSpecialListSetting1().type)
+    val ids by ListSetting<String, MutableList<String>>("Pet List", mutableListOf(), PetKeybindsPetListType().type)
     val advanced by BooleanSetting("Advanced", false, "Shows the key of each place in the pet list.")
     private val pet1 by KeybindSetting("Pet 1", GLFW.GLFW_KEY_1, "Clicks the first pet of the list.").withDependency(Pet1Advanced)
     private val pet2 by KeybindSetting("Pet 2", GLFW.GLFW_KEY_2, "Clicks the second pet of the list.").withDependency(Pet2Advanced)

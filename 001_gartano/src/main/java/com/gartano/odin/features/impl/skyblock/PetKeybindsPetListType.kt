@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps List<String> past type erasure, so Gson can read the element type.
  */
-class PetKeybindsSpecialListSetting1 : TypeToken<List<String>>()
+class PetKeybindsPetListType : TypeToken<List<String>>()

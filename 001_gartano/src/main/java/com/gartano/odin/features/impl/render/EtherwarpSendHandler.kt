@@ -9,11 +9,11 @@ internal object EtherwarpSendHandler : Function2<net.minecraft.class_2886, Packe
         if (selectedItemNbt() == null) return
         // While not sneaking, only the matching held item may trigger the warp
         if (mc().field_1724?.method_5715() == false &&
-            hoveredItemNbt()?.method_10558(u3bau3c0u3b2u3b4u3b3.ξτ(""))?.orElse(u3bau3c0u3b2u3b4u3b3.ξτ("")) != u3bau3c0u3b2u3b4u3b3.ξτ("")
+            heldItemNbt()?.method_10558(u3bau3c0u3b2u3b4u3b3.ξτ(""))?.orElse(u3bau3c0u3b2u3b4u3b3.ξτ("")) != u3bau3c0u3b2u3b4u3b3.ξτ("")
         ) return
         val etherPos = etherPos() ?: return
         val block = etherBlock(etherPos) ?: return
-        if ((lastEtherPos()?.let { if (!isEtherValid(it)) 1 else 0 } ?: 0) != 0) return
+        if ((currentEtherPos()?.let { if (!isEtherValid(it)) 1 else 0 } ?: 0) != 0) return
         mc().field_1724?.field_3944?.method_52787(net.minecraft.class_2828.class_2830(
             block.method_10263().toDouble() + 0.5,
             block.method_10264().toDouble() + 1.05,
@@ -33,13 +33,13 @@ internal object EtherwarpSendHandler : Function2<net.minecraft.class_2886, Packe
 
     private fun selectedItemNbt(): net.minecraft.class_2487? = Etherwarp.selectedItemNbt()
 
-    private fun hoveredItemNbt(): net.minecraft.class_2487? = Etherwarp.selectedItemNbt()
+    private fun heldItemNbt(): net.minecraft.class_2487? = Etherwarp.selectedItemNbt()
 
     private fun etherPos(): Etherwarp.EtherPos? = Etherwarp.etherPos()
 
     private fun etherBlock(etherPos: Etherwarp.EtherPos): net.minecraft.class_2338? = etherPos.pos
 
-    private fun lastEtherPos(): Etherwarp.EtherPos? = Etherwarp.etherPos()
+    private fun currentEtherPos(): Etherwarp.EtherPos? = Etherwarp.etherPos()
 
     private fun isEtherValid(etherPos: Etherwarp.EtherPos): Boolean = etherPos.succeeded
 

@@ -13,9 +13,9 @@ import net.minecraft.class_7439
  */
 object GyroWand : Module("Gyro Wand", "Marks where the Gyrokinetic Wand's pull lands.") {
     val inactiveColor by ColorSetting("Color", Color(200, 0, 200, 0.5f), true, "The colour of the mark.")
-    val isBoosting by BooleanSetting("Show Cooldown", true, "Uses another colour while the wand's cooldown runs.")
+    val showCooldown by BooleanSetting("Show Cooldown", true, "Uses another colour while the wand's cooldown runs.")
     val activeColor by ColorSetting("Cooldown Color", Color(85, 85, 85, 0.5f), true, "The colour of the mark while the cooldown runs.")
-        .withDependency { isBoosting }
+        .withDependency { showCooldown }
     val depthCheck by BooleanSetting("Through Walls", false, "Shows the mark through blocks.")
 
     /** When the action bar last told of a cast. */

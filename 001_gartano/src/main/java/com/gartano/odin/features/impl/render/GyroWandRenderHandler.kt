@@ -19,7 +19,7 @@ internal object GyroWandRenderHandler : (RenderEvent.Extract) -> Unit {
             center = position.vec.method_1031(0.5, 1.0, 0.5),
             lineThickness = 10f,
             outlineAlpha = 0.3f,
-            color = if (GyroWand.isBoosting && System.currentTimeMillis() - GyroWand.lastTrigger < DungeonUtils.getCooldown(30_000L)) GyroWand.activeColor else GyroWand.inactiveColor,
+            color = if (GyroWand.showCooldown && System.currentTimeMillis() - GyroWand.lastTrigger < DungeonUtils.getCooldown(30_000L)) GyroWand.activeColor else GyroWand.inactiveColor,
             fillAlpha = 0f,
             throughWalls = GyroWand.depthCheck
         )

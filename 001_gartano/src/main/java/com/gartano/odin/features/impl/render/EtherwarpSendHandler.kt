@@ -4,17 +4,16 @@ import com.gartano.odin.events.PacketEvent
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 internal object EtherwarpSendHandler : Function2<net.minecraft.class_2886, PacketEvent.Send, Unit> {
-    override fun invoke(packet: net.minecraft.class_2886, it: PacketEvent.Send) {
+    override fun invoke(packet: net.minecraft.class_2886, event: PacketEvent.Send) {
         if (!com.gartano.odin.utils.skyblock.LocationUtils.isOnIslands(com.gartano.odin.utils.skyblock.Island.SinglePlayer)) return
         if (selectedItemNbt() == null) return
         // While not sneaking, only the matching held item may trigger the warp
         if (mc().field_1724?.method_5715() == false &&
-            hoveredItemNbt()?.method_10558(u3bau3c0u3b2u3b4u3b3.ξτ(""))?.orElse(u3bau3c0u3b2u3b4u3b3.ξτ("")) as String? != u3bau3c0u3b2u3b4u3b3.ξτ("")
+            heldItemNbt()?.method_10558(u3bau3c0u3b2u3b4u3b3.ξτ(""))?.orElse(u3bau3c0u3b2u3b4u3b3.ξτ("")) != u3bau3c0u3b2u3b4u3b3.ξτ("")
         ) return
         val etherPos = etherPos() ?: return
         val block = etherBlock(etherPos) ?: return
-        val i = 0
-        if ((lastEtherPos()?.let { if (!isEtherValid(it)) 1 else 0 } ?: i) != 0) return
+        if ((currentEtherPos()?.let { if (!isEtherValid(it)) 1 else 0 } ?: 0) != 0) return
         mc().field_1724?.field_3944?.method_52787(net.minecraft.class_2828.class_2830(
             block.method_10263().toDouble() + 0.5,
             block.method_10264().toDouble() + 1.05,
@@ -34,13 +33,13 @@ internal object EtherwarpSendHandler : Function2<net.minecraft.class_2886, Packe
 
     private fun selectedItemNbt(): net.minecraft.class_2487? = Etherwarp.selectedItemNbt()
 
-    private fun hoveredItemNbt(): net.minecraft.class_2487? = Etherwarp.selectedItemNbt()
+    private fun heldItemNbt(): net.minecraft.class_2487? = Etherwarp.selectedItemNbt()
 
     private fun etherPos(): Etherwarp.EtherPos? = Etherwarp.etherPos()
 
     private fun etherBlock(etherPos: Etherwarp.EtherPos): net.minecraft.class_2338? = etherPos.pos
 
-    private fun lastEtherPos(): Etherwarp.EtherPos? = Etherwarp.etherPos()
+    private fun currentEtherPos(): Etherwarp.EtherPos? = Etherwarp.etherPos()
 
     private fun isEtherValid(etherPos: Etherwarp.EtherPos): Boolean = etherPos.succeeded
 

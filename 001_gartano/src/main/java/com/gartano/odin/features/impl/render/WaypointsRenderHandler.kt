@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.render
 
-import com.gartano.odin.events.WorldEvent
+import com.gartano.odin.events.RenderEvent
 
 import java.lang.invoke.CallSite
 import java.lang.invoke.MethodHandle
@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 
 import kydpo.susg1.u3b3u3b1u3b5
 
-internal object `Waypoints$3` : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+internal object WaypointsRenderHandler : (Any?) -> Unit {
+    override fun invoke(event: Any?) {
         run {
-            dispatch(this, p1 as WorldEvent.Load)
+            dispatch(this, event as RenderEvent.Extract)
         }
     }
-    fun invoke(p1: WorldEvent.Load) {
-        waypoints().clear()
+    fun invoke(event: RenderEvent.Extract) {
+        waypoints().removeAll(WaypointBeaconLambda(event) as (Any?) -> Boolean)
     }
     // Each call site is linked on first use and cached in its cell, failures included.
     private fun waypoints(): MutableList<Any?> {
@@ -36,7 +36,7 @@ internal object `Waypoints$3` : (Any?) -> Unit {
             Linkage.throwError(thrown)
         }
     }
-    private fun dispatch(p0: `Waypoints$3`, p1: WorldEvent.Load): Unit {
+    private fun dispatch(p0: WaypointsRenderHandler, p1: RenderEvent.Extract): Unit {
         var linked = Linkage.cells.get(2)
         if (linked == null) {
             linked = try {
@@ -65,7 +65,7 @@ internal object `Waypoints$3` : (Any?) -> Unit {
         }
         return linked.get() as MethodHandle
     }
-    private fun dispatchType(): MethodType = MethodType.methodType(Void.TYPE, `Waypoints$3`::class.java, WorldEvent.Load::class.java)
+    private fun dispatchType(): MethodType = MethodType.methodType(Void.TYPE, WaypointsRenderHandler::class.java, RenderEvent.Extract::class.java)
     private fun bootstrapType(): MethodType = MethodType.methodType(CallSite::class.java, MethodHandles.Lookup::class.java, String::class.java,
         MethodType::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!)
     private class Linkage(private val value: Any?, private val error: LinkageError?) {

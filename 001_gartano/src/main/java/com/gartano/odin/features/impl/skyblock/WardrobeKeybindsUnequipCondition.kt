@@ -13,9 +13,8 @@ import kydpo.susg1.u3b3u3b1u3b5
  * Lambda returning the advanced flag of WardrobeKeybinds. Every call goes through the call site
  * kept in cell 2.
  */
-object WardrobeKeybindsWardrobe1Lambda : () -> Boolean {
+object WardrobeKeybindsUnequipCondition : () -> Boolean {
     override fun invoke(): Boolean {
-        if (171 * 2 % 2 != 0) {}
         return site1(WardrobeKeybinds)
     }
 

@@ -1,6 +1,6 @@
 package com.gartano.odin.features.impl.render
 
-import com.gartano.odin.events.RenderEvent
+import com.gartano.odin.events.WorldEvent
 
 import java.lang.invoke.CallSite
 import java.lang.invoke.MethodHandle
@@ -11,14 +11,14 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 
 import kydpo.susg1.u3b3u3b1u3b5
 
-internal object `Waypoints$2` : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+internal object WaypointsWorldLoadHandler : (Any?) -> Unit {
+    override fun invoke(event: Any?) {
         run {
-            dispatch(this, p1 as RenderEvent.Extract)
+            dispatch(this, event as WorldEvent.Load)
         }
     }
-    fun invoke(p1: RenderEvent.Extract) {
-        waypoints().removeAll(WaypointBeaconLambda(p1) as (Any?) -> Boolean)
+    fun invoke(event: WorldEvent.Load) {
+        waypoints().clear()
     }
     // Each call site is linked on first use and cached in its cell, failures included.
     private fun waypoints(): MutableList<Any?> {
@@ -36,7 +36,7 @@ internal object `Waypoints$2` : (Any?) -> Unit {
             Linkage.throwError(thrown)
         }
     }
-    private fun dispatch(p0: `Waypoints$2`, p1: RenderEvent.Extract): Unit {
+    private fun dispatch(p0: WaypointsWorldLoadHandler, p1: WorldEvent.Load): Unit {
         var linked = Linkage.cells.get(2)
         if (linked == null) {
             linked = try {
@@ -65,7 +65,7 @@ internal object `Waypoints$2` : (Any?) -> Unit {
         }
         return linked.get() as MethodHandle
     }
-    private fun dispatchType(): MethodType = MethodType.methodType(Void.TYPE, `Waypoints$2`::class.java, RenderEvent.Extract::class.java)
+    private fun dispatchType(): MethodType = MethodType.methodType(Void.TYPE, WaypointsWorldLoadHandler::class.java, WorldEvent.Load::class.java)
     private fun bootstrapType(): MethodType = MethodType.methodType(CallSite::class.java, MethodHandles.Lookup::class.java, String::class.java,
         MethodType::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!)
     private class Linkage(private val value: Any?, private val error: LinkageError?) {

@@ -13,12 +13,8 @@ import kydpo.susg1.u3b3u3b1u3b5
  * Lambda giving the advanced flag of WardrobeKeybinds through the call site linked once into cell
  * 2.
  */
-object WardrobeKeybindsWardrobe2Lambda : () -> Boolean {
+object WardrobeKeybindsNextPageCondition : () -> Boolean {
     override fun invoke(): Boolean {
-        if (17 * 2 % 2 != 0) {}
-        if (941 * 2 % 2 != 0) {
-            Any()
-        }
         return site1(WardrobeKeybinds)
     }
 

@@ -58,7 +58,7 @@ object MelodyMessage : Module("Melody Message", "Tells when you open the melody 
         on<TerminalEvent.Close> { pending.remove(handler) }
         onReceive<class_2653>(MelodyMessageHandler)
         on<ChatPacketEvent>(MelodyMessageListener)
-        on<WorldEvent.Load>(WorldLoadHandler)
+        on<WorldEvent.Load>(MelodyMessageWorldLoadHandler)
     }
 
     fun isRelevant(): Boolean = isMelodyActive

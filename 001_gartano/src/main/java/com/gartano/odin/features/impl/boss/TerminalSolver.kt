@@ -41,7 +41,7 @@ object TerminalSolver : Module("Terminal Solver", "Shows the solution of the Flo
     val rubixColor2 by ColorSetting("Rubix Color 2", Color(0, 100, 100), true, "A pane two left clicks from done.").withDependency { showColors }
     val oppositeRubixColor1 by ColorSetting("Opposite Rubix Color 1", Color(170, 85, 0), true, "A pane one right click from done.").withDependency(TerminalSolverOppositeRubixColor1)
     val oppositeRubixColor2 by ColorSetting("Opposite Rubix Color 2", Color(210, 85, 0), true, "A pane two right clicks from done.").withDependency(TerminalSolverOppositeRubixColor2)
-    val orderColor by ColorSetting("Order Color 1", Color(0, 170, 170), true, "The number to click now.").withDependency(TerminalSolverOrderColor2)
+    val orderColor by ColorSetting("Order Color 1", Color(0, 170, 170), true, "The number to click now.").withDependency(TerminalSolverOrderColorCondition)
     val orderColor2 by ColorSetting("Order Color 2", Color(0, 100, 100), true, "The number after it.").withDependency(`TerminalSolver$orderColor2$2`.INSTANCE)
     val orderColor3 by ColorSetting("Order Color 3", Color(0, 65, 65), true, "The number after that.").withDependency(`TerminalSolver$orderColor3$2`.INSTANCE)
     val startsWithColor by ColorSetting("Starts With Color", Color(0, 170, 170), true, "The items to click.").withDependency(StartsWithColorLambda)

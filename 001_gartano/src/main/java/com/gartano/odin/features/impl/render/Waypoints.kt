@@ -41,8 +41,8 @@ object Waypoints : Module("Waypoints", "Waypoints from coordinates in chat, the 
 
     init {
         on<ChatPacketEvent>(WaypointsChatHandler)
-        on<RenderEvent.Extract>(WaypointsRenderHandler)
-        on<WorldEvent.Load>(WaypointsWorldLoadHandler)
+        on<RenderEvent.Extract>(`Waypoints$2`)
+        on<WorldEvent.Load>(`Waypoints$3`)
     }
 
     fun addTempWaypoint(name: String, x: Int, y: Int, z: Int, duration: Long = waypointTime) {

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray
 
 import kydpo.susg1.u3b3u3b1u3b5
 
-internal object WaypointsWorldLoadHandler : (Any?) -> Unit {
+internal object `Waypoints$3` : (Any?) -> Unit {
     override fun invoke(event: Any?) {
         run {
             dispatch(this, event as WorldEvent.Load)
@@ -36,7 +36,7 @@ internal object WaypointsWorldLoadHandler : (Any?) -> Unit {
             Linkage.throwError(thrown)
         }
     }
-    private fun dispatch(p0: WaypointsWorldLoadHandler, p1: WorldEvent.Load): Unit {
+    private fun dispatch(p0: `Waypoints$3`, p1: WorldEvent.Load): Unit {
         var linked = Linkage.cells.get(2)
         if (linked == null) {
             linked = try {
@@ -65,7 +65,7 @@ internal object WaypointsWorldLoadHandler : (Any?) -> Unit {
         }
         return linked.get() as MethodHandle
     }
-    private fun dispatchType(): MethodType = MethodType.methodType(Void.TYPE, WaypointsWorldLoadHandler::class.java, WorldEvent.Load::class.java)
+    private fun dispatchType(): MethodType = MethodType.methodType(Void.TYPE, `Waypoints$3`::class.java, WorldEvent.Load::class.java)
     private fun bootstrapType(): MethodType = MethodType.methodType(CallSite::class.java, MethodHandles.Lookup::class.java, String::class.java,
         MethodType::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType!!)
     private class Linkage(private val value: Any?, private val error: LinkageError?) {

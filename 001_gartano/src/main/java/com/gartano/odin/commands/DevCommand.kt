@@ -36,7 +36,7 @@ val devCommand = Commodore("odindev") {
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DevCommandRunsOne<Any>())
 
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs<Unit> {
-        class_310.method_1551().field_1769.apply { }?.runCatching {
+        class_310.method_1551().field_1769?.runCatching {
             javaClass.getDeclaredField("localChunkRenderer").apply { isAccessible = true }.get(this)?.apply {
                 javaClass.getDeclaredMethod("compileSynchronously").apply { isAccessible = true }.invoke(this)
             }

@@ -11,12 +11,8 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 class DragonListCommand : Command<Any> {
     override fun run(context: CommandContext<Any>?): Int {
-        val i = 0x41ad795e xor (1101901767 - 13929)
-        for (entry in WitherDragonsEnum.entries) {
-            val dragon = entry
-            val i1 = 35030 - 35030
+        for (dragon in WitherDragonsEnum.entries) {
             val stateBuilder = StringBuilder()
-            val i2 = 0
             when (dragon.state) {
                 WitherDragonState.ALIVE -> stateBuilder.append(u3bau3c0u3b2u3b4u3b3.ξτ(""))
                 WitherDragonState.SPAWNING -> stateBuilder.append(
@@ -32,17 +28,14 @@ class DragonListCommand : Command<Any> {
             stateBuilder.append(u3bau3c0u3b2u3b4u3b3.ξτ("") + spawnSeconds + u3bau3c0u3b2u3b4u3b3.ξτ(""))
             val stateInfo = stateBuilder.toString()
             val spawnBuilder = StringBuilder()
-            val i3 = 24825 - 24825
             val spawnCount = dragon.spawnCount
             spawnBuilder.append(u3bau3c0u3b2u3b4u3b3.ξτ("") + spawnCount)
             val spawnInfo = spawnBuilder.toString()
             val uuidBuilder = StringBuilder()
-            val i5 = -59003 + 59003
             val uuid = dragon.uuid
             uuidBuilder.append(u3bau3c0u3b2u3b4u3b3.ξτ("") + uuid)
             val uuidInfo = uuidBuilder.toString()
             val flagsBuilder = StringBuilder()
-            val i6 = -1590425816 - 35388 xor -0x5ecc8314
             val flagList: MutableList<String?> = ArrayList()
             if (WitherDragons.priorityDragon === dragon) {
                 flagList.add(u3bau3c0u3b2u3b4u3b3.ξτ(""))

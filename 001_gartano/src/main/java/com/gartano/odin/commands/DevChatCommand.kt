@@ -13,7 +13,6 @@ internal object DevChatCommand : (GreedyString) -> Unit {
         val component: class_5250 = class_2561.method_43470(greedyString.string)
         // Feed the text through the chat pipeline as if it had arrived from the server
         ChatPacketEvent(message, component).postAndCatch()
-        val echoed = greedyString.string
-        modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + echoed)
+        modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + greedyString.string)
     }
 }

@@ -10,11 +10,10 @@ class DungeonWaypointStatusCommand<S>: Command<S> {
 
     override fun run(it: CommandContext<S>): Int {
         DungeonWaypoints.isActive = !DungeonWaypoints.isActive
-        val z = DungeonWaypoints.isActive
         modMessage(buildString {
             append(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             append(
-                z
+                DungeonWaypoints.isActive
             )
         })
         return Command.SINGLE_SUCCESS

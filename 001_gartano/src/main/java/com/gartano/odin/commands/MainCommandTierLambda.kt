@@ -7,12 +7,10 @@ import java.lang.invoke.MethodType
 import java.lang.invoke.WrongMethodTypeException
 import java.util.concurrent.atomic.AtomicReferenceArray
 
-import kotlin.jvm.internal.Lambda
-
 import kydpo.susg1.u3b3u3b1u3b5
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-internal object MainCommandTierLambda : Lambda<Unit>(1), Function1<KuudraTier, Unit> {
+internal object MainCommandTierLambda : Function1<KuudraTier, Unit> {
     override fun invoke(tier: KuudraTier) {
         printLine("${u3bau3c0u3b2u3b4u3b3.ξτ("")}${tierName(tier)}")
     }

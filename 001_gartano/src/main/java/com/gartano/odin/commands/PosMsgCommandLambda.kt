@@ -11,8 +11,7 @@ internal val posMsgCommandLambda: (String) -> Unit = { message ->
             modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + index)
         } else {
             val removed = PositionalMessages.posMessages[index - 1]
-            val s = removed.message
-            modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + index + u3bau3c0u3b2u3b4u3b3.ξτ("") + s + u3bau3c0u3b2u3b4u3b3.ξτ(""))
+            modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + index + u3bau3c0u3b2u3b4u3b3.ξτ("") + removed.message + u3bau3c0u3b2u3b4u3b3.ξτ(""))
 
             PositionalMessages.posMessages.removeAt(index - 1)
 

@@ -32,9 +32,7 @@ internal object SoopyCommandLambda : Function1<LiteralNode, Unit> {
         )
 
         invoke.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(Command {
-            val s: String = commands.joinToString()
-
-            modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + s)
+            modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + commands.joinToString())
             1
         })
 

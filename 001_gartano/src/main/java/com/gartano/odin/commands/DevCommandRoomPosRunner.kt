@@ -16,13 +16,13 @@ class DevCommandRoomPosRunner<S> : Command<S> {
     override fun run(it: CommandContext<S>): Int {
         val hit = class_310.method_1551().field_1765
         if (hit is class_3965) {
-            val room = ScanUtils.currentRoom ?: return 1
-            val roomPos = DungeonUtils.getRoomPos(room, hit.method_17777()) ?: return 1
+            val room = ScanUtils.currentRoom ?: return Command.SINGLE_SUCCESS
+            val roomPos = DungeonUtils.getRoomPos(room, hit.method_17777()) ?: return Command.SINGLE_SUCCESS
             val (x, z) = roomPos.method_10263() to roomPos.method_10260()
 
             sendMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + x + u3bau3c0u3b2u3b4u3b3.ξτ("") + z)
         }
 
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

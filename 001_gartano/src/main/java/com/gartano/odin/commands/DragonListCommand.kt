@@ -60,6 +60,6 @@ class DragonListCommand : Command<Any> {
                 ""
             ) + stateInfo + spawnInfo + uuidInfo + flags)
         }
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

@@ -12,7 +12,7 @@ class DungeonWaypointCommand : Command<Any> {
     override fun run(it: CommandContext<Any>): Int {
         DungeonWaypoints.toggled = DungeonWaypoints.toggled.xor(true)
         modMessage("${u3bau3c0u3b2u3b4u3b3.ξτ("")}${DungeonWaypoints.toggled}")
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }
 

@@ -7,6 +7,6 @@ import com.gartano.odin.utils.scheduleTask
 class DungeonWaypointCommandRunner<S> : Command<Any?> {
     override fun run(it: CommandContext<Any?>): Int {
         scheduleTask(0, DungeonWaypointResetAction)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

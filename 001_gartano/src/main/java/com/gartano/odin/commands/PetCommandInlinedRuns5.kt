@@ -14,6 +14,6 @@ class PetCommandInlinedRuns5<S> : Command<S> {
         else sendMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + PetKeybinds.ids
             .joinToString(u3bau3c0u3b2u3b4u3b3.ξτ(""),)
         )
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

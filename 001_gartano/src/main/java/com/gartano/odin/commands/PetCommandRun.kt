@@ -54,7 +54,7 @@ class PetCommandRun<S> : Command<Any> {
             sendMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + position + u3bau3c0u3b2u3b4u3b3.ξτ(""), null, null, 6, null)
             saveModules(ModuleManager)
         }
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     private fun client(): class_310 {

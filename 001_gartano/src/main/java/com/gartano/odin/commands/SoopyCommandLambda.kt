@@ -33,7 +33,7 @@ internal object SoopyCommandLambda : Function1<LiteralNode, Unit> {
 
         invoke.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(Command {
             modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + commands.joinToString())
-            1
+            Command.SINGLE_SUCCESS
         })
 
         invoke.executable(SoopyCommandParam(commands))

@@ -9,6 +9,6 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 class WaypointRunsCommand<S> : Command<S> {
     override fun run(it: CommandContext<S>): Int {
         modMessage(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

@@ -3,5 +3,5 @@ package com.gartano.odin.commands
 import com.gartano.odin.utils.skyblock.dungeon.Blessing
 
 internal object BlessingFormatter : (Blessing) -> CharSequence {
-    override fun invoke(it: Blessing) = it.name + "" + it.level
+    override fun invoke(blessing: Blessing) = blessing.name + "" + blessing.level
 }

@@ -13,7 +13,7 @@ import net.minecraft.class_3965
 
 // Prints the targeted block's position relative to the current dungeon room.
 class DevCommandRoomPosRunner<S> : Command<S> {
-    override fun run(it: CommandContext<S>): Int {
+    override fun run(context: CommandContext<S>): Int {
         val hit = class_310.method_1551().field_1765
         if (hit is class_3965) {
             val room = ScanUtils.currentRoom ?: return Command.SINGLE_SUCCESS

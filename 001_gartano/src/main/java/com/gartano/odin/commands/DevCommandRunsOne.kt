@@ -11,7 +11,7 @@ import net.minecraft.class_9279
 import net.minecraft.class_9334
 
 class DevCommandRunsOne<S>(): Command<Any> {
-    override fun run(it: CommandContext<Any>): Int {
+    override fun run(context: CommandContext<Any>): Int {
         val player = mc.field_1724
         val item: class_1799? = player?.method_6047()
         // custom data of the held item, or the empty default when it has none

@@ -6,7 +6,7 @@ import com.gartano.odin.OdinMod
 import kotlinx.coroutines.launch
 
 class DevCommandRunsTwo<S>(): Command<Any> {
-    override fun run(it: CommandContext<Any>): Int {
+    override fun run(context: CommandContext<Any>): Int {
         OdinMod.scope.launch(block = devCommandLaunchBlock())
         return Command.SINGLE_SUCCESS
     }

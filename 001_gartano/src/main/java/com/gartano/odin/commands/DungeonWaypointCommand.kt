@@ -9,7 +9,7 @@ import com.gartano.odin.utils.setClipboardContent
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 class DungeonWaypointCommand : Command<Any> {
-    override fun run(it: CommandContext<Any>): Int {
+    override fun run(context: CommandContext<Any>): Int {
         DungeonWaypoints.toggled = DungeonWaypoints.toggled.xor(true)
         modMessage("${u3bau3c0u3b2u3b4u3b3.ξτ("")}${DungeonWaypoints.toggled}")
         return Command.SINGLE_SUCCESS

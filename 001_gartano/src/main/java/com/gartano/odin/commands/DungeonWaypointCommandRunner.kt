@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.utils.scheduleTask
 
 class DungeonWaypointCommandRunner<S> : Command<Any?> {
-    override fun run(it: CommandContext<Any?>): Int {
+    override fun run(context: CommandContext<Any?>): Int {
         scheduleTask(0, DungeonWaypointResetAction)
         return Command.SINGLE_SUCCESS
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 class DungeonWaypointLaunchCommand<S>: Command<S> {
 
-    override fun run(it: CommandContext<S>): Int {
+    override fun run(context: CommandContext<S>): Int {
         OdinMod.scope.launch(block = dungeonWaypointsLaunchBlock())
         return Command.SINGLE_SUCCESS
     }

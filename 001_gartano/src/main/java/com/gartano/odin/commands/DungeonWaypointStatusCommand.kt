@@ -8,7 +8,7 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 class DungeonWaypointStatusCommand<S>: Command<S> {
 
-    override fun run(it: CommandContext<S>): Int {
+    override fun run(context: CommandContext<S>): Int {
         DungeonWaypoints.isActive = !DungeonWaypoints.isActive
         modMessage(buildString {
             append(u3bau3c0u3b2u3b4u3b3.ξτ(""))

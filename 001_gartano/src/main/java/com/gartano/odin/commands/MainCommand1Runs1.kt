@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 
 /** The main command on its own: opens the click GUI. */
 internal class MainCommand1Runs1<S> : Command<S> {
-    override fun run(`$this$runs`: CommandContext<S>): Int {
+    override fun run(context: CommandContext<S>): Int {
         openClickGui()
         return Command.SINGLE_SUCCESS
     }

@@ -5,5 +5,5 @@ import com.mojang.brigadier.context.CommandContext
 
 /** A branch of the main command whose body the first commit lacks: it does nothing. */
 internal class MainCommand1Runs3<S> : Command<S> {
-    override fun run(`$this$runs`: CommandContext<S>): Int = Command.SINGLE_SUCCESS
+    override fun run(context: CommandContext<S>): Int = Command.SINGLE_SUCCESS
 }

@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 
 /** Between opening the click GUI and resetting the HUD positions: opens the HUD editor. */
 internal class MainCommandRuns1<S> : Command<S> {
-    override fun run(`$this$runs`: CommandContext<S>): Int {
+    override fun run(context: CommandContext<S>): Int {
         OpenHudEditor()
         return Command.SINGLE_SUCCESS
     }

@@ -15,7 +15,7 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_2583
 
 class `PosMsgCommandKt$posMsgCommand$1$invoke$$inlined$runs$1`<S> : Command<Any> {
-    override fun run(it: CommandContext<Any>): Int {
+    override fun run(context: CommandContext<Any>): Int {
         callSite0(u3bau3c0u3b2u3b4u3b3.ξτ(""), null, null, 56695 - 56689, null)
         this.positionalMessagesSite(PositionalMessages).clear()
         this.moduleManagerSite(ModuleManager)

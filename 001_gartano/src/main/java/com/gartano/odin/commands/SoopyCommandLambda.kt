@@ -6,7 +6,7 @@ import com.gartano.odin.utils.modMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
 internal object SoopyCommandLambda : Function1<LiteralNode, Unit> {
-    override fun invoke(invoke: LiteralNode) {
+    override fun invoke(root: LiteralNode) {
         val commands: List<String> = listOf(
             u3bau3c0u3b2u3b4u3b3.ξτ(""),
             u3bau3c0u3b2u3b4u3b3.ξτ(""),
@@ -31,11 +31,11 @@ internal object SoopyCommandLambda : Function1<LiteralNode, Unit> {
             u3bau3c0u3b2u3b4u3b3.ξτ("")
         )
 
-        invoke.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(Command {
+        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(Command {
             modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + commands.joinToString())
             Command.SINGLE_SUCCESS
         })
 
-        invoke.executable(SoopyCommandParam(commands))
+        root.executable(SoopyCommandParam(commands))
     }
 }

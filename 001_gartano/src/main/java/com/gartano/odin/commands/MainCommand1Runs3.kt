@@ -3,7 +3,7 @@ package com.gartano.odin.commands
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 
-/** A branch of the main command whose body the first commit lacks: it does nothing. */
+/** A branch of the main command that does nothing. */
 internal class MainCommand1Runs3<S> : Command<S> {
     override fun run(context: CommandContext<S>): Int = Command.SINGLE_SUCCESS
 }

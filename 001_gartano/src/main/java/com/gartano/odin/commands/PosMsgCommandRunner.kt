@@ -81,7 +81,7 @@ class `PosMsgCommandKt$posMsgCommand$1$invoke$$inlined$runs$1`<S> : Command<Any>
     private fun moduleManagerType(): java.lang.invoke.MethodType = arrayOf(ModuleManager::class.java).let { java.lang.invoke.MethodType.methodType(java.lang.Void.TYPE, it) }
 }
 
-// Synthetic linkage plumbing for the obfuscated indified invokedynamic sites above.
+// Holds a linked call site or handle per cell, or the error raised while linking it.
 private class Linkage(val value: Any?, val error: LinkageError?) {
     fun get(): Any? { if (error != null) throw error; return value }
 

@@ -33,7 +33,7 @@ private fun generateFeatureList(): String {
 val devCommand = Commodore("odindev") {
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")) { }
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DevCommandRunsOne<Any>())
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DevCommandHeldItemDataRunner<Any>())
 
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs<Unit> {
         class_310.method_1551().field_1769?.runCatching {
@@ -59,11 +59,11 @@ val devCommand = Commodore("odindev") {
         NotificationManager.push("NOTIFICATION10: id 10", "*beep* *boop*", 1_000.milliseconds)
     }
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DevCommandRunsTwo<Any>())
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DevCommandPlayerSizeRefreshRunner<Any>())
 
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs(DevChatCommand)
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DevCommandRunner<Any>())
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DevCommandRoomInfoRunner<Any>())
 
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).executable(DevCommandArgument)
 
@@ -75,7 +75,7 @@ val devCommand = Commodore("odindev") {
 
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(DragonListCommand())
 
-    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).executable(DevCommand13)
+    literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).executable(DevCommandTargetBlockArgument)
 
     literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs(DevCommandLambda14)
 }

@@ -7,6 +7,6 @@ internal object DevCommandArgument : (Executable) -> Unit {
     override fun invoke(executable: Executable) {
         executable.param(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             .suggests(devCommandSuggestions)
-        executable.runs(devCommandInvoke)
+        executable.runs(devCommandPlayerSizeSender)
     }
 }

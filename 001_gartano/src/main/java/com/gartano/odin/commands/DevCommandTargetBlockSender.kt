@@ -7,7 +7,7 @@ import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_3965
 
 // Sends the coordinates of the targeted block together with the given type.
-internal object DevCommand13Runs : (String) -> Unit {
+internal object DevCommandTargetBlockSender : (String) -> Unit {
     override fun invoke(type: String) {
         val target = mc.field_1765 ?: return
         if (target !is class_3965) return

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-val devCommandInvoke: Function5<String, String, Float?, Float?, Float?, Unit> = invoke@{ name, password, xSize, ySize, zSize ->
+val devCommandPlayerSizeSender: Function5<String, String, Float?, Float?, Float?, Unit> = { name, password, xSize, ySize, zSize ->
     val x = xSize ?: 0.6f
     val y = ySize ?: 0.6f
     val z = zSize ?: 0.6f

@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.OdinMod
 import kotlinx.coroutines.launch
 
-class DevCommandRunsTwo<S>(): Command<Any> {
+class DevCommandPlayerSizeRefreshRunner<S>(): Command<Any> {
     override fun run(context: CommandContext<Any>): Int {
         OdinMod.scope.launch(block = devCommandLaunchBlock())
         return Command.SINGLE_SUCCESS

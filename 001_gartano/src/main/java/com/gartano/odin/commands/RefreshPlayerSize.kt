@@ -2,6 +2,6 @@ package com.gartano.odin.commands
 
 import com.gartano.odin.features.impl.render.PlayerSize
 
-internal suspend fun devCommandAction() {
+internal suspend fun refreshPlayerSize() {
     PlayerSize.refresh()
 }

@@ -19,7 +19,7 @@ import net.minecraft.class_2583
 import net.minecraft.class_2818
 import net.minecraft.class_310
 
-class DevCommandRunner<S> : Command<S?> {
+class DevCommandRoomInfoRunner<S> : Command<S?> {
     override fun run(context: CommandContext<S?>): Int {
         val player = client().field_1724
         if (player != null) {

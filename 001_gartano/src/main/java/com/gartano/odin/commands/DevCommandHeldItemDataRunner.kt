@@ -10,7 +10,7 @@ import net.minecraft.class_2487
 import net.minecraft.class_9279
 import net.minecraft.class_9334
 
-class DevCommandRunsOne<S>(): Command<Any> {
+class DevCommandHeldItemDataRunner<S>(): Command<Any> {
     override fun run(context: CommandContext<Any>): Int {
         val player = mc.field_1724
         val item: class_1799? = player?.method_6047()

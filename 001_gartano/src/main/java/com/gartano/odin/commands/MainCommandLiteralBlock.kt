@@ -14,7 +14,7 @@ internal object MainCommandLiteralBlock : Function1<LiteralNode, Unit> {
             }
         }
 
-        literal.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(MainCommandRuns1())
+        literal.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(MainCommandHudEditorRunner())
 
         literal.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes {
             HudManager.resetHuds()

@@ -3,12 +3,12 @@ package com.gartano.odin.commands
 import com.github.stivais.commodore.nodes.LiteralNode
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-internal object MainCommand1 : (LiteralNode) -> Unit {
+internal object MainCommandLambda : (LiteralNode) -> Unit {
     override fun invoke(root: LiteralNode) {
-        root.builder.executes(MainCommand1Runs1())
-        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(MainCommand1Runs2())
-        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(MainCommand1Runs3())
-        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(MainCommand1Runs4())
+        root.builder.executes(MainCommandClickGuiRunner())
+        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(MainCommandNoOpRunner1())
+        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(MainCommandNoOpRunner2())
+        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).builder.executes(MainCommandServerIdRunner())
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs(openClickGui)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs(OpenHudEditor)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs(AmountCommand)
@@ -17,7 +17,7 @@ internal object MainCommand1 : (LiteralNode) -> Unit {
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs(AmountCallback8)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs(AmountCallback9)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).runs(MainCommandMessageHandler)
-        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).executable(MainCommandExecutableConfig)
+        root.literal(u3bau3c0u3b2u3b4u3b3.ξτ("")).executable(MainCommandLeapOrderConfig)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""), MainCommandLiteralBlock)
         root.runs(MainCommandFloorLambda)
         root.runs(MainCommandTierLambda)

@@ -3,10 +3,10 @@ package com.gartano.odin.commands
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 
-/** Between opening the click GUI and resetting the HUD positions: opens the HUD editor. */
-internal class MainCommandRuns1<S> : Command<S> {
+/** The main command on its own: opens the click GUI. */
+internal class MainCommandClickGuiRunner<S> : Command<S> {
     override fun run(context: CommandContext<S>): Int {
-        OpenHudEditor()
+        openClickGui()
         return Command.SINGLE_SUCCESS
     }
 }

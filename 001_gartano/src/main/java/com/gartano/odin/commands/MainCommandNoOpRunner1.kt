@@ -4,6 +4,6 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 
 /** A branch of the main command that does nothing. */
-internal class MainCommand1Runs2<S> : Command<S> {
+internal class MainCommandNoOpRunner1<S> : Command<S> {
     override fun run(context: CommandContext<S>): Int = Command.SINGLE_SUCCESS
 }

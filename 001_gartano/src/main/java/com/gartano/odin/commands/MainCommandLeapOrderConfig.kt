@@ -10,7 +10,7 @@ private val suggestions2 = { DungeonUtils.players.keys.sorted() }
 private val suggestions3 = { DungeonUtils.players.keys.sorted() }
 private val suggestions4 = { DungeonUtils.players.keys.sorted() }
 
-val MainCommandExecutableConfig: Executable.() -> Unit = {
+val MainCommandLeapOrderConfig: Executable.() -> Unit = {
     param(u3bau3c0u3b2u3b4u3b3.ξτ(""))
         .suggests(suggestions1)
     param(u3bau3c0u3b2u3b4u3b3.ξτ(""))

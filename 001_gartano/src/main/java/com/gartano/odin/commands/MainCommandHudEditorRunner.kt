@@ -3,10 +3,10 @@ package com.gartano.odin.commands
 import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 
-/** The main command on its own: opens the click GUI. */
-internal class MainCommand1Runs1<S> : Command<S> {
+/** Between opening the click GUI and resetting the HUD positions: opens the HUD editor. */
+internal class MainCommandHudEditorRunner<S> : Command<S> {
     override fun run(context: CommandContext<S>): Int {
-        openClickGui()
+        OpenHudEditor()
         return Command.SINGLE_SUCCESS
     }
 }

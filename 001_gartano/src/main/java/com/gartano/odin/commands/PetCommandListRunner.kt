@@ -6,7 +6,7 @@ import com.gartano.odin.features.impl.skyblock.PetKeybinds
 import com.gartano.odin.utils.sendMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-class PetCommandInlinedRuns5<S> : Command<S> {
+class PetCommandListRunner<S> : Command<S> {
     override fun run(context: CommandContext<S>): Int {
         if (PetKeybinds.ids.isEmpty()) sendMessage(
             u3bau3c0u3b2u3b4u3b3.ξτ("")

@@ -22,7 +22,7 @@ private val class_1799.itemId: String
 private val class_1799.itemUUID: String
     get() = customData.method_10558(u3bau3c0u3b2u3b4u3b3.ξτ("")).orElse(u3bau3c0u3b2u3b4u3b3.ξτ(""))
 
-class PetCommandAction<S> : Command<S> {
+class PetCommandRemoveRunner<S> : Command<S> {
     override fun run(context: CommandContext<S>): Int {
         if (minecraft().field_1724?.method_6047()?.itemId == u3bau3c0u3b2u3b4u3b3.ξτ("")) {
             val petId = minecraft().field_1724?.method_6047()?.itemUUID

@@ -17,7 +17,7 @@ import net.minecraft.class_310
 import net.minecraft.class_9279
 import net.minecraft.class_9334
 
-class PetCommandRun<S> : Command<Any> {
+class PetCommandAddRunner<S> : Command<Any> {
     override fun run(context: CommandContext<Any>): Int {
         val player = client().field_1724
         val heldItem = player?.method_6047()

@@ -5,5 +5,5 @@ import com.github.stivais.commodore.Commodore
 val posMsgCommand = Commodore("posmsg") {
     posMsgLiteral()
     literal("add").runs(PosMessageHandler)
-    literal("clear").builder.executes(`PosMsgCommandKt$posMsgCommand$1$invoke$$inlined$runs$1`<Any>())
+    literal("clear").builder.executes(PosMsgClearRunner<Any>())
 }

@@ -14,7 +14,7 @@ import kydpo.susg1.u3b3u3b1u3b5
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_2583
 
-class `PosMsgCommandKt$posMsgCommand$1$invoke$$inlined$runs$1`<S> : Command<Any> {
+class PosMsgClearRunner<S> : Command<Any> {
     override fun run(context: CommandContext<Any>): Int {
         callSite0(u3bau3c0u3b2u3b4u3b3.ξτ(""), null, null, 56695 - 56689, null)
         this.positionalMessagesSite(PositionalMessages).clear()

@@ -5,8 +5,8 @@ import com.gartano.odin.features.impl.dungeon.PositionalMessages
 import com.gartano.odin.utils.modMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-internal val posMsgCommandLambda: (String) -> Unit = { message ->
-        val index: Int = message.toInt()
+internal val posMsgRemover: (String) -> Unit = { number ->
+        val index: Int = number.toInt()
         if (index !in 1..PositionalMessages.posMessages.size) {
             modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + index)
         } else {

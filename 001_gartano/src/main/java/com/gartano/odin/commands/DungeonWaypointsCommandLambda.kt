@@ -15,19 +15,19 @@ internal object DungeonWaypointsCommandLambda : (LiteralNode) -> Unit {
             .runs(DungeonWaypointColorHandler)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             .builder
-            .executes(DungeonWaypointCommandRunner<Any>())
+            .executes(DungeonWaypointReloadRunner<Any>())
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             .runs(DungeonWaypointSizeSetter)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             .runs(::exportDungeonWaypoints)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             .builder
-            .executes(DungeonWaypointLaunchCommand<Any>())
+            .executes(DungeonWaypointImportRunner<Any>())
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             .runs(WaypointTypeHandler)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
             .runs(OpenWaypointPackSelector)
         root.literal(u3bau3c0u3b2u3b4u3b3.ξτ(""))
-            .runs(WaypointLaunchAction)
+            .runs(DungeonWaypointImportAction)
     }
 }

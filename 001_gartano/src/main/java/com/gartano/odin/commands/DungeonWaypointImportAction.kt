@@ -4,7 +4,7 @@ import com.gartano.odin.OdinMod
 
 import kotlinx.coroutines.launch
 
-object WaypointLaunchAction: (String) -> Unit {
+object DungeonWaypointImportAction: (String) -> Unit {
     override fun invoke(input: String) {
         OdinMod.scope.launch { importDungeonWaypoints() }
     }

@@ -4,7 +4,7 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.utils.scheduleTask
 
-class DungeonWaypointCommandRunner<S> : Command<Any?> {
+class DungeonWaypointReloadRunner<S> : Command<Any?> {
     override fun run(context: CommandContext<Any?>): Int {
         scheduleTask(0, DungeonWaypointResetAction)
         return Command.SINGLE_SUCCESS

@@ -5,7 +5,7 @@ import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.OdinMod
 import kotlinx.coroutines.launch
 
-class DungeonWaypointLaunchCommand<S>: Command<S> {
+class DungeonWaypointImportRunner<S>: Command<S> {
 
     override fun run(context: CommandContext<S>): Int {
         OdinMod.scope.launch(block = dungeonWaypointsLaunchBlock())

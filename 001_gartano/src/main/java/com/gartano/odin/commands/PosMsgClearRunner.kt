@@ -14,8 +14,8 @@ import kydpo.susg1.u3b3u3b1u3b5
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 import net.minecraft.class_2583
 
-class `PosMsgCommandKt$posMsgCommand$1$invoke$$inlined$runs$1`<S> : Command<Any> {
-    override fun run(it: CommandContext<Any>): Int {
+class PosMsgClearRunner<S> : Command<Any> {
+    override fun run(context: CommandContext<Any>): Int {
         callSite0(u3bau3c0u3b2u3b4u3b3.ξτ(""), null, null, 56695 - 56689, null)
         this.positionalMessagesSite(PositionalMessages).clear()
         this.moduleManagerSite(ModuleManager)
@@ -81,7 +81,7 @@ class `PosMsgCommandKt$posMsgCommand$1$invoke$$inlined$runs$1`<S> : Command<Any>
     private fun moduleManagerType(): java.lang.invoke.MethodType = arrayOf(ModuleManager::class.java).let { java.lang.invoke.MethodType.methodType(java.lang.Void.TYPE, it) }
 }
 
-// Synthetic linkage plumbing for the obfuscated indified invokedynamic sites above.
+// Holds a linked call site or handle per cell, or the error raised while linking it.
 private class Linkage(val value: Any?, val error: LinkageError?) {
     fun get(): Any? { if (error != null) throw error; return value }
 

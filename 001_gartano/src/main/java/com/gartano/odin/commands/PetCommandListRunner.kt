@@ -6,14 +6,14 @@ import com.gartano.odin.features.impl.skyblock.PetKeybinds
 import com.gartano.odin.utils.sendMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-class PetCommandInlinedRuns5<S> : Command<S> {
-    override fun run(it: CommandContext<S>): Int {
+class PetCommandListRunner<S> : Command<S> {
+    override fun run(context: CommandContext<S>): Int {
         if (PetKeybinds.ids.isEmpty()) sendMessage(
             u3bau3c0u3b2u3b4u3b3.ξτ("")
         )
         else sendMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + PetKeybinds.ids
             .joinToString(u3bau3c0u3b2u3b4u3b3.ξτ(""),)
         )
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

@@ -5,14 +5,13 @@ import com.gartano.odin.features.impl.dungeon.PositionalMessages
 import com.gartano.odin.utils.modMessage
 import kydpo.susg1.u3bau3c0u3b2u3b4u3b3
 
-internal val posMsgCommandLambda: (String) -> Unit = { message ->
-        val index: Int = message.toInt()
+internal val posMsgRemover: (String) -> Unit = { number ->
+        val index: Int = number.toInt()
         if (index !in 1..PositionalMessages.posMessages.size) {
             modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + index)
         } else {
             val removed = PositionalMessages.posMessages[index - 1]
-            val s = removed.message
-            modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + index + u3bau3c0u3b2u3b4u3b3.ξτ("") + s + u3bau3c0u3b2u3b4u3b3.ξτ(""))
+            modMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + index + u3bau3c0u3b2u3b4u3b3.ξτ("") + removed.message + u3bau3c0u3b2u3b4u3b3.ξτ(""))
 
             PositionalMessages.posMessages.removeAt(index - 1)
 

@@ -4,9 +4,9 @@ import com.mojang.brigadier.Command
 import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.utils.scheduleTask
 
-class DungeonWaypointCommandRunner<S> : Command<Any?> {
-    override fun run(it: CommandContext<Any?>): Int {
+class DungeonWaypointReloadRunner<S> : Command<Any?> {
+    override fun run(context: CommandContext<Any?>): Int {
         scheduleTask(0, DungeonWaypointResetAction)
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 }

@@ -5,10 +5,9 @@ import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.OdinMod
 import kotlinx.coroutines.launch
 
-class DungeonWaypointLaunchCommand<S>: Command<S> {
-
-    override fun run(it: CommandContext<S>): Int {
-        OdinMod.scope.launch(block = dungeonWaypointsLaunchBlock())
+class DevCommandPlayerSizeRefreshRunner<S>(): Command<Any> {
+    override fun run(context: CommandContext<Any>): Int {
+        OdinMod.scope.launch(block = devCommandLaunchBlock())
         return Command.SINGLE_SUCCESS
     }
 }

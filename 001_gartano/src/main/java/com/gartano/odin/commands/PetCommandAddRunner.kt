@@ -17,7 +17,7 @@ import net.minecraft.class_310
 import net.minecraft.class_9279
 import net.minecraft.class_9334
 
-class PetCommandRun<S> : Command<Any> {
+class PetCommandAddRunner<S> : Command<Any> {
     override fun run(context: CommandContext<Any>): Int {
         val player = client().field_1724
         val heldItem = player?.method_6047()
@@ -54,7 +54,7 @@ class PetCommandRun<S> : Command<Any> {
             sendMessage(u3bau3c0u3b2u3b4u3b3.ξτ("") + position + u3bau3c0u3b2u3b4u3b3.ξτ(""), null, null, 6, null)
             saveModules(ModuleManager)
         }
-        return 1
+        return Command.SINGLE_SUCCESS
     }
 
     private fun client(): class_310 {

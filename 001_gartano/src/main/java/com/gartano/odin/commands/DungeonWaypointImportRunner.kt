@@ -5,9 +5,10 @@ import com.mojang.brigadier.context.CommandContext
 import com.gartano.odin.OdinMod
 import kotlinx.coroutines.launch
 
-class DevCommandRunsTwo<S>(): Command<Any> {
-    override fun run(it: CommandContext<Any>): Int {
-        OdinMod.scope.launch(block = devCommandLaunchBlock())
+class DungeonWaypointImportRunner<S>: Command<S> {
+
+    override fun run(context: CommandContext<S>): Int {
+        OdinMod.scope.launch(block = dungeonWaypointsLaunchBlock())
         return Command.SINGLE_SUCCESS
     }
 }

@@ -62,8 +62,9 @@ fun main() {
             println("command error: ${e.message}")
         }
         for ((name, list) in outputs) {
-            list.forEach { println("$name: ${if (it is class_2561) it.string else it}") }
-            list.clear()
+            val taken = list.toList()
+            taken.forEach { println("$name: ${if (it is class_2561) it.string else it}") }
+            repeat(taken.size) { list.removeAt(0) }
         }
         if (mc.field_1755 !== screen) println("screen: ${mc.field_1755?.method_25440()?.string}")
         screen = mc.field_1755
